@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public abstract class AccessibilityNodeMatchers {
+    /**
+     * Accepts a fixed package prefix, then "id/", then 1 to 80 letters, digits or underscores.
+     */
+    public static final zb0 viewIdPattern = new zb0("^com\\.tencent\\.mm:id/[A-Za-z0-9_]{1,80}$");
+    public static final zb0 classNamePattern = new zb0("^(?:android|androidx|com\\.tencent\\.mm)\\.[A-Za-z0-9_.$]{1,180}$");
+
+    /**
+     * Returns the depth of the deepest leaf, counting treeNode as depth i. Example: a root at 0
+     * with a child that has one child gives 2.
+     */
+    public static final int maxDepth(TreeNode treeNode, int i) {
+        Iterator it = treeNode.children.iterator();
+        Integer numValueOf = null;
+        if (it.hasNext()) {
+            Integer numValueOf2 = Integer.valueOf(maxDepth((TreeNode) it.next(), i + 1));
+            while (it.hasNext()) {
+                Integer numValueOf3 = Integer.valueOf(maxDepth((TreeNode) it.next(), i + 1));
+                if (numValueOf2.compareTo(numValueOf3) < 0) {
+                    numValueOf2 = numValueOf3;
+                }
+            }
+            numValueOf = numValueOf2;
+        }
+        return numValueOf != null ? numValueOf.intValue() : i;
+    }
+}

@@ -1,0 +1,191 @@
+package unnamed;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalneria.launcher.R;
+import com.dalneria.launcher.feature.phone.PhoneContactActivity;
+
+import java.util.List;
+
+/**
+ * One collector for three PhoneContactActivity flows, chosen by index: 0 takes the manage-mode
+ * flag, 1 takes the search text, and any other value takes the contact list.
+ */
+public final class ActivityFlowCollector implements rn {
+    public final int index;
+    public final PhoneContactActivity activity;
+
+    public ActivityFlowCollector(PhoneContactActivity activity, int i) {
+        this.index = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object i(Object obj, mf continuation) {
+        fm0 unit;
+        String string;
+        switch (index) {
+            case 0:
+                boolean manageMode = ((Boolean) obj).booleanValue();
+                PhoneContactActivity phoneContactActivity = activity;
+                ContactAdapter itemListAdapter = phoneContactActivity.adapter;
+                if (itemListAdapter == null) {
+                    AppUtils.throwMissingView("adapter");
+                    throw null;
+                }
+                // Touches the adapter only when the mode really changes, so repeated emissions of
+                // the same value cost nothing.
+                if (itemListAdapter.manageMode != manageMode) {
+                    itemListAdapter.manageMode = manageMode;
+                    itemListAdapter.notifier.b();
+                }
+                TextView textView = phoneContactActivity.pageTitleText;
+                if (textView == null) {
+                    AppUtils.throwMissingView("pageTitleText");
+                    throw null;
+                }
+                // Title, action label and summary all switch resources on the same flag.
+                int i = R.string.phone_contact_manage_title;
+                if (!manageMode) {
+                    i = R.string.phone_contact_title;
+                }
+                textView.setText(phoneContactActivity.getString(i));
+                // In manage mode the action button offers "add", otherwise "manage".
+                int i2 = R.string.action_add;
+                if (!manageMode) {
+                    i2 = R.string.action_manage;
+                }
+                String string2 = phoneContactActivity.getString(i2);
+                string2.getClass();
+                TextView textView2 = phoneContactActivity.modeActionText;
+                if (textView2 == null) {
+                    AppUtils.throwMissingView("modeActionText");
+                    throw null;
+                }
+                textView2.setText(string2);
+                View view = phoneContactActivity.modeActionButton;
+                if (view == null) {
+                    AppUtils.throwMissingView("modeActionButton");
+                    throw null;
+                }
+                // The label doubles as the button's content description.
+                view.setContentDescription(string2);
+                View view2 = phoneContactActivity.modeActionButton;
+                if (view2 == null) {
+                    AppUtils.throwMissingView("modeActionButton");
+                    throw null;
+                }
+                // The action button is visible in both modes.
+                view2.setVisibility(0);
+                TextView textView3 = phoneContactActivity.modeSummaryText;
+                if (textView3 == null) {
+                    AppUtils.throwMissingView("modeSummaryText");
+                    throw null;
+                }
+                int i3 = R.string.phone_contact_manage_summary;
+                if (!manageMode) {
+                    i3 = R.string.phone_contact_call_summary_short;
+                }
+                textView3.setText(phoneContactActivity.getString(i3));
+                View view3 = phoneContactActivity.manageTools;
+                if (view3 == null) {
+                    AppUtils.throwMissingView("manageTools");
+                    throw null;
+                }
+                view3.setVisibility(manageMode ? 0 : 8);
+                View view4 = phoneContactActivity.clearSearchButton;
+                if (view4 == null) {
+                    AppUtils.throwMissingView("clearSearchButton");
+                    throw null;
+                }
+                // Clear button is shown only in manage mode, and only when ej0.F is false for the
+                // current query.
+                int clearVisibility = 8;
+                if (manageMode) {
+                    PhoneContactViewModel viewModel = phoneContactActivity.viewModel;
+                    if (viewModel == null) {
+                        AppUtils.throwMissingView("viewModel");
+                        throw null;
+                    }
+                    if (!ej0.F((CharSequence) ((AtomicStateRef) viewModel.queryFlow.state).h())) {
+                        clearVisibility = 0;
+                    }
+                }
+                view4.setVisibility(clearVisibility);
+                // Empty state is recomputed from the adapter's current items after the mode
+                // switch.
+                phoneContactActivity.updateModeState();
+                DiffingListAdapter itemListAdapter2 = phoneContactActivity.adapter;
+                if (itemListAdapter2 == null) {
+                    AppUtils.throwMissingView("adapter");
+                    throw null;
+                }
+                PhoneContactActivity.updateEmptyState(phoneContactActivity, itemListAdapter2.differ.currentItems);
+                unit = fm0.a;
+                return unit;
+            case 1:
+                String str = (String) obj;
+                PhoneContactActivity phoneContactActivity2 = activity;
+                EditText editText = phoneContactActivity2.searchInput;
+                if (editText == null) {
+                    AppUtils.throwMissingView("searchInput");
+                    throw null;
+                }
+                Editable text = editText.getText();
+                // A null field text is compared as "".
+                if (text == null || (string = text.toString()) == null) {
+                    string = "";
+                }
+                // Writes into the field only when the text differs, so the user's own typing is
+                // not overwritten. searchTextUpdating is true only for the duration of this
+                // programmatic update.
+                if (!string.equals(str)) {
+                    phoneContactActivity2.searchTextUpdating = true;
+                    TextView textView4 = phoneContactActivity2.searchInput;
+                    if (textView4 == null) {
+                        AppUtils.throwMissingView("searchInput");
+                        throw null;
+                    }
+                    textView4.setText(str);
+                    EditText editText2 = phoneContactActivity2.searchInput;
+                    if (editText2 == null) {
+                        AppUtils.throwMissingView("searchInput");
+                        throw null;
+                    }
+                    // Cursor goes to the end of the new text.
+                    editText2.setSelection(str.length());
+                    phoneContactActivity2.searchTextUpdating = false;
+                }
+                View view5 = phoneContactActivity2.clearSearchButton;
+                if (view5 == null) {
+                    AppUtils.throwMissingView("clearSearchButton");
+                    throw null;
+                }
+                PhoneContactViewModel viewModel2 = phoneContactActivity2.viewModel;
+                if (viewModel2 == null) {
+                    AppUtils.throwMissingView("viewModel");
+                    throw null;
+                }
+                // Here the clear button depends on enabledFlow, not on manage mode.
+                view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).h()).booleanValue() && !ej0.F(str)) ? 0 : 8);
+                unit = fm0.a;
+                return unit;
+            default:
+                List list = (List) obj;
+                PhoneContactActivity phoneContactActivity3 = activity;
+                DiffingListAdapter itemListAdapter3 = phoneContactActivity3.adapter;
+                if (itemListAdapter3 == null) {
+                    AppUtils.throwMissingView("adapter");
+                    throw null;
+                }
+                // The empty state is taken from the submitted list itself.
+                itemListAdapter3.differ.submit(list, null);
+                PhoneContactActivity.updateEmptyState(phoneContactActivity3, list);
+                unit = fm0.a;
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package unnamed
+
+import android.media.AudioManager
+import android.telephony.TelephonyManager
+import com.dalneria.launcher.R
+import com.dalneria.launcher.feature.incoming.IncomingCallActivity
+
+/**
+ * Polls the telephony call state up to 15 times, 200 ms apart. Once the call is off-hook it
+ * routes the audio, reports the answer and finishes the activity; otherwise it shows that
+ * the call was not confirmed.
+ */
+class CallStatePollingContinuation(
+    @JvmField val callActivity: IncomingCallActivity,
+    @JvmField val callKey: String,
+    completion: mf?
+) : vj0(2, completion), lq {
+    /**
+     * limit, attempt, savedActivity and savedKey carry the loop across a suspension: written just
+     * before the wait, read back on resume.
+     */
+    @JvmField
+    var limit: Int = 0
+
+    @JvmField
+    var attempt: Int = 0
+
+    @JvmField
+    var savedActivity: IncomingCallActivity? = null
+
+    @JvmField
+    var savedKey: String? = null
+
+    @JvmField
+    var label: Int = 0
+
+    override fun f(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as zf?
+        return (l(p2 as mf?, scope) as CallStatePollingContinuation).n(fm0.a)
+    }
+
+    override fun l(completion: mf?, value: Any?): mf {
+        return CallStatePollingContinuation(callActivity, callKey, completion)
+    }
+
+    override fun n(result: Any?): Any? {
+        val unit = fm0.a
+        val suspended = ag.COROUTINE_SUSPENDED
+        val step = label
+        var manager: AudioManager? = null
+        val key: String?
+        val activity: IncomingCallActivity
+        val maxAttempts: Int
+        var index: Int
+        if (step != 0) {
+            if (step != 1) {
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            val previous = attempt
+            maxAttempts = limit
+            key = savedKey
+            activity = savedActivity!!
+            pl0.K(result)
+            // A resume continues with the attempt after the one that suspended.
+            index = previous + 1
+        } else {
+            pl0.K(result)
+            key = callKey
+            activity = callActivity
+            // 15 attempts; the class description puts them 200 ms apart.
+            maxAttempts = 15
+            index = 0
+        }
+        while (index < maxAttempts) {
+            var callState: Any?
+            try {
+                val telephony = activity.getSystemService(TelephonyManager::class.java)
+                callState = telephony?.callState
+            } catch (e: Throwable) {
+                // A failed lookup is wrapped rather than thrown and then counts as an unknown
+                // state, so polling goes on.
+                callState = yc0(e)
+            }
+            if (callState is yc0) {
+                callState = null
+            }
+            val state = callState as Int?
+            // 2 is off-hook, 0 is idle.
+            if (state == null || state != 2) {
+                // Idle ends polling only from index 2 on; idle at index 0 or 1, or an unknown
+                // state, waits and retries. Example: idle at index 1 retries, idle at index 2
+                // reports not confirmed.
+                if (state == null || (state != 0 || index <= 1)) {
+                    savedActivity = activity
+                    savedKey = key
+                    limit = maxAttempts
+                    attempt = index
+                    label = 1
+                    // If this call does not suspend, the loop goes on in place with the next
+                    // index.
+                    if (qw0.o(200L, this) === suspended) {
+                        return suspended
+                    }
+                    index++
+                    continue
+                }
+                val message = activity.getString(R.string.incoming_call_status_not_confirmed)
+                activity.showStatus(message)
+                return unit
+            }
+            // phase is written under the store lock.
+            synchronized(CallStateStore.lock) {
+                CallStateStore.current.phase = CallPhase.ANSWERED
+            }
+            IncomingCallActions.onAnswered(activity, key)
+            val audioService = activity.applicationContext.getSystemService("audio")
+            if (audioService is AudioManager) {
+                manager = audioService
+            }
+            val route: AudioRouteResult
+            // Without an audio service neither route flag is set, so neither route callback fires.
+            if (manager == null) {
+                route = AudioRouteResult(false, false)
+            } else {
+                var outcome: Any?
+                try {
+                    // Stream 0 is the voice call stream; mode 2 is in-call.
+                    if (!manager.isVolumeFixed) {
+                        val maxVolume = manager.getStreamMaxVolume(0)
+                        if (maxVolume > 0) {
+                            manager.setStreamVolume(0, maxVolume, 0)
+                        }
+                    }
+                    // The speakerphone is forced only when neither a wired headset nor Bluetooth
+                    // SCO is on; otherwise the result marks an external device.
+                    if (!manager.isWiredHeadsetOn && !manager.isBluetoothScoOn) {
+                        manager.mode = 2
+                        manager.isSpeakerphoneOn = true
+                        outcome = AudioRouteResult(true, false)
+                    } else {
+                        outcome = AudioRouteResult(false, true)
+                    }
+                } catch (e: Throwable) {
+                    outcome = yc0(e)
+                }
+                // Any audio failure falls back to no route, so the answer is still reported and
+                // the activity finishes.
+                val error = zc0.a(outcome)
+                if (error != null) {
+                    xb0.a(error.javaClass).b()
+                    error.message
+                    outcome = AudioRouteResult(false, false)
+                }
+                route = outcome as AudioRouteResult
+            }
+            if (route.externalDevice) {
+                IncomingCallActions.onExternalRoute(activity)
+            } else if (route.speakerphone) {
+                IncomingCallActions.onSpeakerphoneRoute(activity)
+            }
+            IncomingCallServiceControl.stop(activity)
+            DiagnosticLog.record(activity, "\u6765\u7535\u5df2\u63a5\u542c", 28)
+            LocalBroadcasts.send(activity, "oldlauncher.incoming.call.response")
+            activity.finish()
+            return unit
+        }
+        // All attempts ended without the call going off-hook.
+        val message = callActivity.getString(R.string.incoming_call_status_not_confirmed)
+        callActivity.showStatus(message)
+        return unit
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A function of two arguments.
+ */
+public interface Combiner extends tq {
+
+  /**
+   * Callers pass lhs before rhs; swapping them may change the result.
+   */
+  Object combine(Object lhs, Object rhs);
+}

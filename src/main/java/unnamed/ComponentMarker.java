@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and only gives BackCallback a separate final type.
+ */
+public final class ComponentMarker extends BackCallback {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ContinuationWrapper extends JobHolder {
+    public Object result;
+    public int label;
+    public final l9 owner;
+
+    public ContinuationWrapper(l9 channel, JobHolder holder) {
+        super(holder);
+        this.owner = channel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets only the sign bit, so the lower bits of label stay intact while this same object
+        // re-enters l9.A.
+        this.label |= Integer.MIN_VALUE;
+        Object retval = l9.A(this.owner, this);
+        // Suspension passes through unwrapped; any other value is wrapped in ReceiveResult.
+        if (retval == ag.COROUTINE_SUSPENDED)
+            return retval;
+
+        return new ReceiveResult(retval);
+    }
+}

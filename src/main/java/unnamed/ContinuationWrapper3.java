@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ContinuationWrapper3 extends JobHolder {
+    public Object resultValue;
+    public final SuspendTask owner;
+    public int labelBits;
+
+    public ContinuationWrapper3(SuspendTask suspendTask, JobHolder parent) {
+        super(parent);
+        this.owner = suspendTask;
+    }
+
+    /** Stores the result, flags the resume and re-enters the suspending call. */
+    @Override
+    public final Object resumeWith(Object obj) {
+        // The result must be stored before re-entry so execute can read it.
+        this.resultValue = obj;
+        // Sets the top bit of labelBits and leaves the lower bits unchanged.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.execute(null, this);
+    }
+}

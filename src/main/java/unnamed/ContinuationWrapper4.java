@@ -1,0 +1,26 @@
+package unnamed;
+
+public abstract class ContinuationWrapper4 extends RestrictedContinuationBase implements ArityFunction {
+    public final int kind;
+
+    @Override
+    public final int getKind() {
+        return kind;
+    }
+
+    @Override
+    public final String toString() {
+        // With a completion attached the base description is used; without one the lambda is
+        // rendered by the reflection provider.
+        if (completion != null) {
+            return super.toString();
+        }
+        ReflectionHelper.factory.getClass();
+        return ReflectionProvider.renderLambdaToString(this);
+    }
+
+    public ContinuationWrapper4(Resumable continuation) {
+        super(continuation);
+        kind = 2;
+    }
+}

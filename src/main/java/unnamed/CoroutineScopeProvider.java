@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to CoroutineScopeBase.
+ */
+public interface CoroutineScopeProvider extends CoroutineScopeBase {
+}

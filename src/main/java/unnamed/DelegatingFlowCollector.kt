@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.yield
+
+/** Forwards each value, tagged with [bufferSize], to [upstream] and then yields. */
+internal class DelegatingFlowCollector<T : Any>(
+    private val upstream: BufferSink<BufferedValue<T?>>,
+    private val bufferSize: Int,
+) : ContinuationState {
+    override suspend fun emitValue(value: T?) {
+        upstream.send(BufferedValue(bufferSize, value))
+        // Yielding after each send lets other coroutines run before the next value.
+        yield()
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+public final class DialogButtonListener implements View.OnClickListener {
+  public final int kind;
+  public final VideoCallHolder controller;
+  public final d3 dialog;
+
+  public DialogButtonListener(VideoCallHolder controller, d3 dialog, int kind) {
+    this.kind = kind;
+    this.controller = controller;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(View ignore) {
+    // Kind 0 opens overlay settings and any other kind opens accessibility settings. The callback
+    // runs before the dialog is dismissed.
+    switch (kind) {
+    case 0:
+      this.controller.onOpenOverlaySettings.a();
+      this.dialog.dismiss();
+      return;
+    default:
+      this.controller.onOpenAccessibilitySettings.a();
+      this.dialog.dismiss();
+      return;
+    }
+  }
+}

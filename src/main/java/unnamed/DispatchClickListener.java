@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalneria.launcher.R;
+import com.dalneria.launcher.feature.settings.SettingsActivity;
+
+import java.util.Iterator;
+
+/**
+ * One listener for three click actions; mode decides which types the four Object slots must hold,
+ * and a mismatch fails the cast.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int mode;
+
+    public DispatchClickListener(Object first, Object second, Object third, Object fourth, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                AppDialog dialog = (AppDialog) this.first;
+                String str = (String) this.second;
+                SettingsActivity activity = (SettingsActivity) this.third;
+                LauncherRoleState roleState = (LauncherRoleState) this.fourth;
+                dialog.dismiss();
+                if (str != null) {
+                    Object result;
+                    // Any failure starting the action intent, such as no matching activity, falls
+                    // back to this app's settings.
+                    try {
+                        activity.startActivity(new Intent(str));
+                        result = UnitValue.INSTANCE;
+                    } catch (Throwable th) {
+                        result = new FailureResult(th);
+                    }
+                    if (ResultUtils.exceptionOrNull(result) != null) {
+                        ResourceUtils.openAppSettings(activity);
+                    }
+                } else if (roleState.role == LauncherRole.RESTRICTED) {
+                    // commit writes synchronously, so the flag is stored before the restricted
+                    // settings screen opens.
+                    activity.getSharedPreferences("settings_return", 0).edit()
+                            .putBoolean("return_to_device_settings", true).commit();
+                    ResourceUtils.openRestrictedSettings(activity);
+                } else {
+                    ResourceUtils.openDefaultLauncherSettings(activity);
+                }
+                return;
+            case 1:
+                SettingsPageBinder binder = (SettingsPageBinder) this.first;
+                TrackedList items = (TrackedList) this.second;
+                ErrorHolder state = (ErrorHolder) this.third;
+                TextView titleView = (TextView) this.fourth;
+                SettingsActivity settingsActivity = (SettingsActivity) binder.host;
+                String string = settingsActivity.getString(R.string.settings_user_report_type);
+                String string2 = settingsActivity.getString(R.string.settings_user_report_type_hint);
+                DialogHolder choiceDialog = DialogFactory.createChoiceDialog(settingsActivity, string, string2);
+                Iterator it = ((BaseList) items).iterator();
+                // One row per item, the current selection labelled as selected; the dialog is
+                // shown and the method returns once the iterator runs out.
+                while (true) {
+                    BaseListIterator listIterator = (BaseListIterator) it;
+                    if (!listIterator.hasNext()) {
+                        choiceDialog.dialog.show();
+                        return;
+                    }
+                    SettingsItem item = (SettingsItem) listIterator.next();
+                    boolean z = item == state.selected;
+                    String str2 = item.label;
+                    String string3 = z ? settingsActivity.getString(R.string.settings_user_report_type_selected) : settingsActivity.getString(R.string.settings_user_report_type_select);
+                    int i3 = z ? R.string.settings_user_report_type_selected : R.string.settings_user_report_type_select;
+                    String string4 = settingsActivity.getString(i3);
+                    DialogFactory.addOptionRow(settingsActivity, choiceDialog, str2, string3, new ButtonStyle(string4, R.color.launcher_action, R.color.launcher_surface_muted), null, 0, 0, new SettingsTask(state, item, titleView, choiceDialog), 240);
+                }
+            default:
+                // Mode 2, from the four-argument constructor: applies the snapshot to the target
+                // value, then redraws the current page and refreshes settings state after the
+                // dialog closes.
+                Transformer snapshot = (Transformer) this.second;
+                ValueRef target = (ValueRef) this.third;
+                AppDialog dialog2 = (AppDialog) this.first;
+                SettingsPageBinder binder2 = (SettingsPageBinder) this.fourth;
+                snapshot.apply(target.value);
+                dialog2.dismiss();
+                SettingsActivity settingsActivity2 = (SettingsActivity) binder2.host;
+                binder2.showPage(settingsActivity2.currentPage);
+                settingsActivity2.getSettingsState().refresh();
+                return;
+        }
+    }
+
+    /**
+     * Slot order differs from parameter order: the dialog goes to first, location to second.
+     */
+    public DispatchClickListener(Transformer location, ValueRef target, AppDialog dialog, SettingsPageBinder binder) {
+        this.mode = 2;
+        this.second = location;
+        this.third = target;
+        this.first = dialog;
+        this.fourth = binder;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class EmitFunctionReference extends FunctionReferenceBase implements Function3 {
+    /**
+     * Shared arity-3 reference to ContinuationState.emit. The signature string is its JVM method
+     * descriptor.
+     */
+    public static final EmitFunctionReference INSTANCE = new EmitFunctionReference(3, ContinuationState.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+
+
+    /**
+     * Arguments are cast without checks, so wrong types throw ClassCastException.
+     */
+    @Override
+    public final Object invoke(final Object obj, final Object obj2, final Object obj3) {
+        return ((ContinuationState) obj).emit(obj2, (Continuation) obj3);
+    }
+
+    public EmitFunctionReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.text.InputFilter;
+import android.text.method.TransformationMethod;
+import android.widget.TextView;
+
+/**
+ * Forwards to EmojiTextHelper only when EmojiCompatHolder.instance is set. Otherwise filters and
+ * transformation methods come back unchanged.
+ */
+public final class EmojiTextViewHelper extends AppUtils {
+   public final EmojiTextHelper helper;
+
+   public EmojiTextViewHelper(TextView textView) {
+      this.helper = new EmojiTextHelper(textView);
+   }
+
+   @Override
+   public final void setExpanded(boolean z) {
+      if (!(EmojiCompatHolder.instance != null)) {
+         return;
+      }
+      this.helper.setExpanded(z);
+   }
+
+   @Override
+   public final void setSelected(boolean z) {
+      // Without an instance, the selection is still recorded, so isAnimating reports it either
+      // way.
+      if (!(EmojiCompatHolder.instance != null)) {
+         EmojiTextHelper emojiTextHelper = this.helper;
+         emojiTextHelper.selected = z;
+         return;
+      }
+      EmojiTextHelper emojiTextHelper2 = this.helper;
+      emojiTextHelper2.setSelected(z);
+   }
+
+   @Override
+   public final TransformationMethod applyTransformationMethod(TransformationMethod transformationMethod) {
+      if (!(EmojiCompatHolder.instance != null)) {
+         return transformationMethod;
+      }
+      return this.helper.applyTransformationMethod(transformationMethod);
+   }
+
+   @Override
+   public final InputFilter[] filterInputs(InputFilter[] inputFilterArr) {
+      if (!(EmojiCompatHolder.instance != null)) {
+         return inputFilterArr;
+      }
+      return this.helper.filterInputs(inputFilterArr);
+   }
+
+   /**
+    * Returns the helper's selected flag.
+    */
+   @Override
+   public final boolean isAnimating() {
+      return this.helper.selected;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so all behaviour comes from Callback's default methods.
+ */
+public final class EmptyCallback implements Callback {
+}

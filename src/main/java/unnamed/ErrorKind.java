@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Adding or reordering constants changes their ordinal() values.
+ */
+public enum ErrorKind {
+    Network,
+    Api,
+    Parse,
+    Backoff,
+    Unknown;
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Wraps the entry at index in table. Every read goes through one cursor per thread, so a cursor
+ * from getTableBuffer is repositioned by the next call on the same thread.
+ */
+public final class FontCodepointTable {
+    public static final ThreadLocal sharedCursor = new ThreadLocal<>();
+    public final int index;
+    public final sg table;
+    public volatile int cachedHash = 0;
+
+    public FontCodepointTable(sg table, int index) {
+        this.table = table;
+        this.index = index;
+    }
+
+    /**
+     * Reads int element i of the vector in field slot 16, or returns 0 when that field is absent.
+     * i must be below the vector length read in toString.
+     */
+    public final int getCodepoint(int i) {
+        d10 tableBuffer = getTableBuffer();
+        int iOffset = tableBuffer.a(16);
+        if (iOffset != 0) {
+            ByteBuffer buffer = (ByteBuffer) tableBuffer.e;
+            int vectorPos = iOffset + tableBuffer.b;
+            // Element data starts 4 bytes after the length word. Example: vectorPos 100, stored
+            // offset 20, i 2 gives 100 + 20 + 4 + 8 = 132.
+            return buffer.getInt(i * 4 + (buffer.getInt(vectorPos) + vectorPos + 4));
+        }
+        return 0;
+    }
+
+    /**
+     * Moves the thread's shared cursor onto entry index of the vector in field slot 6. If that
+     * field is absent, the cursor keeps its previous position.
+     */
+    public final o30 getTableBuffer() {
+        ThreadLocal threadLocal = sharedCursor;
+        o30 tableCursor = (o30) threadLocal.get();
+        if (tableCursor == null) {
+            tableCursor = new o30();
+            threadLocal.set(tableCursor);
+        }
+        d10 tableReader = (p30) this.table.a_2;
+        int iOffset = tableReader.a(6);
+        if (iOffset != 0) {
+            int fieldPos = iOffset + tableReader.b;
+            int iVector = ((ByteBuffer) tableReader.e).getInt(fieldPos) + fieldPos + 4;
+            int entryPos = this.index * 4 + iVector;
+            int iIndirect = ((ByteBuffer) tableReader.e).getInt(entryPos) + entryPos;
+            ByteBuffer byteBuffer = (ByteBuffer) tableReader.e;
+            tableCursor.e = byteBuffer;
+            if (byteBuffer != null) {
+                tableCursor.b = iIndirect;
+                // c is the entry position minus the signed int stored there. d is the short read
+                // at c.
+                int i2 = tableCursor.c = iIndirect - byteBuffer.getInt(iIndirect);
+                tableCursor.d = ((ByteBuffer) tableCursor.e).getShort(i2);
+                return tableCursor;
+            }
+            // A null buffer leaves the cursor with all positions set to zero.
+            tableCursor.b = 0;
+            tableCursor.c = 0;
+            tableCursor.d = 0;
+        }
+        return tableCursor;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(super.toString());
+        sb.append(", id:");
+        d10 tableBuffer = getTableBuffer();
+        int iOffset = tableBuffer.a(4);
+        sb.append(Integer.toHexString(iOffset != 0 ? ((ByteBuffer) tableBuffer.e).getInt(iOffset + tableBuffer.b) : 0));
+        sb.append(", codepoints:");
+        // Returns the same thread-local cursor as tableBuffer, repositioned on the same entry.
+        d10 tableBuffer2 = getTableBuffer();
+        int iOffset2 = tableBuffer2.a(16);
+        int iVector_length;
+        if (iOffset2 != 0) {
+            int fieldPos = iOffset2 + tableBuffer2.b;
+            // The +4 is left out here because this reads the length word itself.
+            int vectorPos = ((ByteBuffer) tableBuffer2.e).getInt(fieldPos) + fieldPos;
+            iVector_length = ((ByteBuffer) tableBuffer2.e).getInt(vectorPos);
+        } else {
+            iVector_length = 0;
+        }
+        for (int i = 0; i < iVector_length; i++) {
+            sb.append(Integer.toHexString(getCodepoint(i)));
+            sb.append(" ");
+        }
+        return sb.toString();
+    }
+}

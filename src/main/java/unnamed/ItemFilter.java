@@ -1,0 +1,9 @@
+package unnamed;
+
+/* Predicate over items. */
+public interface ItemFilter {
+
+    /* Returns true if the item is accepted. */
+    boolean accept(s20 item);
+
+}

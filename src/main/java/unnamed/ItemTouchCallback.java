@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.ActionBarContextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalneria.launcher.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.WeakHashMap;
+
+/**
+ * The owner's type depends on the constructor. clearView casts it to AppGridAdapter, while a() and
+ * c() cast it to ActionBarContextView, so calling the other set throws ClassCastException.
+ */
+public final class ItemTouchCallback implements rp0 {
+    public final Object owner;
+    public int maxDragScrollPerFrame;
+    public static final av dragScrollInterpolator = new av(0);
+    public static final av dragScrollCapInterpolator = new av(1);
+    public boolean canceled;
+
+    public ItemTouchCallback(AppGridAdapter appGridAdapter, boolean z) {
+        this.maxDragScrollPerFrame = -1;
+        this.owner = appGridAdapter;
+        this.canceled = z;
+    }
+    
+    public ItemTouchCallback(ActionBarContextView actionBarContextView) {
+        this.canceled = false;
+        this.owner = actionBarContextView;
+    }
+
+    /**
+     * Moves the bits under mask 0x303030 (16 and 32 in each of the three low bytes) down to 4 and
+     * 8, and keeps all other bits. With i2 == 0, 16→4 and 32→8. Otherwise they swap: 16→8 and
+     * 32→4.
+     */
+    public static int convertToRelativeDirection(int i, int i2) {
+        int i3 = 3158064 & i;
+        if (i3 == 0) {
+            return i;
+        }
+        int i4 = i & (~i3);
+        if (i2 == 0) {
+            return i4 | (i3 >> 2);
+        }
+        // After shifting right by one, 16 becomes 8 and stays, while 32 becomes 16 and is shifted
+        // again to 4.
+        int i5 = i3 >> 1;
+        int i6 = i5 & 3158064;
+        return i4 | ((-3158065) & i5) | i6 >> 2;
+    }
+
+    /**
+     * The inverse mapping for mask 0xC0C0C. With i2 == 0, 4→16 and 8→32. Otherwise 4→32 and 8→16.
+     * Flags with no masked bits come back unchanged.
+     */
+    public static int convertToAbsoluteDirection(int i, int i2) {
+        int i3 = 789516 & i;
+        if (i3 == 0) {
+            return i;
+        }
+        int i4 = i & (~i3);
+        if (i2 == 0) {
+            return i4 | (i3 << 2);
+        }
+        int i5 = i3 << 1;
+        int i6 = 789516 & i5;
+        return i4 | ((-789517) & i5) | i6 << 2;
+    }
+
+    public static void applyItemTranslation(RecyclerView recyclerView, pb0 viewHolder, float f, float f2, boolean z) {
+        View view = viewHolder.a;
+        // The tag is written only once, so the elevation that clearView restores is the one before
+        // the first lift.
+        if (z && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
+            WeakHashMap weakHashMap = ViewStyler.viewMap;
+            Float valueOf = Float.valueOf(view.getElevation());
+            int childCount = recyclerView.getChildCount();
+            float f3 = 0.0f;
+            for (int i = 0; i < childCount; i++) {
+                View childAt = recyclerView.getChildAt(i);
+                if (childAt != view) {
+                    WeakHashMap weakHashMap2 = ViewStyler.viewMap;
+                    float elevation = childAt.getElevation();
+                    if (elevation > f3) {
+                        f3 = elevation;
+                    }
+                }
+            }
+            // Raises the view above every sibling, for example to 9 when the highest other child
+            // is at 8.
+            view.setElevation(f3 + 1.0f);
+            view.setTag(R.id.item_touch_helper_previous_elevation, valueOf);
+        }
+        view.setTranslationX(f);
+        view.setTranslationY(f2);
+    }
+
+    @Override
+    public final void a() {
+        // b() sets canceled and c() clears it, so this runs only when no cancel arrived after the
+        // last c().
+        if (!this.canceled) {
+            ActionBarContextView actionBarContextView = (ActionBarContextView) this.owner;
+            actionBarContextView.g = null;
+            ActionBarContextView.b(actionBarContextView, this.maxDragScrollPerFrame);
+        }
+    }
+
+    @Override
+    public final void b() {
+        this.canceled = true;
+    }
+
+    @Override
+    public final void c() {
+        ActionBarContextView.a((ActionBarContextView) this.owner);
+        this.canceled = false;
+    }
+
+    public final void clearView(RecyclerView recyclerView, pb0 viewHolder) {
+        recyclerView.getClass();
+        viewHolder.getClass();
+        View view = viewHolder.a;
+        Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
+        if (tag instanceof Float) {
+            Float f = (Float) tag;
+            float floatValue = f.floatValue();
+            WeakHashMap weakHashMap = ViewStyler.viewMap;
+            view.setElevation(floatValue);
+        }
+        // The tag is cleared even when it held no Float, so the next lift stores a fresh
+        // elevation.
+        view.setTag(R.id.item_touch_helper_previous_elevation, null);
+        view.setTranslationX(0.0f);
+        view.setTranslationY(0.0f);
+        view.setAlpha(1.0f);
+        view.setScaleX(1.0f);
+        view.setScaleY(1.0f);
+        AppGridAdapter appGridAdapter = (AppGridAdapter) this.owner;
+        ArrayList arrayList = appGridAdapter.items;
+        if (arrayList == null) {
+            return;
+        }
+        // A list that is not dirty is just dropped. A dirty list is copied and handed to the
+        // differ.
+        if (!appGridAdapter.dirty) {
+            appGridAdapter.items = null;
+            return;
+        }
+        List list = IterableUtils.toList(arrayList);
+        appGridAdapter.dirty = false;
+        appGridAdapter.lastAnimatedPosition = Integer.MAX_VALUE;
+        appGridAdapter.differ.b(list, new j4(4, appGridAdapter, list));
+    }
+
+    public final int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int i, int i2, long j) {
+        // -1 marks the value as not yet loaded. The second constructor leaves it at 0, so it is
+        // never loaded there.
+        if (this.maxDragScrollPerFrame == -1) {
+            this.maxDragScrollPerFrame = recyclerView.getResources().getDimensionPixelSize(R.dimen.item_touch_helper_max_drag_scroll_per_frame);
+        }
+        int i3 = this.maxDragScrollPerFrame;
+        int abs = Math.abs(i2);
+        int signum = (int) Math.signum(i2);
+        float min = Math.min(1.0f, (abs * 1.0f) / i);
+        int interpolation = (int) (dragScrollCapInterpolator.getInterpolation(min) * (signum * i3));
+        // The time factor rises linearly until 2000 ms, for example j = 500 gives 0.25, and is
+        // held at 1 after that.
+        float min2 = j <= 2000 ? ((float) j) / 2000.0f : 1.0f;
+        int interpolation2 = (int) (dragScrollInterpolator.getInterpolation(min2) * interpolation);
+        // A result that rounds to zero is forced to ±1 so that scrolling continues. With i2 == 0
+        // this gives -1.
+        if (interpolation2 == 0) {
+            if (i2 > 0) {
+                return 1;
+            }
+            return -1;
+        }
+        return interpolation2;
+    }
+}

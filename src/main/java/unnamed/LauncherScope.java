@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; marks a CoroutineScopeBase under its own type.
+ */
+public interface LauncherScope extends CoroutineScopeBase {
+}

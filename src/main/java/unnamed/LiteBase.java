@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Abstract base with no members of its own. */
+public abstract class LiteBase extends ComponentBase {
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Row holding variables2[0..size). Each variable carries nine strength levels, values[0..8], and
+ * an inRow flag.
+ */
+public final class PivotSolverRow extends SolverRow {
+    public fi0[] variables2;
+    public fi0[] variableCopies;
+    public int size;
+    public GradientColors cursor;
+
+    public PivotSolverRow(CityViewHolder cityViewHolder) {
+        super(cityViewHolder);
+    }
+
+    // Picks the variable whose strengths, compared from the highest level down, are the smallest negative ones.
+    @Override
+    public final fi0 findPivotCandidate(boolean[] avoid) {
+        int candidate = -1;
+        outer:
+        for (int i = 0; i < this.size; i++) {
+            fi0[] variables = this.variables2;
+            fi0 variable = variables[i];
+            if (!avoid[variable.c]) {
+                GradientColors cursor = this.cursor;
+                cursor.variable = variable;
+                int level = 8;
+                // The first candidate needs its highest nonzero level to be negative, and all-zero
+                // variables are skipped.
+                if (candidate == -1) {
+                    while (true) {
+                        if (level < 0) {
+                            continue outer;
+                        }
+                        float value = ((fi0) cursor.variable).values[level];
+                        if (value > 0.0f) {
+                            continue outer;
+                        }
+                        if (value < 0.0f) {
+                            break;
+                        }
+                        level--;
+                    }
+                } else {
+                    // A later variable replaces the best only if it is smaller at the first level
+                    // where the two differ. Ties keep the earlier one.
+                    fi0 best = variables[candidate];
+                    while (true) {
+                        if (level >= 0) {
+                            float bestValue = best.values[level];
+                            float value = ((fi0) cursor.variable).values[level];
+                            if (value == bestValue) {
+                                level--;
+                                continue;
+                            }
+                            if (value < bestValue) {
+                                break;
+                            }
+                        }
+                        continue outer;
+                    }
+                }
+                candidate = i;
+            }
+        }
+        // Null when no variable outside avoid has a negative leading strength.
+        if (candidate == -1) {
+            return null;
+        }
+        return this.variables2[candidate];
+    }
+
+    @Override
+    public final boolean e() {
+        // Empty means no variables, whatever the constant.
+        return this.size == 0;
+    }
+
+    @Override
+    public final void i(SolverContext solverContext, SolverRow solverRow, boolean z) {
+        fi0 solverVariable = solverRow.key;
+        // A row without a key has nothing to substitute.
+        if (solverVariable == null) {
+            return;
+        }
+        SolverVariableTable solverVariableTable = solverRow.d;
+        int currentSize = solverVariableTable.d();
+        for (int i = 0; i < currentSize; i++) {
+            fi0 variable = solverVariableTable.e(i);
+            float variableValue = solverVariableTable.f(i);
+            GradientColors cursor = this.cursor;
+            cursor.variable = variable;
+            boolean allZero = false;
+            // Already in the row: strengths are added, and any result below 0.0001 in magnitude is
+            // snapped to 0. For example, 0.5 + (-0.25 × 2) = 0. When all nine levels end up zero,
+            // the variable is removed from its owner row.
+            if (((fi0) cursor.variable).inRow) {
+                allZero = true;
+                for (int i2 = 0; i2 < 9; i2++) {
+                    float[] values = ((fi0) cursor.variable).values;
+                    float f = values[i2];
+                    float f2 = solverVariable.values[i2];
+                    float f3 = f2 * variableValue;
+                    f = f + f3;
+                    values[i2] = f;
+                    float magnitude = Math.abs(f);
+                    if (magnitude < 0.0001f) {
+                        ((fi0) cursor.variable).values[i2] = 0.0f;
+                    } else {
+                        allZero = false;
+                    }
+                }
+                if (allZero) {
+                    ((PivotSolverRow) cursor.owner).removeVariable((fi0) cursor.variable);
+                }
+            } else {
+                // Not yet in the row: strengths are overwritten with the scaled key strengths,
+                // then the variable is added.
+                for (int i3 = 0; i3 < 9; i3++) {
+                    float f2 = solverVariable.values[i3];
+                    if (f2 != 0.0f) {
+                        float f4 = f2 * variableValue;
+                        float magnitude2 = Math.abs(f4);
+                        if (magnitude2 < 0.0001f) {
+                            f4 = 0.0f;
+                        }
+                        ((fi0) cursor.variable).values[i3] = f4;
+                    } else {
+                        ((fi0) cursor.variable).values[i3] = 0.0f;
+                    }
+                }
+                addVariable(variable);
+            }
+            // The constant is accumulated once per variable in solverRow's table.
+            this.constant = (solverRow.constant * variableValue) + this.constant;
+        }
+        removeVariable(solverVariable);
+    }
+
+    /**
+     * Appends a variable and marks it inRow. When full, the capacity doubles; for example, 8 slots
+     * become 16, and variableCopies becomes 32.
+     */
+    public final void addVariable(fi0 solverVariable) {
+        int i = this.size + 1;
+        if (i > this.variables2.length) {
+            fi0[] grown = Arrays.copyOf(this.variables2, variables2.length * 2);
+            this.variables2 = grown;
+            this.variableCopies = Arrays.copyOf(grown, grown.length * 2);
+        }
+        fi0[] current = this.variables2;
+        int i2 = this.size;
+        current[i2] = solverVariable;
+        int i3 = i2 + 1;
+        this.size = i3;
+        if (i3 > 1 && current[i2].c > solverVariable.c) {
+            int i4 = 0;
+            int count;
+            while (true) {
+                count = this.size;
+                if (i4 >= count) {
+                    break;
+                }
+                this.variableCopies[i4] = this.variables2[i4];
+                i4++;
+            }
+            Arrays.sort(this.variableCopies, 0, count, new AppComparator(10));
+            for (int i6 = 0; i6 < this.size; i6++) {
+                this.variables2[i6] = this.variableCopies[i6];
+            }
+        }
+        solverVariable.inRow = true;
+        solverVariable.a(this);
+    }
+
+    /**
+     * Shifts later entries left to keep their order. If the variable is absent, nothing changes
+     * and inRow is left as is.
+     */
+    public final void removeVariable(fi0 solverVariable) {
+        for (int i = 0; i < this.size; i++) {
+            if (this.variables2[i] == solverVariable) {
+                while (true) {
+                    int i2 = this.size;
+                    if (i < i2 - 1) {
+                        fi0[] variables = this.variables2;
+                        int i3 = i + 1;
+                        variables[i] = variables[i3];
+                        i = i3;
+                    } else {
+                        this.size = i2 - 1;
+                        solverVariable.inRow = false;
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // Reuses the shared cursor, so printing overwrites cursor.variable.
+        GradientColors cursor = this.cursor;
+        StringBuilder sb = new StringBuilder(" goal -> (");
+        sb.append(this.constant);
+        sb.append(") : ");
+        String result = sb.toString();
+        for (int i = 0; i < this.size; i++) {
+            cursor.variable = this.variables2[i];
+            result = result + cursor + " ";
+        }
+        return result;
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Coroutine body with no suspension point. It stores a pending report, tries delivery, and falls
+ * back to the log if storing failed.
+ */
+public final class PushDeliveryContinuation extends vj0 implements lq {
+
+    public final ContextWrapper context;
+    public final String pushTitle;
+    public final String pushSource;
+    public final DiagnosticSeverity endpoint;
+    public final String payload;
+    public final String logMessage;
+    public final DiagnosticRecord config;
+    public final long startTime;
+
+    public PushDeliveryContinuation(ContextWrapper contextWrapper, String str, String str2, DiagnosticSeverity endpoint, String str3, String str4, DiagnosticRecord config, long j, mf continuation) {
+        super(2, continuation);
+        this.context = contextWrapper;
+        this.pushTitle = str;
+        this.pushSource = str2;
+        this.endpoint = endpoint;
+        this.payload = str3;
+        this.logMessage = str4;
+        this.config = config;
+        this.startTime = j;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        boolean reportSaved = false;
+        pl0.K(obj);
+        try {
+            PermissionManager permissionManager = PermissionManager.INSTANCE;
+            ContextWrapper context = this.context;
+            String pushTitle = this.pushTitle;
+            String pushSource = this.pushSource;
+            DiagnosticSeverity endpoint = this.endpoint;
+            String payload = this.payload;
+            String logMessage = this.logMessage;
+            DiagnosticRecord config = this.config;
+            long startTime = this.startTime;
+            JSONObject object = PermissionManager.buildDelivery(context, pushTitle, pushSource, endpoint, payload, logMessage, config, startTime, pl0.y(pushSource, endpoint, payload, config.id));
+            // A missing delivery_id makes getString throw; that lands in the catch with
+            // reportSaved still false.
+            String deliveryId = Objects.requireNonNull(object.getString("delivery_id"));
+            PendingReport report = new PendingReport(deliveryId, PermissionManager.deliveryChannel(), Objects.requireNonNull(object.toString()));
+            CallDiagnostics callDiagnostics = CallDiagnostics.INSTANCE;
+            Context applicationContext = this.context.getApplicationContext();
+            applicationContext.getClass();
+            // The report is saved before delivery, so a failed or interrupted delivery leaves it
+            // pending.
+            callDiagnostics.upsertPendingReport(applicationContext, report, false);
+            // Set only after the upsert, so a failure while building or storing triggers the log
+            // fallback. A failure during delivery does not.
+            reportSaved = true;
+            // The pending report is removed only on DeliverySucceeded; any other result keeps it.
+            if (PermissionManager.deliver(PermissionManager.deliveryChannel(), object) instanceof DeliverySucceeded) {
+                Context applicationContext2 = this.context.getApplicationContext();
+                applicationContext2.getClass();
+                callDiagnostics.removePendingReport(applicationContext2, deliveryId);
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+        // The report could not be stored, so the log message goes in front of the buffered log.
+        if (!reportSaved) {
+            PermissionManager permissionManager2 = PermissionManager.INSTANCE;
+            String str = this.logMessage;
+            // Locks on PermissionManager.INSTANCE while rewriting the shared logBuffer and saving
+            // it.
+            synchronized (permissionManager2) {
+                // A blank log message leaves the buffer untouched.
+                if (!ej0.F(str)) {
+                    StringBuilder sb = PermissionManager.logBuffer;
+                    String sb2 = sb.toString();
+                    sb.setLength(0);
+                    sb.append(str);
+                    // Adds a newline separator unless mj0.v reports one is already there.
+                    if (!mj0.v(str, "\n", false)) {
+                        sb.append("\n");
+                    }
+                    sb.append(sb2);
+                    PermissionManager.saveLog();
+                }
+            }
+        }
+        return fm0.a;
+    }
+
+    @Override
+    public final mf l(mf continuation, Object obj) {
+        ContextWrapper contextWrapper = this.context;
+        String str = this.pushTitle;
+        String str2 = this.pushSource;
+        DiagnosticSeverity endpoint = this.endpoint;
+        String str3 = this.payload;
+        String str4 = this.logMessage;
+        DiagnosticRecord config = this.config;
+        long j = this.startTime;
+        return new PushDeliveryContinuation(contextWrapper, str, str2, endpoint, str3, str4, config, j, continuation);
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        zf scope = (zf) obj;
+        PushDeliveryContinuation continuation = (PushDeliveryContinuation) l((mf) obj2, scope);
+        fm0 unit = fm0.a;
+        // Runs the body immediately on the caller and returns unit.
+        continuation.n(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed
+
+/**
+ * Suspend lambda around [block]. Kind 0 takes a [PreferenceSnapshot], runs the block and marks
+ * the returned snapshot as handled; kind 1 runs the block in a coroutine scope.
+ */
+class ReadyStateContinuation(
+    @JvmField val block: lq,
+    completion: mf?,
+    @JvmField val kind: Int
+) : vj0(2, completion), lq {
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    var argument: Any? = null
+
+    /**
+     * Entry point: builds a fresh continuation bound to p2 with p1 as its argument and starts it
+     * at label 0, so this instance's own label and argument are never reused.
+     */
+    override fun f(p1: Any?, p2: Any?): Any? {
+        val unit = fm0.a
+        when (kind) {
+            0 -> {
+                val snapshot = p1 as PreferenceSnapshot?
+                return (l(p2 as mf?, snapshot) as ReadyStateContinuation).n(unit)
+            }
+            else -> {
+                val scope = p1 as zf?
+                return (l(p2 as mf?, scope) as ReadyStateContinuation).n(unit)
+            }
+        }
+    }
+
+    override fun l(completion: mf?, value: Any?): mf {
+        when (kind) {
+            0 -> {
+                val continuation = ReadyStateContinuation(block, completion, 0)
+                continuation.argument = value
+                return continuation
+            }
+            else -> {
+                val continuation = ReadyStateContinuation(block, completion, 1)
+                continuation.argument = value
+                return continuation
+            }
+        }
+    }
+
+    override fun n(result: Any?): Any? {
+        var outcome = result
+        val suspended = ag.COROUTINE_SUSPENDED
+        when (kind) {
+            0 -> {
+                val step = label
+                if (step != 0) {
+                    if (step != 1) {
+                        // Any label other than 0 or 1 reaches the error call, and null is returned
+                        // after it.
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    pl0.K(outcome)
+                } else {
+                    pl0.K(outcome)
+                    val snapshot = argument as PreferenceSnapshot?
+                    label = 1
+                    // label is already 1 here, so a later resume with the block's result goes
+                    // straight to marking the snapshot.
+                    outcome = block.f(snapshot, this)
+                    if (outcome === suspended) {
+                        return suspended
+                    }
+                }
+                // The direct and resumed paths both arrive here with the block's result; a null
+                // result fails this cast.
+                val snapshot = outcome as PreferenceSnapshot
+                snapshot.flags.handled.set(true)
+                return snapshot
+            }
+            else -> {
+                val step = label
+                if (step != 0) {
+                    if (step != 1) {
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    pl0.K(outcome)
+                } else {
+                    pl0.K(outcome)
+                    val scope = argument as zf?
+                    label = 1
+                    if (block.f(scope, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // Kind 1 discards the block's result.
+                return fm0.a
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order fixes each constant's ordinal() value.
+ */
+public enum RecoveryPhase {
+    WAIT,
+    RECOVER_HOME,
+    FAIL_SAFE
+}

@@ -1,0 +1,112 @@
+package unnamed
+
+import java.util.Objects
+
+/**
+ * Flow that collects [upstream] and then runs [action]. If the upstream fails, the action is
+ * run with the cause and the cause is rethrown.
+ */
+class SafeFlowCollector(
+    @JvmField val upstream: re,
+    @JvmField val action: RetryCollectorContinuation
+) : qn {
+
+    /**
+     * If f has its high bit set, the bit is cleared and that continuation is reused; otherwise a
+     * fresh one is made for this call.
+     */
+    override fun b(i: rn?, completion: mf?): Any? {
+        val continuation: vn =
+            if (completion is vn && (completion.f and Int.MIN_VALUE) != 0) {
+                completion.f -= Int.MIN_VALUE
+                completion
+            } else {
+                vn(this, completion)
+            }
+        var collector = i
+        var owner = this
+        val result = continuation.e
+        val suspended = ag.COROUTINE_SUSPENDED
+        var failure: Throwable? = null
+        // Resume point: 0 start, 1 after the upstream, 2 after the action ran for a failure, 3
+        // after the action ran on completion.
+        when (continuation.f) {
+            0 -> {
+                pl0.K(result)
+                try {
+                    val source = upstream
+                    continuation.h = this
+                    continuation.i = collector
+                    continuation.f = 1
+                    if (source.b(collector, continuation) === suspended) {
+                        return suspended
+                    }
+                } catch (e: Throwable) {
+                    failure = e
+                }
+            }
+            1 -> {
+                collector = continuation.i
+                owner = continuation.h as SafeFlowCollector
+                try {
+                    pl0.K(result)
+                } catch (e: Throwable) {
+                    failure = e
+                }
+            }
+            2 -> {
+                val cause = continuation.h as Throwable
+                pl0.K(result)
+                // Once the action has run for a failure, the original cause is rethrown.
+                throw cause
+            }
+            3 -> {
+                val safeCollector = continuation.h as jd0
+                try {
+                    pl0.K(result)
+                } catch (e: Throwable) {
+                    // o() is called on every exit from the action, normal or thrown.
+                    safeCollector.o()
+                    throw e
+                }
+                safeCollector.o()
+                return fm0.a
+            }
+            else -> {
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        // A failing upstream skips the normal path: the action gets the cause, and the cause is
+        // rethrown after it returns.
+        if (failure != null) {
+            val throwing = mk0(failure)
+            val onCompletion = owner.action
+            continuation.h = failure
+            continuation.i = null
+            continuation.f = 2
+            if (qw0.b(throwing, onCompletion, failure, continuation) !== suspended) {
+                throw failure
+            }
+            return suspended
+        }
+        // Throws if continuation.c is null.
+        val safeCollector = jd0(collector, Objects.requireNonNull(continuation.c))
+        val outcome = try {
+            val onCompletion = owner.action
+            continuation.h = safeCollector
+            continuation.i = null
+            continuation.f = 3
+            // null is passed as the cause when the upstream completed normally.
+            onCompletion.c(safeCollector, null, continuation)
+        } catch (e: Throwable) {
+            safeCollector.o()
+            throw e
+        }
+        if (outcome === suspended) {
+            return suspended
+        }
+        safeCollector.o()
+        return fm0.a
+    }
+}

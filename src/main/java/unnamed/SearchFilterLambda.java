@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Combines the item list, the query and an enabled flag into the list to show. Both caseIndex
+ * values compute the same result.
+ */
+public final class SearchFilterLambda extends IndexedCoroutineState implements nq {
+    public List items;
+    public String query;
+    public boolean filterEnabled;
+    public final int caseIndex;
+
+    public SearchFilterLambda(int arity, mf completion, int caseIndex) {
+        super(arity, completion);
+        this.caseIndex = caseIndex;
+    }
+
+    /**
+     * Every call builds a fresh instance holding its own three inputs, so invocations share no
+     * state.
+     */
+    @Override
+    public final Object j(Object o, Object o2, Object o3, Object o4) {
+        List list = (List) o;
+        String str = (String) o2;
+        boolean enabled = ((Boolean) o3).booleanValue();
+        mf continuation = (mf) o4;
+        fm0 unit = fm0.a;
+        switch (caseIndex) {
+            case 0:
+                SearchFilterLambda lambda = new SearchFilterLambda(4, continuation, 0);
+                lambda.items = list;
+                lambda.query = str;
+                lambda.filterEnabled = enabled;
+                return lambda.n(unit);
+            default:
+                SearchFilterLambda lambda2 = new SearchFilterLambda(4, continuation, 1);
+                lambda2.items = list;
+                lambda2.query = str;
+                lambda2.filterEnabled = enabled;
+                return lambda2.n(unit);
+        }
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        switch (caseIndex) {
+            case 0: {
+             List list = this.items;
+             String query = this.query;
+             boolean filterEnabled = this.filterEnabled;
+             pl0.K(obj);
+             // Returns the list unchanged when filtering is off or ej0.F(query) holds. Otherwise
+             // it returns pl0.filterItems(list, query).
+             return (!filterEnabled || ej0.F(query)) ? list : pl0.filterItems(list, query);
+         }
+            default: {
+             List list = this.items;
+             String query = this.query;
+             boolean filterEnabled = this.filterEnabled;
+             pl0.K(obj);
+             return (!filterEnabled || ej0.F(query)) ? list : pl0.filterItems(list, query);
+         }
+        }
+    }
+}

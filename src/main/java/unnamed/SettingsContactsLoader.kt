@@ -1,0 +1,94 @@
+package unnamed
+
+import android.widget.TextView
+import com.dalneria.launcher.R
+import com.dalneria.launcher.feature.settings.SettingsActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SettingsContactsLoader(
+    private val activity: SettingsActivity,
+    private val kind: Int,
+) {
+
+    suspend fun load() {
+        when (kind) {
+            0 -> {
+                collectFlow(
+                    activity.refreshFlow,
+                    SettingsStatusRefresher(activity, null, 0),
+                )
+            }
+
+            1 -> {
+                // runs the collecting variant bound to the activity's lifecycle
+                awaitLifecycleBlock(activity) { SettingsContactsLoader(activity, 0).load() }
+            }
+
+            2 -> {
+                try {
+                    val state = withContext(
+                        Dispatchers.IO,
+                        SettingsStatusRefresher(activity, null, 1),
+                    )
+
+                    activity.findSummaryView(R.id.btn_detail_contacts).text =
+                        activity.getString(
+                            R.string.settings_contacts_hub_summary,
+                            state.primaryCount,
+                            state.secondaryCount,
+                        )
+                    activity.findValueView(R.id.btn_detail_contacts).text =
+                        activity.getString(
+                            R.string.settings_contacts_hub_value,
+                            state.primaryCount,
+                            state.secondaryCount,
+                        )
+                } catch (throwable: java.util.concurrent.CancellationException) {
+                    throw throwable
+                } catch (throwable: Throwable) {
+                    activity.findSummaryView(R.id.btn_detail_contacts).text =
+                        activity.getString(
+                            R.string.settings_contacts_hub_summary,
+                            0,
+                            0,
+                        )
+                    activity.findValueView(R.id.btn_detail_contacts).text =
+                        activity.getString(
+                            R.string.settings_contacts_hub_value,
+                            0,
+                            0,
+                        )
+                }
+            }
+
+            else -> {
+                val category = SettingsCategory.ElderOverview
+                try {
+                    val state = withContext(
+                        Dispatchers.IO,
+                        SettingsStatusRefresher(activity.contactsSection().activity, null, 1),
+                    )
+
+                    if (activity.currentPage == category) {
+                        activity.findViewById<TextView>(R.id.tv_elder_contacts_count).text =
+                            activity.getString(
+                                R.string.settings_elder_contacts_count,
+                                state.primaryCount + state.secondaryCount,
+                            )
+                    }
+                } catch (throwable: java.util.concurrent.CancellationException) {
+                    throw throwable
+                } catch (throwable: Throwable) {
+                    if (activity.currentPage == category) {
+                        activity.findViewById<TextView>(R.id.tv_elder_contacts_count).text =
+                            activity.getString(
+                                R.string.settings_elder_contacts_count,
+                                0,
+                            )
+                    }
+                }
+            }
+        }
+    }
+}

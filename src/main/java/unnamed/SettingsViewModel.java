@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.ContentResolver;
+
+/**
+ * stateFlow combines items, query and enabled flag. resultFlow is derived from the items alone.
+ */
+public final class SettingsViewModel extends ScopedViewModel {
+
+    public final ContentResolver resolver;
+    public final AppDatabase database;
+    public final CityViewHolder scope;
+
+    public final AtomicStateRef itemsState;
+    public final AtomicStateRef queryState;
+    public final AtomicStateRef enabledState;
+    public final EventBuffer eventChannel;
+
+    public final ReadOnlyFlow queryFlow;
+    public final ReadOnlyFlow enabledFlow;
+    public final ReadOnlyFlow eventFlow;
+    public final ReadOnlyFlow stateFlow;
+    public final ReadOnlyFlow resultFlow;
+
+    public LoggingExceptionHandler job;
+    public LoggingExceptionHandler pendingJob;
+    public String lastQuery;
+
+    public SettingsViewModel(ContentResolver resolver, AppDatabase database, CityViewHolder dispatcher) {
+        this.resolver = resolver;
+        this.database = database;
+        this.scope = dispatcher;
+        // Starts with no items, an empty query and the feature disabled.
+        this.itemsState = CornerTreatmentFactory.createState(EmptyLists.INSTANCE);
+        this.queryState = CornerTreatmentFactory.createState("");
+        this.enabledState = CornerTreatmentFactory.createState(Boolean.FALSE);
+        this.eventChannel = ph.c(8);
+
+        this.queryFlow = new ReadOnlyFlow(queryState, 1);
+        this.enabledFlow = new ReadOnlyFlow(enabledState, 1);
+        this.eventFlow = new ReadOnlyFlow(eventChannel, 0);
+
+        GradientColors combinedState = new GradientColors(21,
+                new Transformer2[]{itemsState, queryState, enabledState},
+                new SettingsStateCombiner(4, null, 0));
+        // Both derived flows are collected in ph.C(this). Until upstream emits they hold an empty
+        // list and 0.
+        this.stateFlow = CornerTreatmentFactory.stateIn(combinedState, ph.C(this), EmptyLists.INSTANCE);
+
+        ValueHolder pagedWithHeaders = new ValueHolder(itemsState, 1);
+        this.resultFlow = CornerTreatmentFactory.stateIn(pagedWithHeaders, ph.C(this), 0);
+    }
+
+    /**
+     * job is always replaced. A previous job gets b(null) before the new CoroutineTask is
+     * launched.
+     */
+    public final void restartJob() {
+        pv active = job;
+        if (active != null) active.b(null);
+        this.job = AppUtils.launch(ph.C(this), null, null,
+                new CoroutineTask(this, null, 11), 3);
+    }
+
+    /**
+     * Does nothing when the flag already has this value. Turning it off also clears the query, so
+     * a stale query is not kept.
+     */
+    public final void setEnabled(boolean value) {
+        AtomicStateRef flag = enabledState;
+        if (((Boolean) flag.getValue()).booleanValue() == value) return;
+        flag.updateState(null, value);
+        if (!value) {
+            queryState.getClass();
+            queryState.updateState(null, "");
+        }
+    }
+}

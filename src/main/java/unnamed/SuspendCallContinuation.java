@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendCallContinuation extends JobHolder {
+    public Object result;
+    public int labelBits;
+
+    public final SuspendTask owner;
+
+    public SuspendCallContinuation(SuspendTask task, Resumable continuation) {
+        super(continuation);
+        this.owner = task;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of labelBits, keeping the lower bits, before re-entering execute with
+        // this continuation.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.execute(null, this);
+    }
+}

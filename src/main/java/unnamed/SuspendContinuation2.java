@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends JobHolder {
+
+    public final TaskLimiter owner;
+    public Object result;
+    public int labelBits;
+    public Job2 cursor;
+    public Object previousValue;
+
+    public SuspendContinuation2(TaskLimiter lock, JobHolder continuation) {
+        super(continuation);
+        this.owner = lock;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of labelBits, keeping the lower bits, then re-enters withLock with
+        // this continuation.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.withLock(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation3 extends JobHolder {
+    public Object result;
+    public int label;
+    public final SuspendFunction function;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit marks this call as a resumption carrying result, so function
+        // continues from label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.function.invoke(null, this);
+    }
+
+    public SuspendContinuation3(SuspendFunction suspendFunction, Continuation continuation) {
+        super(continuation);
+        this.function = suspendFunction;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendWrapper implements FlowCollector {
+    public final SuspendBlock delegate;
+
+    public SuspendWrapper(SuspendBlock suspendBlock) {
+        this.delegate = suspendBlock;
+    }
+
+    @Override // unnamed.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
+        // The suspend marker has to pass through unchanged; every other result becomes Unit.
+        Object result = this.delegate.invoke(continuation, obj);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

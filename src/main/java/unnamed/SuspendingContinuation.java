@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SuspendingContinuation extends nf {
+    public zi0 callbackOwner;
+    public Object pendingResult;
+    public aj0 delegateState;
+    public final zi0 owner;
+    public rn stateIndex;
+    public Object resumeValue;
+    public int suspendFlags;
+    public iv resultHolder;
+
+    public SuspendingContinuation(zi0 owner, mf continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.resumeValue = obj;
+        this.suspendFlags |= Integer.MIN_VALUE;
+        this.owner.b(null, this);
+        // Whatever owner.b returns is dropped; this method always reports suspension.
+        return ag.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * kind decides what target holds. With 0 it is a RequestCallSite that gets obj as the error, with
+ * 1 a Job2 to release, and with any other value a ScopeHandle.
+ */
+public final class TaskAction implements TriFunction {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Always builds kind 1 with the job as target. parent is not stored.
+     */
+    public TaskAction(Job2 job, Parent parent) {
+        this.kind = 1;
+        this.target = job;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int kind = this.kind;
+        VoidResult done = VoidResult.INSTANCE;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                RequestCallSite requestCallSite = (RequestCallSite) target;
+                Throwable th = (Throwable) obj;
+                Continuation2 context = (Continuation2) obj3;
+                requestCallSite.onError(th);
+                return done;
+            }
+            case 1: {
+                Job2 job = (Job2) target;
+                Throwable th2 = (Throwable) obj;
+                VoidResult value = (VoidResult) obj2;
+                Continuation2 context2 = (Continuation2) obj3;
+                // The owner is cleared before release(null), so the release runs with no owner
+                // recorded.
+                Job2.OWNER_UPDATER.set(job, null);
+                job.release(null);
+                return done;
+            }
+            default: {
+                ScopeHandle scopeHandle = (ScopeHandle) target;
+                Throwable th3 = (Throwable) obj;
+                VoidResult value2 = (VoidResult) obj2;
+                Continuation2 context3 = (Continuation2) obj3;
+                scopeHandle.deHandle();
+                return done;
+            }
+        }
+    }
+
+    public TaskAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Feeds every event to owner.w and the velocity tracker, and drives owner's active pointer, held
+ * in l, where -1 means none.
+ */
+public final class TouchHelperListener implements bb0 {
+    public final cv owner;
+
+    public TouchHelperListener(cv touchHelperCore) {
+        this.owner = touchHelperCore;
+    }
+
+    @Override
+    public final boolean b(MotionEvent motionEvent) {
+        xu itemTouchCallback = this.owner.m;
+        this.owner.w.onTouchEvent(motionEvent);
+        int actionMasked = motionEvent.getActionMasked();
+        // ACTION_DOWN (0) records the first pointer and the start position, and replaces the
+        // velocity tracker.
+        if (actionMasked == 0) {
+            this.owner.l = motionEvent.getPointerId(0);
+            this.owner.d = motionEvent.getX();
+            this.owner.e = motionEvent.getY();
+            VelocityTracker velocityTracker = this.owner.s;
+            // The old tracker is recycled before a new one is obtained, so only one tracker is
+            // held at a time.
+            if (velocityTracker != null) {
+                velocityTracker.recycle();
+            }
+            this.owner.s = VelocityTracker.obtain();
+            if (this.owner.c == null) {
+                // Look for a running recover animation on the touched child, newest first
+                zu recoverAnimationFindAnimation = null;
+                ArrayList animations = this.owner.p;
+                if (!animations.isEmpty()) {
+                    View view = this.owner.j(motionEvent);
+                    for (int i = animations.size() - 1; i >= 0; i--) {
+                        zu candidate = (zu) animations.get(i);
+                        if (candidate.e.a == view) {
+                            recoverAnimationFindAnimation = candidate;
+                            break;
+                        }
+                    }
+                }
+                if (recoverAnimationFindAnimation != null) {
+                    pb0 viewHolderBase = recoverAnimationFindAnimation.e;
+                    cv touchHelperCore = this.owner;
+                    // The start position is shifted back by the animation's i and j offsets before
+                    // owner.i runs.
+                    touchHelperCore.d -= recoverAnimationFindAnimation.i;
+                    touchHelperCore.e -= recoverAnimationFindAnimation.j;
+                    touchHelperCore.i(viewHolderBase, true);
+                    // itemTouchCallback.d runs only when the view was actually removed from a_2.
+                    if (this.owner.a_2.remove(viewHolderBase.a)) {
+                        itemTouchCallback.d(this.owner.q, viewHolderBase);
+                    }
+                    this.owner.n(viewHolderBase, recoverAnimationFindAnimation.f);
+                    cv touchHelperCore2 = this.owner;
+                    touchHelperCore2.p(motionEvent, touchHelperCore2.o, 0);
+                }
+            }
+        } else if (actionMasked == 3 || actionMasked == 1) {
+            this.owner.l = -1;
+            this.owner.n(null, 0);
+        } else {
+            cv touchHelperCore3 = this.owner;
+            int i = touchHelperCore3.l;
+            // Move handling runs only when a pointer is tracked and it is still present in this
+            // event.
+            if (i != -1) {
+                int iFindPointerIndex = motionEvent.findPointerIndex(i);
+                if (iFindPointerIndex >= 0) {
+                    if (this.owner.c == null) {
+                        if ((actionMasked == 2) && touchHelperCore3.n != 2) {
+                            itemTouchCallback.getClass();
+                        }
+                    }
+                }
+            }
+        }
+        VelocityTracker velocityTracker2 = this.owner.s;
+        if (velocityTracker2 != null) {
+            // Every event is added, including the down that created the tracker.
+            velocityTracker2.addMovement(motionEvent);
+        }
+        // Returns whether owner.c is set after this event is handled.
+        return this.owner.c != null;
+    }
+
+    @Override
+    public final void a(MotionEvent motionEvent) {
+        cv touchHelperCore = this.owner;
+        k8 scrollRunnable = touchHelperCore.r;
+        touchHelperCore.w.onTouchEvent(motionEvent);
+        VelocityTracker velocityTracker = this.owner.s;
+        if (velocityTracker != null) {
+            velocityTracker.addMovement(motionEvent);
+        }
+        cv touchHelperCore2 = this.owner;
+        // Events are ignored until a pointer is tracked.
+        if (touchHelperCore2.l == -1) {
+            return;
+        }
+        int actionMasked = motionEvent.getActionMasked();
+        int iFindPointerIndex = motionEvent.findPointerIndex(this.owner.l);
+        if (iFindPointerIndex >= 0) {
+            cv touchHelperCore3 = this.owner;
+            if (touchHelperCore3.c == null) {
+                if ((actionMasked == 2) && touchHelperCore3.n != 2) {
+                    touchHelperCore3.m.getClass();
+                }
+            }
+        }
+        pb0 viewHolderBase = this.owner.c;
+        if (viewHolderBase == null) {
+            return;
+        }
+        // ACTION_UP calls n(null, 0) first and resets the pointer afterwards.
+        if (actionMasked == 1) {
+            this.owner.n(null, 0);
+            this.owner.l = -1;
+            return;
+        }
+        int i = 0;
+        if (actionMasked == 2) {
+            if (iFindPointerIndex >= 0) {
+                cv touchHelperCore4 = this.owner;
+                touchHelperCore4.p(motionEvent, touchHelperCore4.o, iFindPointerIndex);
+                this.owner.m(viewHolderBase);
+                // Pending posts of the scroll runnable are removed before it runs directly, so it
+                // is never left queued as well.
+                this.owner.q.removeCallbacks(scrollRunnable);
+                scrollRunnable.run();
+                this.owner.q.invalidate();
+                return;
+            }
+            return;
+        }
+        // ACTION_CANCEL also clears the velocity samples before ending.
+        if (actionMasked == 3) {
+            VelocityTracker velocityTracker2 = this.owner.s;
+            if (velocityTracker2 != null) {
+                velocityTracker2.clear();
+            }
+            this.owner.n(null, 0);
+            this.owner.l = -1;
+            return;
+        }
+        // Past this point, only ACTION_POINTER_UP (6) is handled.
+        if (actionMasked != 6) {
+            return;
+        }
+        // The active pointer went up: hand tracking over to the other pointer
+        int actionIndex = motionEvent.getActionIndex();
+        if (motionEvent.getPointerId(actionIndex) == this.owner.l) {
+            // Tracking moves to index 1 if the lifted pointer was at index 0, otherwise to index
+            // 0. Example: lifting index 2 of three pointers moves to index 0.
+            if (actionIndex == 0) {
+                i = 1;
+            }
+            this.owner.l = motionEvent.getPointerId(i);
+            cv touchHelperCore5 = this.owner;
+            touchHelperCore5.p(motionEvent, touchHelperCore5.o, actionIndex);
+        }
+    }
+
+    @Override
+    public final void c(boolean z) {
+        // Only a true argument ends the current interaction through n(null, 0).
+        if (z) {
+            this.owner.n(null, 0);
+        }
+    }
+}

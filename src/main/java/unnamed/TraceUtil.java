@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.Trace;
+
+public abstract class TraceUtil {
+  /**
+   * Trace.isEnabled needs API level 29 or higher.
+   */
+  public static boolean isTracing() {
+    return Trace.isEnabled();
+  }
+}

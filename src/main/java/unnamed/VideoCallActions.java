@@ -1,0 +1,221 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.dalneria.launcher.R;
+import com.dalneria.launcher.feature.videocall.VideoCallActivity;
+
+/**
+ * One callback per kind: kinds 0 to 4 take a CallRequest, any other kind takes an
+ * AccessibilityState. Every path returns fm0.a except an unknown state ordinal.
+ */
+public final class VideoCallActions implements hq {
+  public final int kind;
+  public final VideoCallActivity activity;
+
+  public VideoCallActions(VideoCallActivity activity, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object h(Object t) {
+    CallRequest request;
+    VideoCallActivity activity;
+    final VideoCallHolder dialogController;
+
+    switch (kind) {
+    // Shows the overlay permission dialog; its buttons open settings, continue with this request,
+    // or only dismiss.
+    case 0:
+      request = (CallRequest) t;
+      activity = this.activity;
+
+      int i = VideoCallActivity.STABLE;
+      request.getClass();
+      dialogController = activity.dialogController;
+
+      if (dialogController != null) {
+        Activity context = dialogController.activity;
+        View rootLayout = context.getLayoutInflater()
+            .inflate(R.layout.dialog_overlay_permission, null);
+        rootLayout.getClass();
+
+        d3 dialog = CallDiagnostics
+            .createDialogDefault(context, rootLayout, 12);
+        ((MaterialCardView) rootLayout.findViewById(R.id.btn_go_to_settings))
+            .setOnClickListener(new DialogButtonListener(dialogController, dialog, 0));
+        ((MaterialCardView) rootLayout.findViewById(R.id.btn_continue))
+            .setOnClickListener(new RequestDialogListener(dialogController, request, dialog, 1));
+        ((MaterialCardView) rootLayout.findViewById(R.id.btn_cancel))
+            .setOnClickListener(new DialogDismissListener(dialog, 15));
+        dialog.show();
+      } else {
+        // If ru.S returns, throw null still raises NullPointerException, so an unset field never
+        // falls through.
+        ru.S("dialogController");
+        throw null;
+      }
+
+      return fm0.a;
+    case 1:
+      request = (CallRequest) t;
+      activity = this.activity;
+
+      i = VideoCallActivity.STABLE;
+      request.getClass();
+
+      if (activity.viewModel != null) {
+        SearchHolder searchHolder = activity.viewModel;
+        // The value returned by qu.w is ignored.
+        qu.w(ph.C(searchHolder),
+            null, null, new CoroutineTask(searchHolder, request, null, 17), 3);
+      } else {
+        ru.S("viewModel");
+        throw null;
+      }
+
+      return fm0.a;
+    case 2:
+      request = (CallRequest) t;
+      activity = this.activity;
+
+      i = VideoCallActivity.STABLE;
+      request.getClass();
+
+      if (activity.coordinator != null) {
+        // Starts the request without the network, preflight and overlay checks that kind 3
+        // applies.
+        activity.coordinator.start(request);
+      } else {
+        ru.S("coordinator");
+        throw null;
+      }
+
+      return fm0.a;
+    case 3:
+      request = (CallRequest) t;
+      activity = this.activity;
+
+      i = VideoCallActivity.STABLE;
+      request.getClass();
+
+      if (activity.coordinator != null) {
+        WeChatVideoCallController controller = activity.coordinator;
+        Context context = controller.context;
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+
+        // Offline when the service, the active network or its capabilities are missing; the
+        // network needs both INTERNET and VALIDATED.
+        boolean isNetworkAvailable = false;
+
+        if (manager != null) {
+          Network activeNetwork = manager.getActiveNetwork();
+          if (activeNetwork != null) {
+            NetworkCapabilities capabilities = manager.getNetworkCapabilities(activeNetwork);
+            if (capabilities != null) {
+              isNetworkAvailable = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                  && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            }
+          }
+        }
+        if (isNetworkAvailable) {
+          if (!controller.preflight()) {
+            // A failed preflight ends here silently, without a toast.
+            return fm0.a;
+          } else if (!Settings.canDrawOverlays(context)) {
+            // Without overlay permission the request goes to notConnectedListener instead of
+            // starting.
+            controller.notConnectedListener.h(request);
+          } else {
+            controller.start(request);
+          }
+        } else {
+          controller.showToastWithDetail(
+              R.string.network_unavailable_detail, R.string.network_unavailable);
+        }
+      } else {
+        ru.S("coordinator");
+        throw null;
+      }
+
+      return fm0.a;
+    case 4:
+      request = (CallRequest) t;
+      activity = this.activity;
+
+      i = VideoCallActivity.STABLE;
+      request.getClass();
+
+      if (activity.dialogController != null) {
+        activity.dialogController.showCallDialog(request);
+      } else {
+        ru.S("dialogController");
+        throw null;
+      }
+
+      return fm0.a;
+    default:
+      AccessibilityState state = (AccessibilityState) t;
+      activity = this.activity;
+
+      i = VideoCallActivity.STABLE;
+      state.getClass();
+
+      if (activity.dialogController == null) {
+        ru.S("dialogController");
+        throw null;
+      }
+
+      VideoCallHolder holder = activity.dialogController;
+      Activity context = holder.activity;
+      final PromptText config;
+      // Ordinal 0 asks to enable accessibility, 1 reports a connection issue, and 2 shows no
+      // dialog.
+      switch (state.ordinal()) {
+        case 0:
+          config = new PromptText(R.string.accessibility_dialog_title,
+              R.string.accessibility_dialog_message, R.string.action_go_to_settings);
+          break;
+        case 1:
+          config = new PromptText(R.string.accessibility_connection_issue_title,
+              R.string.accessibility_connection_issue_message,
+              R.string.accessibility_check_settings);
+          break;
+        case 2:
+          config = null;
+          break;
+        default:
+          // An unknown ordinal returns null rather than fm0.a.
+          a.a();
+          return null;
+      }
+      if (config != null) {
+        View rootLayout = context.getLayoutInflater()
+            .inflate(R.layout.dialog_accessibility_prompt, null);
+        rootLayout.getClass();
+
+        final d3 dialog = CallDiagnostics.createDialogDefault(context, rootLayout, 8);
+        ((TextView) rootLayout.findViewById(R.id.tv_dialog_title)).setText(config.title);
+        ((TextView) rootLayout.findViewById(R.id.tv_dialog_message)).setText(config.message);
+        ((TextView) rootLayout.findViewById(R.id.tv_primary_label)).setText(config.actionLabel);
+        ((ka) rootLayout.findViewById(R.id.btn_open_settings))
+            .setOnClickListener(new DialogButtonListener(holder, dialog, 1));
+        ((ka) rootLayout.findViewById(R.id.btn_cancel)).setOnClickListener(
+            new DialogDismissListener(dialog, 16)
+        );
+        dialog.show();
+      }
+
+      return fm0.a;
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+/**
+ * Immutable decision. equals and hashCode cover all six fields, and failure is the only one that
+ * may be null.
+ */
+public final class WeChatBehaviorDecision {
+    public final BehaviorState nextState;
+    public final CapabilityId capability;
+    public final boolean complete;
+    public final CapabilityFailure failure;
+    public final String reason;
+    public final ExecutionStatus status;
+
+    public WeChatBehaviorDecision(BehaviorState behaviorState, CapabilityId capabilityId, String str, ExecutionStatus executionStatus, CapabilityFailure capabilityFailure, int i) {
+        // Bit 8 forces status READY, and bit 16 forces failure to null. complete is true only when
+        // bit 32 is clear. Example: i = 40 gives READY, the passed failure and complete false.
+        this(behaviorState, capabilityId, str, (i & 8) != 0 ? ExecutionStatus.READY : executionStatus, (i & 16) != 0 ? null : capabilityFailure, (i & 32) == 0);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WeChatBehaviorDecision)) {
+            return false;
+        }
+        WeChatBehaviorDecision weChatBehaviorDecision = (WeChatBehaviorDecision) obj;
+        // capability, status and failure are compared by reference.
+        return ru.g(this.nextState, weChatBehaviorDecision.nextState) && this.capability == weChatBehaviorDecision.capability && ru.g(this.reason, weChatBehaviorDecision.reason) && this.status == weChatBehaviorDecision.status && this.failure == weChatBehaviorDecision.failure && this.complete == weChatBehaviorDecision.complete;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds nextState, capability, reason, status, failure and complete in that order with
+        // multiplier 31. A null failure adds 0.
+        int iHashCode = HashUtils.hashString(this.reason, (this.capability.hashCode() + (this.nextState.hashCode() * 31)) * 31, 31);
+        int i2 = (this.status.hashCode() + iHashCode) * 31;
+        CapabilityFailure capabilityFailure = this.failure;
+        return Boolean.hashCode(this.complete) + ((i2 + (capabilityFailure == null ? 0 : capabilityFailure.hashCode())) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        BehaviorState behaviorState = this.nextState;
+        CapabilityId capabilityId = this.capability;
+        String str = this.reason;
+        ExecutionStatus executionStatus = this.status;
+        CapabilityFailure capabilityFailure = this.failure;
+        boolean z = this.complete;
+        StringBuilder sb = new StringBuilder("WeChatBehaviorDecision(nextState=");
+        sb.append(behaviorState);
+        // The text label says capabilityId, while the field is named capability.
+        sb.append(", capabilityId=");
+        sb.append(capabilityId);
+        sb.append(", reason=");
+        sb.append(str);
+        sb.append(", status=");
+        sb.append(executionStatus);
+        sb.append(", failure=");
+        sb.append(capabilityFailure);
+        sb.append(", complete=");
+        sb.append(z);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public WeChatBehaviorDecision(BehaviorState behaviorState, CapabilityId capabilityId, String str, ExecutionStatus executionStatus, CapabilityFailure capabilityFailure, boolean z) {
+        // Every argument except capabilityFailure must be non-null. getClass throws
+        // NullPointerException otherwise.
+        behaviorState.getClass();
+        capabilityId.getClass();
+        str.getClass();
+        executionStatus.getClass();
+        this.nextState = behaviorState;
+        this.capability = capabilityId;
+        this.reason = str;
+        this.status = executionStatus;
+        this.failure = capabilityFailure;
+        this.complete = z;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * Immutable record. equals and hashCode cover all five fields.
+ */
+public final class WeChatTeachingObservation {
+    public final long elapsedMs;
+    public final ObservationKind kind;
+    public final TeachingSelector selector;
+    public final ObservationSource source;
+    public final String windowClass;
+
+    /**
+     * kind and source must be non-null. windowClass and selector may be null and hash as 0.
+     */
+    public WeChatTeachingObservation(ObservationKind observationKind, String str, TeachingSelector teachingSelector, long j, ObservationSource observationSource) {
+        observationKind.getClass();
+        observationSource.getClass();
+        this.kind = observationKind;
+        this.windowClass = str;
+        this.selector = teachingSelector;
+        this.elapsedMs = j;
+        this.source = observationSource;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WeChatTeachingObservation)) {
+            return false;
+        }
+        WeChatTeachingObservation weChatTeachingObservation = (WeChatTeachingObservation) obj;
+        // kind and source are compared by reference. elapsedMs must match exactly.
+        return this.kind == weChatTeachingObservation.kind && ru.g(this.windowClass, weChatTeachingObservation.windowClass) && ru.g(this.selector, weChatTeachingObservation.selector) && this.elapsedMs == weChatTeachingObservation.elapsedMs && this.source == weChatTeachingObservation.source;
+    }
+
+    @Override
+    public final int hashCode() {
+        int iHashCode = this.kind.hashCode() * 31;
+        String str = this.windowClass;
+        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
+        TeachingSelector teachingSelector = this.selector;
+        // Folds kind, windowClass, selector, elapsedMs and source in that order with multiplier
+        // 31.
+        return this.source.hashCode() + HashUtils.hashLong(this.elapsedMs, (iHashCode2 + (teachingSelector != null ? teachingSelector.hashCode() : 0)) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        ObservationKind observationKind = this.kind;
+        String str = this.windowClass;
+        TeachingSelector teachingSelector = this.selector;
+        long j = this.elapsedMs;
+        ObservationSource observationSource = this.source;
+        StringBuilder sb = new StringBuilder("WeChatTeachingObservation(kind=");
+        sb.append(observationKind);
+        sb.append(", windowClass=");
+        sb.append(str);
+        sb.append(", selector=");
+        sb.append(teachingSelector);
+        sb.append(", elapsedMs=");
+        sb.append(j);
+        sb.append(", source=");
+        sb.append(observationSource);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public WeChatTeachingObservation(ObservationKind observationKind, String str, TeachingSelector teachingSelector, long j) {
+        // The four-argument form always records ACCESSIBILITY_EVENT as the source.
+        this(observationKind, str, teachingSelector, j, ObservationSource.ACCESSIBILITY_EVENT);
+    }
+}

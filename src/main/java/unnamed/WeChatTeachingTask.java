@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.accessibility.selecttospeak.SelectToSpeakService;
+import com.dalneria.launcher.R;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.UUID;
+
+/**
+ * Runs one action on a teaching session, chosen by the action code. Every branch returns
+ * UnitResult.INSTANCE.
+ */
+public final class WeChatTeachingTask implements HintActions {
+    public final int action;
+    public final SelectToSpeakService service;
+    public final TeachingSession session;
+
+    public WeChatTeachingTask(SelectToSpeakService selectToSpeakService, TeachingSession teachingSession, int i2) {
+        this.action = i2;
+        this.service = selectToSpeakService;
+        this.session = teachingSession;
+    }
+
+    @Override
+    public final Object run() {
+        CallMode callMode = CallMode.UNKNOWN;
+        int i = this.action;
+        UnitResult unit = UnitResult.INSTANCE;
+        TeachingSession teachingSession = this.session;
+        SelectToSpeakService selectToSpeakService = this.service;
+        InitialState initialState = null;
+        // Actions 0 and 1 do the same thing here.
+        switch (i) {
+            case 0:
+                ServiceHolder serviceHolder = SelectToSpeakService.v;
+                selectToSpeakService.q(teachingSession);
+                return unit;
+            case 1:
+                ServiceHolder serviceHolder2 = SelectToSpeakService.v;
+                selectToSpeakService.q(teachingSession);
+                return unit;
+            case 2:
+                // Acts only when this session is the one in the service's k field. It wipes
+                // recorded data, restores call fields to defaults and issues a fresh random
+                // session id.
+                if (selectToSpeakService.k == teachingSession) {
+                    teachingSession.observations.clear();
+                    teachingSession.captureState.pending = null;
+                    teachingSession.captureState.count = 0;
+                    ((LinkedHashMap) teachingSession.captureState.captures).clear();
+                    teachingSession.completed = false;
+                    teachingSession.callTarget = null;
+                    teachingSession.callMode = callMode;
+                    teachingSession.callActive = false;
+                    teachingSession.finishPrompted = false;
+                    teachingSession.initialState = null;
+                    String uuid = UUID.randomUUID().toString();
+                    uuid.getClass();
+                    teachingSession.sessionId = uuid;
+                    String string = selectToSpeakService.getString(R.string.settings_wechat_teaching_prepared_message);
+                    string.getClass();
+                    SelectToSpeakService.W(selectToSpeakService, teachingSession, string, 12);
+                }
+                return unit;
+            default:
+                // Recording starts only from the PREPARED phase of the session held in k.
+                if (selectToSpeakService.k == teachingSession && teachingSession.phase == SessionPhase.PREPARED) {
+                    AccessibilityNodeInfo rootInActiveWindow = selectToSpeakService.getRootInActiveWindow();
+                    boolean z = false;
+                    // With no active window, z stays false and the not-in-WeChat message is shown.
+                    if (rootInActiveWindow != null) {
+                        try {
+                            CharSequence packageName = rootInActiveWindow.getPackageName();
+                            z = CornerTreatmentFactory.areEqual(packageName != null ? packageName.toString() : null, "com.tencent.mm");
+                        } finally {
+                            // IllegalStateException is ignored so recycling an already recycled
+                            // node cannot abort the check.
+                            try {
+                                rootInActiveWindow.recycle();
+                            } catch (IllegalStateException unused) {
+                            }
+                        }
+                    }
+                    if (!z) {
+                        String string2 = selectToSpeakService.getString(R.string.settings_wechat_teaching_not_in_wechat);
+                        string2.getClass();
+                        SelectToSpeakService.W(selectToSpeakService, teachingSession, string2, 8);
+                    } else {
+                        // Phase and start time are set before the first screen is captured.
+                        teachingSession.phase = SessionPhase.RECORDING;
+                        teachingSession.startedAt = System.currentTimeMillis();
+                        AccessibilityNodeInfo node = selectToSpeakService.t();
+                        if (node != null) {
+                            try {
+                                String className = selectToSpeakService.P(node);
+                                NodeTree nodeTree = SelectToSpeakService.b0(node);
+                                LinkedHashSet linkedHashSet = new LinkedHashSet();
+                                NodeTraversal.collect(new LinkedHashSet(), linkedHashSet, nodeTree);
+                                // Class names outside the com.tencent.mm. namespace are dropped.
+                                // The window then falls back to p.value below.
+                                if (className != null && !className.startsWith("com.tencent.mm.")) {
+                                    className = null;
+                                }
+                                initialState = new InitialState(className, linkedHashSet, EmptySets.EMPTY);
+                            } catch (Throwable e) {
+                                try {
+                                    node.recycle();
+                                } catch (IllegalStateException unused2) {
+                                }
+                                throw e;
+                            }
+                        }
+                        if (node != null) {
+                            try {
+                                node.recycle();
+                            } catch (IllegalStateException unused3) {
+                            }
+                        }
+                        teachingSession.initialState = initialState;
+                        String str = initialState != null ? initialState.windowClass : null;
+                        if (str == null) {
+                            str = (String) selectToSpeakService.p.value;
+                        }
+                        teachingSession.currentWindow = str;
+                        teachingSession.observations.clear();
+                        String str2 = teachingSession.currentWindow;
+                        if (str2 != null) {
+                            // The observation list starts with the current window when one is
+                            // known.
+                            teachingSession.observations.add(new WeChatTeachingObservation(ObservationKind.WINDOW, str2, null, 0L));
+                        }
+                        teachingSession.captureState.pending = null;
+                        teachingSession.captureState.count = 0;
+                        ((LinkedHashMap) teachingSession.captureState.captures).clear();
+                        teachingSession.progress = SessionProgress.WECHAT_OPENED;
+                        teachingSession.callTarget = null;
+                        teachingSession.callMode = callMode;
+                        teachingSession.callActive = false;
+                        selectToSpeakService.X(teachingSession, SessionProgress.WECHAT_OPENED);
+                        // The previous job is cancelled before a new one is stored in l, so only
+                        // one runs per service.
+                        LaunchedJob job = selectToSpeakService.l;
+                        if (job != null) {
+                            job.cancel(null);
+                        }
+                        selectToSpeakService.l = AppUtils.launch(selectToSpeakService.b, null, null, new CoroutineTask(selectToSpeakService, teachingSession, null, 13), 3);
+                    }
+                }
+                return unit;
+        }
+    }
+}

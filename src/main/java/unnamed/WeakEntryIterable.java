@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Walks a linked chain from head to tail. Every iterator is registered as a key in a WeakHashMap,
+ * so the map does not keep it alive.
+ */
+public final class WeakEntryIterable implements Iterable {
+    public final WeakHashMap iterators = new WeakHashMap<>();
+    public int modCount = 0;
+    public final HashMap entries = new HashMap<>();
+    public nd0 head;
+    public nd0 tail;
+
+    @Override
+    public final int hashCode() {
+        Iterator itIterator = iterator();
+        int iHashCode = 0;
+        while (((md0) itIterator).hasNext()) {
+            iHashCode += ((Map.Entry) ((md0) itIterator).next()).hashCode();
+        }
+        return iHashCode;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        md0 entryCursor = new md0(this.head, this.tail, 0);
+        // Every call registers its iterator, including the calls made by hashCode, equals and
+        // toString.
+        this.iterators.put(entryCursor, Boolean.FALSE);
+        return entryCursor;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("[");
+        Iterator itIterator = iterator();
+        while (true) {
+            md0 entryCursor = (md0) itIterator;
+            if (!entryCursor.hasNext()) {
+                return sb.append("]").toString();
+            }
+            sb.append(((Map.Entry) entryCursor.next()).toString());
+            if (entryCursor.hasNext()) {
+                sb.append(", ");
+            }
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof WeakEntryIterable)) {
+            return false;
+        }
+        WeakEntryIterable weakEntryIterable = (WeakEntryIterable) obj;
+        // Lists holding equal entries but different modCount values compare unequal.
+        if (this.modCount != weakEntryIterable.modCount) {
+            return false;
+        }
+        Iterator itIterator = iterator();
+        Iterator itIterator2 = weakEntryIterable.iterator();
+        md0 entryCursor = (md0) itIterator;
+        while (entryCursor.hasNext()) {
+            md0 entryCursor2 = (md0) itIterator2;
+            if (!entryCursor2.hasNext()) {
+                break;
+            }
+            Map.Entry entry = (Map.Entry) entryCursor.next();
+            Object next = entryCursor2.next();
+            // Entries are compared in order. A null entry matches only a null entry.
+            if ((entry == null && next != null) || (entry != null && !entry.equals(next))) {
+                return false;
+            }
+        }
+        // Equal only when both iterators run out together, so a list is never equal to its own
+        // prefix.
+        return (entryCursor.hasNext() || ((md0) itIterator2).hasNext()) ? false : true;
+    }
+}
