@@ -542,7 +542,7 @@ public abstract class AccessibilityHelper {
         // Saturated size and offset together require 16 bytes. All three saturated require 24.
         long requiredZip64Size = offset.value == 4294967295L ? zip64Size + 8L : zip64Size;
         CancellationFlag hasZip64Extra = new CancellationFlag();
-        readExtraFields(source, extraLength, new ExtendedTimestampExtraParser(hasZip64Extra, requiredZip64Size, size,
+        readExtraFields(source, extraLength, new LocalExtraFieldParser(hasZip64Extra, requiredZip64Size, size,
                 source, compressedSize, offset));
         if (requiredZip64Size > 0L && !hasZip64Extra.value) {
             throw new IOException("bad zip: zip64 extra required but absent");
@@ -579,7 +579,7 @@ public abstract class AccessibilityHelper {
             // measures how much the callback consumed.
             source.require(dataSize);
             long sizeBefore = buffer.size;
-            block.accept(headerId, dataSize);
+            block.combine(headerId, dataSize);
             // With dataSize 12 and a callback that reads 8, unread is 4 and those bytes are
             // skipped. A negative value means the callback read into the next record.
             long unread = buffer.size + dataSize - sizeBefore;

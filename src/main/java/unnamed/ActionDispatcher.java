@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -115,7 +118,7 @@ public final class ActionDispatcher implements BinaryFunction {
                 itemListAdapter.differ.submitList(updatedList, null);
                 DiagnosticLogger logger = DiagnosticLogger.INSTANCE;
                 // Both the display text and the event id follow the checked state.
-                PageView pageView = FeatureFlags.createPageView(checked ? "\u9996\u9875\u5e94\u7528\u5df2\u6dfb\u52a0" : "\u9996\u9875\u5e94\u7528\u5df2\u79fb\u9664", checked ? "add_home_app" : "remove_home_app", EventCategory.NAVIGATION, null, null, null, null, 120);
+                LobsterUsageEvent pageView = FeatureFlags.createPageView(checked ? "\u9996\u9875\u5e94\u7528\u5df2\u6dfb\u52a0" : "\u9996\u9875\u5e94\u7528\u5df2\u79fb\u9664", checked ? "add_home_app" : "remove_home_app", EventCategory.NAVIGATION, null, null, null, null, 120);
                 // Each record gets a fresh random session id.
                 String sessionId = UUID.randomUUID().toString();
                 logger.record((AppManageActivity) obj4, AppUtils.withSessionId(pageView, sessionId));
@@ -143,9 +146,9 @@ public final class ActionDispatcher implements BinaryFunction {
             case 2:
                 // Counts context elements and rejects emissions from a coroutine other than the collector's
                 int count = ((Integer) obj).intValue();
-                ContextElement collectContext = (ContextElement) obj2;
-                ContextKey key = collectContext.getKey();
-                ContextElement emissionElement = ((ResultHolder) obj4).context.get(key);
+                CoroutineContext.Element collectContext = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key key = collectContext.getKey();
+                CoroutineContext.Element emissionElement = ((ResultHolder) obj4).context.get(key);
                 // For the job key, walk up from obj2's job through ScopedCoroutine parents until
                 // reaching the holder's job, a non-scoped job, or null.
                 if (key == CallDiagnostics.jobKey) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 import android.text.Editable;
 import android.view.View;
@@ -24,8 +25,8 @@ public final class ActivityFlowCollector implements rn {
     }
 
     @Override
-    public final Object i(Object obj, mf continuation) {
-        fm0 unit;
+    public final Object i(Object obj, Continuation continuation) {
+        Object unit;
         String string;
         switch (index) {
             case 0:

@@ -851,27 +851,29 @@ abstract class AppUtils {
 			val details = entry.details
 			val newDetails = EntryDetails(
 				id,
-				details.name,
-				details.label,
+				details.message,
+				details.code,
 				details.description,
 				details.source,
 				details.link,
 				details.timestamp,
 				details.tags,
-				details.extra,
+				details.steps,
 				details.items,
 			)
 			return Entry(
-				entry.id,
-				entry.type,
-				entry.title,
-				entry.summary,
-				newDetails,
+				entry.scene,
 				entry.status,
-				entry.meta,
-				entry.origin,
+				entry.summary,
+				entry.logLine,
+				newDetails,
+				entry.category,
+				entry.eventType,
+				entry.action,
 			)
 		}
+		@JvmStatic fun copyWithName(entry: Entry, id: String): Entry = withDetailsId(entry, id)
+		@JvmStatic fun withSessionId(entry: Entry, id: String): Entry = withDetailsId(entry, id)
 
 		@JvmStatic
 		suspend fun invokeAllSuspend(jobs: List<*>, invokeJob: DataStoreInitializer) {
@@ -1389,7 +1391,7 @@ abstract class AppUtils {
 		// Bit 1 of defaultsMask selects the empty context, bit 2 the default start mode
 		@JvmStatic
 		fun startCoroutine(
-			scope: CoroutineScope2,
+			scope: TaskScope,
 			context: CoroutineContext?,
 			start: CoroutineStart?,
 			block: Combiner,

@@ -55,9 +55,9 @@ public abstract class BackCallback {
 						((BackPressDispatcher) link.dispatcher).onBackPressedRunnable.run();
 					} else {
 						StateNotifier handler = entry.handler;
-						switch (handler.kind) {
+						switch (handler.priority) {
 							case 0: {
-								FragmentStackHost fragments = (FragmentStackHost) handler.target;
+								FragmentStackHost fragments = (FragmentStackHost) handler.tag;
 								fragments.execPendingActions(true);
 								if (fragments.backCallback.enabled) {
 									fragments.execPendingActions(false);
@@ -92,13 +92,13 @@ public abstract class BackCallback {
 								break;
 							}
 							case 1: {
-								Context context = (MainActivity) handler.target;
+								Context context = (MainActivity) handler.tag;
 								// Duration 0 is Toast.LENGTH_SHORT.
 								Toast.makeText(context, context.getString(R.string.home_toast_already_here), 0).show();
 								break;
 							}
 							default: {
-								((BackEventTarget) handler.target).handleBack(handler);
+								((BackEventTarget) handler.tag).handleBack(handler);
 								break;
 							}
 						}

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 import android.app.ActivityManager;
 import android.app.ApplicationExitInfo;
@@ -30,7 +31,7 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
     public final int kind;
     public Object captured;
 
-    public BackgroundTask(Object captured, mf completion, int kind) {
+    public BackgroundTask(Object captured, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.captured = captured;
@@ -39,7 +40,7 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
     /**
      * Used for kind 1 only. captured stays unset here and is filled in by create.
      */
-    public BackgroundTask(int arity, mf completion) {
+    public BackgroundTask(int arity, Continuation completion) {
         super(arity, completion);
         this.kind = 1;
     }
@@ -50,26 +51,26 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
         // Case 3 returns fm0.a whatever its body gives.
         switch (kind) {
             case 0:
-                return ((BackgroundTask) create((mf) continuation, (CoroutineScope2)
+                return ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
                         boltResultHolder)).invokeSuspend(fm0.a);
             case 1:
-                return ((BackgroundTask) create((mf) continuation, (SizedValue)
+                return ((BackgroundTask) create((Continuation) continuation, (SizedValue)
                         boltResultHolder)).invokeSuspend(fm0.a);
             case 2:
-                return ((BackgroundTask) create((mf) continuation, (CoroutineScope2)
+                return ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
                         boltResultHolder)).invokeSuspend(fm0.a);
             case 3:
-                ((BackgroundTask) create((mf) continuation, (CoroutineScope2)
+                ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
                         boltResultHolder)).invokeSuspend(fm0.a);
                 return fm0.a;
             default:
-                return ((BackgroundTask) create((mf) continuation, (CoroutineScope2)
+                return ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
                         boltResultHolder)).invokeSuspend(fm0.a);
         }
     }
 
     @Override
-    public final mf create(mf continuation, Object boltResultHolder) {
+    public final Continuation create(Continuation continuation, Object boltResultHolder) {
         // Every kind copies its captured value into the new instance, except kind 1, which
         // captures the argument passed in. Any kind above 3 becomes 4.
         switch (kind) {

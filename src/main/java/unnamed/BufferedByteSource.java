@@ -249,4 +249,7 @@ public final class BufferedByteSource implements ByteSource, ReadableByteChannel
     public final String toString() {
         return "buffer(" + source + ")";
     }
+    public final int readIntLe() throws IOException { return readInt(); }
+    public final short readShortLe() throws IOException { return readShort(); }
+    public final String readUtf8(long byteCount) throws IOException { return readString(byteCount); }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.CancellationException;
 
@@ -24,5 +25,5 @@ public interface CancellableTask extends ContextElement {
 
     CancellationException getCancellationException();
 
-    Object join(Resumable continuation);
+    Object join(Continuation continuation);
 }

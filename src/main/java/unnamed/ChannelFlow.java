@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.ArrayList;
 
@@ -7,16 +13,16 @@ import java.util.ArrayList;
  * downstream request into these settings, and copyWith builds the result.
  */
 public abstract class ChannelFlow implements ChildCoroutineFactory {
-    public final Continuation2 context;
+    public final CoroutineContext context;
     public final int capacity;
     public final StartOption onBufferOverflow;
     public final Transformer2 flow;
 
-    public abstract ChannelFlow copyWith(Continuation2 context, int capacity, StartOption onBufferOverflow);
+    public abstract ChannelFlow copyWith(CoroutineContext context, int capacity, StartOption onBufferOverflow);
 
     public abstract Object collectTo(FlowCollector collector, Continuation continuation);
 
-    public ChannelFlow(Transformer2 flow, Continuation2 context, int capacity, StartOption onBufferOverflow) {
+    public ChannelFlow(Transformer2 flow, CoroutineContext context, int capacity, StartOption onBufferOverflow) {
         this.context = context;
         this.capacity = capacity;
         this.onBufferOverflow = onBufferOverflow;
@@ -34,11 +40,11 @@ public abstract class ChannelFlow implements ChildCoroutineFactory {
         Unit unit = Unit.INSTANCE;
         // -3 marks a flow without its own channel: try to collect in place
         if (capacity == -3) {
-            Continuation2 collectContext = continuation.getContext();
+            CoroutineContext collectContext = continuation.getContext();
             Boolean initial = Boolean.FALSE;
             FlagCombiner combiner = new FlagCombiner(2);
-            Continuation2 ownContext = this.context;
-            Continuation2 plus;
+            CoroutineContext ownContext = this.context;
+            CoroutineContext plus;
             // If folding the own context with the combiner gives false, a plain plus is used;
             // otherwise mergeContexts joins the two contexts.
             if (!(Boolean) ownContext.fold(initial, combiner)) {
@@ -57,14 +63,14 @@ public abstract class ChannelFlow implements ChildCoroutineFactory {
                 }
                 return unit;
             }
-            CallDiagnostics key = CallDiagnostics.KEY;
+            CoroutineContext.Key key = CallDiagnostics.KEY;
             // The CallDiagnostics element is the same on both sides, so the collector runs in the
             // merged context through invokeInContext instead of a launched producer.
             if (CornerTreatmentFactory.areEqual(plus.get(key), collectContext.get(key))) {
-                Continuation2 context3 = continuation.getContext();
+                CoroutineContext context3 = continuation.getContext();
                 // Collectors already of these two types pass through as they are; others are
                 // wrapped with the caller's context, so nothing is wrapped twice.
-                FlowCollector target = !(flowCollector instanceof SuspendWrapper) && !(flowCollector instanceof SafeFlowCollector)
+                FlowCollector target = !(flowCollector instanceof SuspendWrapper) && !(flowCollector instanceof mk0)
                         ? new GuardedFlowCollector(flowCollector, context3) : flowCollector;
                 ChannelCollector channelCollector = new ChannelCollector(this, null, 1);
                 Object result = CoroutineDelays.invokeInContext(plus, target, CoroutineDelays.contextElements(plus), channelCollector, continuation);
@@ -88,9 +94,9 @@ public abstract class ChannelFlow implements ChildCoroutineFactory {
      * Returns this when the merged settings are identical, so repeated fusion allocates nothing.
      */
     @Override
-    public final Transformer2 launch(Continuation2 continuation2, int i, StartOption startOption) {
-        Continuation2 ownContext = this.context;
-        Continuation2 plus = continuation2.plus(ownContext);
+    public final Flow launch(CoroutineContext continuation2, int i, StartOption startOption) {
+        CoroutineContext ownContext = this.context;
+        CoroutineContext plus = continuation2.plus(ownContext);
         StartOption suspend = StartOption.SUSPEND;
         StartOption ownOverflow = this.onBufferOverflow;
         int ownCapacity = this.capacity;
@@ -132,8 +138,8 @@ public abstract class ChannelFlow implements ChildCoroutineFactory {
      */
     public final String additionalToStringProps() {
         ArrayList arrayList = new ArrayList<>(4);
-        EmptyContext empty = EmptyContext.INSTANCE;
-        Continuation2 ownContext = this.context;
+        EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
+        CoroutineContext ownContext = this.context;
         if (ownContext != empty) {
             arrayList.add("context=" + ownContext);
         }

@@ -64,7 +64,7 @@ public abstract class ChildJob extends UsageEventBase implements Releasable, Tog
                 break;
             }
             // This node is the parent's only handler: reset the parent to the empty state
-            EmptyState empty = AppUtils.EMPTY_ACTIVE_STATE;
+            EmptyState empty = EmptyState.INSTANCE;
             // If the parent state moved on, the outer loop reexamines it.
             do {
                 if (parentStateUpdater.compareAndSet(parent, cur, empty)) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
@@ -19,7 +20,7 @@ public final class ChunkSegment extends Segment {
     }
 
     @Override
-    public final void processElements(int index, Continuation2 parent) {
+    public final void processElements(int index, CoroutineContext parent) {
         int segmentSize = SegmentConstants.SEGMENT_SIZE;
         // Indices in the upper half refer to the same slot as the lower half.
         boolean upperHalf = index >= segmentSize;

@@ -1,18 +1,19 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * An element that is also a one-entry context; fold applies the operation once, to itself.
  */
 public abstract class ContextElementBase implements ContextElement {
 
-    public final ContextKey key;
+    public final CoroutineContext.Key key;
 
-    public ContextElementBase(ContextKey key) {
+    public ContextElementBase(CoroutineContext.Key key) {
         this.key = key;
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return this.key;
     }
 
@@ -22,17 +23,17 @@ public abstract class ContextElementBase implements ContextElement {
     }
 
     @Override
-    public final Continuation2 plus(Continuation2 context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return AppUtils.plusContext(this, context);
     }
 
     @Override
-    public ContextElement get(ContextKey key) {
+    public ContextElement get(CoroutineContext.Key key) {
         return AppUtils.getElement(this, key);
     }
 
     @Override
-    public Continuation2 minusKey(ContextKey key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return AppUtils.minusKey(this, key);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public final class ContinuationDelegate extends nf {
     public m5 callee;
@@ -7,7 +8,7 @@ public final class ContinuationDelegate extends nf {
     public int label;
     public rn owner;
 
-    public ContinuationDelegate(m5 delegate, mf continuation) {
+    public ContinuationDelegate(m5 delegate, Continuation continuation) {
         super(continuation);
         this.delegate = delegate;
     }

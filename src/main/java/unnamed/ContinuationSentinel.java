@@ -1,10 +1,13 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Mode 0 marks a finished continuation: asking for its context or resuming it throws. Any other
  * mode has an empty context and ignores resumes.
  */
-public final class ContinuationSentinel implements Resumable {
+public final class ContinuationSentinel implements Continuation {
     public static final ContinuationSentinel ALREADY_COMPLETE = new ContinuationSentinel(0);
     public static final ContinuationSentinel DEFAULT = new ContinuationSentinel(1);
     public final int mode;
@@ -17,12 +20,12 @@ public final class ContinuationSentinel implements Resumable {
     }
 
     @Override
-    public final Continuation2 getContext() {
+    public final CoroutineContext getContext() {
         switch (mode) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");
             default:
-                return EmptyContext.INSTANCE;
+                return EmptyCoroutineContext.INSTANCE;
         }
     }
 

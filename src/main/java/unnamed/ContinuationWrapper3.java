@@ -12,7 +12,7 @@ public final class ContinuationWrapper3 extends JobHolder {
 
     /** Stores the result, flags the resume and re-enters the suspending call. */
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The result must be stored before re-entry so execute can read it.
         this.resultValue = obj;
         // Sets the top bit of labelBits and leaves the lower bits unchanged.

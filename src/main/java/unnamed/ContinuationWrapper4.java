@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public abstract class ContinuationWrapper4 extends RestrictedContinuationBase implements ArityFunction {
     public final int kind;
@@ -19,7 +20,7 @@ public abstract class ContinuationWrapper4 extends RestrictedContinuationBase im
         return ReflectionProvider.renderLambdaToString(this);
     }
 
-    public ContinuationWrapper4(Resumable continuation) {
+    public ContinuationWrapper4(Continuation continuation) {
         super(continuation);
         kind = 2;
     }

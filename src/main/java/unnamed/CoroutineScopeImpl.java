@@ -1,17 +1,18 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Only carries the context given at construction. getCoroutineContext returns that same object.
  */
 public final class CoroutineScopeImpl implements CoroutineScope2 {
-    public final Continuation2 coroutineContext;
+    public final CoroutineContext coroutineContext;
 
-    public CoroutineScopeImpl(Continuation2 context) {
+    public CoroutineScopeImpl(CoroutineContext context) {
         this.coroutineContext = context;
     }
 
     @Override
-    public final Continuation2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 

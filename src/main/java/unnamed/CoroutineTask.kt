@@ -34,7 +34,7 @@ class CoroutineTask(
      * a unit result, so calls never share progress.
      */
     override fun invoke(input: Any?, completion: Any?): Any? {
-        return (create(completion as TaskContinuation?, input) as CoroutineTask).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as TaskContinuation?, input) as CoroutineTask).n(UnitValue.INSTANCE)
     }
 
     /**
@@ -60,7 +60,7 @@ class CoroutineTask(
      * the suspended marker is returned whenever a callee suspends, after which the task is
      * re-entered with the callee's result.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun n(result: Any?): Any? {
         val unit: Any = UnitValue.INSTANCE
         val suspended: Any = CoroutineSignal.COROUTINE_SUSPENDED
         when (caseId) {
@@ -223,7 +223,7 @@ class CoroutineTask(
                     CoroutineSupport.throwOnFailure(result)
                     val application = arg as LauncherApplication
                     try {
-                        val repository = AppRepository.Companion.getInstance(application)
+                        val repository = AppRepository.getInstance(application)
                         // value is cleared before suspending, so nothing from a previous input is
                         // held across the load.
                         value = null

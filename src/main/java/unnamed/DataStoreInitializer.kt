@@ -8,10 +8,10 @@ import kotlinx.coroutines.sync.Mutex
 internal class DataStoreInitializer<T : Any>(
   private val scope: Mutex,
   private val initializerApi: CancellationFlag,
-  private val dataStoreHolder: ErrorHolder<T & Any>,
+  private val dataStoreHolder: ErrorHolder,
   private val migrationLock: CallScheduler,
 ) {
-  suspend fun updateData(transform: SuspendTask): T? {
+  suspend fun updateData(transform: MigrationStep): T? {
     // The lock is taken before try, so finally unlocks only a lock that is held.
     scope.lock()
     try {
@@ -29,7 +29,7 @@ internal class DataStoreInitializer<T : Any>(
         migrationLock.migrate(transformedData, false)
         dataStoreHolder.value = transformedData
       }
-      return dataStoreHolder.value
+      return dataStoreHolder.value as T?
     } finally {
       scope.unlock(null)
     }

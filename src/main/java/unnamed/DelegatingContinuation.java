@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Passes resumption to the delegate but reports its own context, so the delegate resumes under the
@@ -6,9 +8,9 @@ package unnamed;
  */
 public final class DelegatingContinuation implements Continuation, CallerFrame {
     public final Continuation delegate;
-    public final Continuation2 context;
+    public final CoroutineContext context;
 
-    public DelegatingContinuation(Continuation continuation, Continuation2 coroutineEnv) {
+    public DelegatingContinuation(Continuation continuation, CoroutineContext coroutineEnv) {
         this.delegate = continuation;
         this.context = coroutineEnv;
     }
@@ -25,7 +27,7 @@ public final class DelegatingContinuation implements Continuation, CallerFrame {
     }
 
     @Override // unnamed.Continuation
-    public final Continuation2 getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 

@@ -7,8 +7,8 @@ internal class DelegatingFlowCollector<T : Any>(
     private val upstream: BufferSink<BufferedValue<T?>>,
     private val bufferSize: Int,
 ) : ContinuationState {
-    override suspend fun emitValue(value: T?) {
-        upstream.send(BufferedValue(bufferSize, value))
+    override suspend fun emit(value: Any?) {
+        upstream.send(BufferedValue(bufferSize, value as T?))
         // Yielding after each send lets other coroutines run before the next value.
         yield()
     }

@@ -255,7 +255,7 @@ public final class DispatchRunnable implements Runnable {
                     // From API 33, once no animations remain, the duration-scale listener is
                     // unregistered and its holder cleared.
                     if (animations.size() == 0 && Build.VERSION.SDK_INT >= 33) {
-                        AvatarEditor todoChoreographer = anim.durationListener;
+                        FrameScheduler.Holder todoChoreographer = anim.durationListener;
                         ValueAnimator.unregisterDurationScaleChangeListener(
                                 (DurationScaleListener) todoChoreographer.target);
                         todoChoreographer.target = null;
@@ -265,7 +265,7 @@ public final class DispatchRunnable implements Runnable {
                 // The frame callback is reposted only while animations remain, so the loop stops
                 // by itself when the list empties.
                 if (animations.size() > 0) {
-                    AvatarEditor choreographerHolder = anim.choreographer;
+                    FrameScheduler.Holder choreographerHolder = anim.choreographer;
                     DispatchRunnable loop = anim.dispatch;
                     ((Choreographer) choreographerHolder.target).postFrameCallback(new FrameCallback(loop));
                 }
@@ -458,13 +458,13 @@ public final class DispatchRunnable implements Runnable {
                     boolean notifyTag = ResourceUtils.isDefaultLauncher(activity);
 
                     String pendingRequest = null;
-                    DiagnosticRecord savedInstanceState = FeatureFlags.createRecord(
-                            notifyTag ? "默认桌面设置成功" : "默认桌面未设置成功", "set_default_launcher", pendingRequest,
+                    LobsterUsageEvent savedInstanceState = FeatureFlags.createRecord(
+                            notifyTag ? "默认桌面设置成功" : "默认桌面未设置成功", "set_default_launcher", null,
                             notifyTag ? DiagnosticSeverity.SUCCESS : DiagnosticSeverity.ERROR,
                             notifyTag ? LobsterEventType.OPERATION : LobsterEventType.ERROR,
                             notifyTag ? null : "DEFAULT_LAUNCHER_NOT_SET",
                             notifyTag ? pendingRequest : "request_default_launcher", 4);
-                    DiagnosticEvent diagnosticEvent2 = AppUtils.copyWithName(savedInstanceState, requestId);
+                    LobsterUsageEvent diagnosticEvent2 = AppUtils.copyWithName(savedInstanceState, requestId);
                     obtainEventHistory.log(activity, diagnosticEvent2);
                 }
                 activity.getNavigator().reset();

@@ -84,16 +84,16 @@ public final class ExpandedMenuPresenter implements MenuPresenter, AdapterView.O
         MenuAdapter menuAdapter = helperPresenter.adapter;
         alertParams.adapter = menuAdapter;
         // The helper serves as click, selection and dismiss listener for the dialog.
-        alertParams.clickListener = menuDialogHelper;
+        alertParams.onItemClickListener = menuDialogHelper;
         View view = subMenuBuilder.headerView;
         // A custom header view takes priority; icon and title are used only without one.
         if (view != null) {
-            alertParams.view = view;
+            alertParams.customView = view;
         } else {
             alertParams.icon = subMenuBuilder.headerIcon;
             alertParams.title = subMenuBuilder.headerTitle;
         }
-        alertParams.selectionListener = menuDialogHelper;
+        alertParams.onKeyListener = menuDialogHelper;
         (menuDialogHelper.dialog = alertDialogBuilder.create()).setOnDismissListener(menuDialogHelper);
         // Window attributes must be set before show() to take effect for this window.
         WindowManager.LayoutParams attributes = menuDialogHelper.dialog.getWindow().getAttributes();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * Writes enabled into a PreferenceMap under the boolean key chosen by kind, and returns Unit.

@@ -108,7 +108,7 @@ public final class FormClickListener implements android.view.View.OnClickListene
                 ErrorHolder errorHolder = (ErrorHolder) this.context;
                 TextView errorLabel = (TextView) this.target;
                 SettingsActivity feedbackBinder = (SettingsActivity) ((SettingsPageBinder) this.extra).host;
-                SettingsItem settingsItem = (SettingsItem) errorHolder.defaultErrorMsg;
+                SettingsItem settingsItem = (SettingsItem) errorHolder.selected;
                 EditText primaryField = this.primaryInput;
                 Editable editable;
                 // Null primary text becomes "", while null secondary text stays null.

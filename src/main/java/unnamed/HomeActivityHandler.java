@@ -29,7 +29,7 @@ public final class HomeActivityHandler implements Transformer {
     @Override
     public Object apply2(Object obj) {
         int i = mode;
-        fm0 unit = fm0.a;
+        Object unit = fm0.a;
         MainActivity mainActivity = activity;
         switch (i) {
             case 0:

@@ -155,7 +155,7 @@ public final class ItemTouchCallback implements rp0 {
         List list = IterableUtils.toList(arrayList);
         appGridAdapter.dirty = false;
         appGridAdapter.lastAnimatedPosition = Integer.MAX_VALUE;
-        appGridAdapter.differ.b(list, new j4(4, appGridAdapter, list));
+        appGridAdapter.differ.submitList(list, new j4(4, appGridAdapter, list));
     }
 
     public final int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int i, int i2, long j) {

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -8,18 +11,18 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  */
 public abstract class JobHolder extends BaseContinuation {
     public transient Continuation job;
-    public final Continuation2 context;
+    public final CoroutineContext context;
 
     @Override // unnamed.Continuation
-    public Continuation2 getContext() {
-        Continuation2 context = this.context;
+    public CoroutineContext getContext() {
+        CoroutineContext context = this.context;
         // getClass() throws on null, so a holder built from a null continuation fails here on
         // first use, not later.
         context.getClass();
         return context;
     }
 
-    public JobHolder(Continuation continuation, Continuation2 context) {
+    public JobHolder(Continuation continuation, CoroutineContext context) {
         super(continuation);
         this.context = context;
     }
@@ -33,9 +36,9 @@ public abstract class JobHolder extends BaseContinuation {
         Continuation job = this.job;
         // Nothing to release when no job was attached or when the job is this frame itself.
         if (job != null && job != this) {
-            CoroutineElement coroutineElement = getContext().get(ContextKeys.CONTINUATION);
+            ContinuationInterceptor coroutineElement = getContext().get(ContextKeys.CONTINUATION);
             coroutineElement.getClass();
-            DispatchInterceptor interceptor = (DispatchInterceptor) coroutineElement;
+            ContinuationInterceptor interceptor = (ContinuationInterceptor) coroutineElement;
             InterceptedContinuation intercepted = (InterceptedContinuation) job;
             AtomicReferenceFieldUpdater updater = InterceptedContinuation.STATE;
             // Spin until the state is no longer held by the lock marker.

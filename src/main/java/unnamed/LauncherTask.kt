@@ -136,7 +136,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 			3 -> {
 				val store = second as mh
 				val collector = arg as FlowCollector<Any?>
-				val state = withContext(store.d.f(), StoreTask(store, null, 2)) as xi0
+				val state = withContext(store.d.f(), StoreTask(store, null, 2) as suspend CoroutineScope.() -> Any?) as xi0
 				if (state is ig) {
 					collector.emit(state.b)
 				} else {

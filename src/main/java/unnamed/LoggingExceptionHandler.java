@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 public class LoggingExceptionHandler extends BaseCoroutine {
     /**
@@ -10,7 +11,7 @@ public class LoggingExceptionHandler extends BaseCoroutine {
         return true;
     }
 
-    public LoggingExceptionHandler(Continuation2 continuation2, boolean active) {
+    public LoggingExceptionHandler(CoroutineContext continuation2, boolean active) {
         super(continuation2, active);
     }
 }

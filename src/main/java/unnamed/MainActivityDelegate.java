@@ -66,7 +66,7 @@ public final class MainActivityDelegate implements ContinuationState, FunctionRe
     @Override
     public final Object invoke(Object obj, CoroutineContinuation continuation) {
         int i = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (i) {
             default:
@@ -87,7 +87,7 @@ public final class MainActivityDelegate implements ContinuationState, FunctionRe
                     // The list goes in before statusController is checked, so a missing controller
                     // throws only after the list is already submitted.
                     itemListAdapter.differ.submitList(items, onCommitted);
-                    CityViewHolder cityViewHolder = mainActivity.statusController;
+                    StatusController cityViewHolder = mainActivity.statusController;
                     if (cityViewHolder == null) {
                         CornerTreatmentFactory.throwUninitialized("statusController");
                         throw null;

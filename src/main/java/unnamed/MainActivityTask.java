@@ -69,12 +69,12 @@ public final class MainActivityTask implements Runnable {
                     // A fresh id ties the recorded permission entries to this request.
                     String uuid = UUID.randomUUID().toString();
                     uuid.getClass();
-                    activity.locationRequestId = uuid;
+                    activity.pendingRequestId = uuid;
                     PermissionManager.INSTANCE.record(activity, AppUtils.copyWithName(PermissionMap.entriesFor(PermissionType2.LOCATION), uuid));
                     activity.locationPermissionLauncher.launch("android.permission.ACCESS_COARSE_LOCATION");
                     return;
                 } else if (ordinal == 2) {
-                    AppUtils.startCoroutine(AppUtils.lifecycleScopeOf(activity), null, null, new MainActivityCoroutine(activity, null, 3), 3);
+                    AppUtils.startCoroutine(AppUtils.getOrCreateState(activity), null, null, new MainActivityCoroutine(activity, null, 3), 3);
                     return;
                 } else {
                     Assertions.unreachable();

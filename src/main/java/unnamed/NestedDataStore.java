@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Context element that chains each activeData to the enclosing element through parent.
@@ -42,17 +43,17 @@ public final class NestedDataStore implements TaskContextElement {
     }
 
     @Override
-    public TaskContext plus(TaskContext other) {
+    public CoroutineContext plus(CoroutineContext other) {
         return AppUtils.plusContext(this, other);
     }
 
     @Override
-    public TaskContextElement minusKey(TaskContextKey key) {
+    public CoroutineContext.Element minusKey(TaskContextKey key) {
         return AppUtils.getElement(this, key);
     }
 
     @Override
-    public TaskContext get(TaskContextKey key) {
+    public CoroutineContext get(TaskContextKey key) {
         return AppUtils.minusKey(this, key);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.CancellationException;
 
@@ -11,7 +12,7 @@ public final class NonCancellableJob extends ContextElementBase implements Cance
      */
     public static final NonCancellableJob INSTANCE = new NonCancellableJob(ContextKeys.JOB);
 
-    public NonCancellableJob(ContextKey key) {
+    public NonCancellableJob(CoroutineContext.Key key) {
         super(key);
     }
 
@@ -27,7 +28,7 @@ public final class NonCancellableJob extends ContextElementBase implements Cance
     public final void cancel(CancellationException cause) {}
 
     @Override
-    public final ChildHandle attachHandle(ChildJob childJob) {
+    public final ChildHandle attachHandle(Job childJob) {
         // An empty handle is returned, so no child or handler is ever registered or run.
         return EmptyHandle.INSTANCE;
     }
@@ -54,7 +55,7 @@ public final class NonCancellableJob extends ContextElementBase implements Cance
     }
 
     @Override
-    public final Object join(Awaiter continuation) {
+    public final Object join(kotlin.coroutines.Continuation continuation) {
         // Throws at once, because the job never completes.
         throw new UnsupportedOperationException("This job is always active");
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -22,7 +23,7 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
     public final DiagnosticRecord config;
     public final long startTime;
 
-    public PushDeliveryContinuation(ContextWrapper contextWrapper, String str, String str2, DiagnosticSeverity endpoint, String str3, String str4, DiagnosticRecord config, long j, mf continuation) {
+    public PushDeliveryContinuation(ContextWrapper contextWrapper, String str, String str2, DiagnosticSeverity endpoint, String str3, String str4, DiagnosticRecord config, long j, Continuation continuation) {
         super(2, continuation);
         this.context = contextWrapper;
         this.pushTitle = str;
@@ -97,7 +98,7 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
     }
 
     @Override
-    public final mf l(mf continuation, Object obj) {
+    public final Continuation l(Continuation continuation, Object obj) {
         ContextWrapper contextWrapper = this.context;
         String str = this.pushTitle;
         String str2 = this.pushSource;
@@ -111,9 +112,9 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        zf scope = (zf) obj;
-        PushDeliveryContinuation continuation = (PushDeliveryContinuation) l((mf) obj2, scope);
-        fm0 unit = fm0.a;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        PushDeliveryContinuation continuation = (PushDeliveryContinuation) l((Continuation) obj2, scope);
+        Object unit = fm0.a;
         // Runs the body immediately on the caller and returns unit.
         continuation.n(unit);
         return unit;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public final class SavedMinIndex extends Slot {
     public long row;
@@ -20,7 +21,7 @@ public final class SavedMinIndex extends Slot {
     }
 
     @Override
-    public final ResumeHandle[] free(Cursor cursor) {
+    public final Continuation[] free(Cursor cursor) {
         CursorState cursorState = (CursorState) cursor;
         long j = this.row;
         // row is reset to -1 so the slot can be allocated again.

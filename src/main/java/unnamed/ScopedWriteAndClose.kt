@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.PreferenceMap.serializePreferences
 internal class ScopedWriteAndClose<T : Any>(
   fileFactory: FileFactory,
   fileKey: FileKey,

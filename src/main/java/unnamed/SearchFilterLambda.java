@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ public final class SearchFilterLambda extends IndexedCoroutineState implements n
     public boolean filterEnabled;
     public final int caseIndex;
 
-    public SearchFilterLambda(int arity, mf completion, int caseIndex) {
+    public SearchFilterLambda(int arity, Continuation completion, int caseIndex) {
         super(arity, completion);
         this.caseIndex = caseIndex;
     }
@@ -26,8 +27,8 @@ public final class SearchFilterLambda extends IndexedCoroutineState implements n
         List list = (List) o;
         String str = (String) o2;
         boolean enabled = ((Boolean) o3).booleanValue();
-        mf continuation = (mf) o4;
-        fm0 unit = fm0.a;
+        Continuation continuation = (Continuation) o4;
+        Object unit = fm0.a;
         switch (caseIndex) {
             case 0:
                 SearchFilterLambda lambda = new SearchFilterLambda(4, continuation, 0);

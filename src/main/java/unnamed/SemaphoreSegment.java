@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
@@ -26,7 +27,7 @@ public final class SemaphoreSegment extends Segment {
      * context argument is not used.
      */
     @Override
-    public final void clearSlot(int index, Continuation2 context) {
+    public final void clearSlot(int index, CoroutineContext context) {
         slots.set(index, SemaphoreConstants.TAKEN_MARKER);
         this.removeSegment();
     }

@@ -29,7 +29,7 @@ class SettingsContactsLoader(
                 try {
                     val state = withContext(
                         Dispatchers.IO,
-                        SettingsStatusRefresher(activity, null, 1),
+                        SettingsStatusRefresher(activity, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?,
                     )
 
                     activity.findSummaryView(R.id.btn_detail_contacts).text =
@@ -67,7 +67,7 @@ class SettingsContactsLoader(
                 try {
                     val state = withContext(
                         Dispatchers.IO,
-                        SettingsStatusRefresher(activity.contactsSection().activity, null, 1),
+                        SettingsStatusRefresher(activity.contactsSection().activity, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?,
                     )
 
                     if (activity.currentPage == category) {

@@ -43,7 +43,7 @@ public final class SettingsTask implements Action {
     @Override
     public final Object run() {
         int mode = this.mode;
-        VoidResult done = VoidResult.INSTANCE;
+        Object done = VoidResult.INSTANCE;
         Object arg4 = this.arg4;
         Object arg1 = this.arg1;
         Object arg3 = this.arg3;
@@ -264,7 +264,7 @@ public final class SettingsTask implements Action {
                 DialogHolder dialog = (DialogHolder) arg4;
                 // The chosen item is stored on holder before its title is shown and the dialog is
                 // closed.
-                holder.item = settingsItem;
+                holder.selected = settingsItem;
                 description.setText(settingsItem.title);
                 dialog.dialog.dismiss();
                 return done;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendCallContinuation extends JobHolder {
     public Object result;
@@ -6,7 +7,7 @@ public final class SuspendCallContinuation extends JobHolder {
 
     public final SuspendTask owner;
 
-    public SuspendCallContinuation(SuspendTask task, Resumable continuation) {
+    public SuspendCallContinuation(SuspendTask task, Continuation continuation) {
         super(continuation);
         this.owner = task;
     }

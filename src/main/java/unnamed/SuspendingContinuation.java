@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendingContinuation extends nf {
     public zi0 callbackOwner;
@@ -10,7 +11,7 @@ public final class SuspendingContinuation extends nf {
     public int suspendFlags;
     public iv resultHolder;
 
-    public SuspendingContinuation(zi0 owner, mf continuation) {
+    public SuspendingContinuation(zi0 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

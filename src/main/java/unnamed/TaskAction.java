@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * kind decides what target holds. With 0 it is a RequestCallSite that gets obj as the error, with
@@ -19,21 +20,21 @@ public final class TaskAction implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
-        VoidResult done = VoidResult.INSTANCE;
+        Object done = VoidResult.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0: {
                 RequestCallSite requestCallSite = (RequestCallSite) target;
                 Throwable th = (Throwable) obj;
-                Continuation2 context = (Continuation2) obj3;
+                CoroutineContext context = (CoroutineContext) obj3;
                 requestCallSite.onError(th);
                 return done;
             }
             case 1: {
                 Job2 job = (Job2) target;
                 Throwable th2 = (Throwable) obj;
-                VoidResult value = (VoidResult) obj2;
-                Continuation2 context2 = (Continuation2) obj3;
+                Object value = (Object) obj2;
+                CoroutineContext context2 = (CoroutineContext) obj3;
                 // The owner is cleared before release(null), so the release runs with no owner
                 // recorded.
                 Job2.OWNER_UPDATER.set(job, null);
@@ -43,8 +44,8 @@ public final class TaskAction implements TriFunction {
             default: {
                 ScopeHandle scopeHandle = (ScopeHandle) target;
                 Throwable th3 = (Throwable) obj;
-                VoidResult value2 = (VoidResult) obj2;
-                Continuation2 context3 = (Continuation2) obj3;
+                Object value2 = (Object) obj2;
+                CoroutineContext context3 = (CoroutineContext) obj3;
                 scopeHandle.deHandle();
                 return done;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * Cancels its continuation once run, using a TaskTimeoutException whose message includes
@@ -7,8 +8,8 @@ package unnamed;
 public final class TimeoutTask extends ScopedCoroutine implements Runnable {
     public final long timeoutMillis;
 
-    public TimeoutTask(long timeoutMillis, TaskContinuation continuation) {
-        super(continuation, continuation.context);
+    public TimeoutTask(long timeoutMillis, Continuation continuation) {
+        super(continuation, continuation.getContext());
         this.timeoutMillis = timeoutMillis;
     }
 

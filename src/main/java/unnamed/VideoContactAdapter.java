@@ -18,7 +18,7 @@ import java.util.HashSet;
  * List adapter for video-call contacts. Each row shows a name and an optional subtitle, plus
  * either an action button or a selection marker depending on selectionMode.
  */
-public final class VideoContactAdapter extends ItemListAdapter {
+public final class VideoContactAdapter extends ItemListAdapter<ListViewHolder> {
 
     public static final ContactDiffCallback DIFF_CALLBACK = new ContactDiffCallback(3);
     public final TaskScope scope;

@@ -28,7 +28,7 @@ public final class WeChatTeachingTask implements HintActions {
     public final Object run() {
         CallMode callMode = CallMode.UNKNOWN;
         int i = this.action;
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         TeachingSession teachingSession = this.session;
         SelectToSpeakService selectToSpeakService = this.service;
         InitialState initialState = null;

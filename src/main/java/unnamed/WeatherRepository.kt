@@ -211,7 +211,7 @@ object WeatherRepository {
             }
         }
         
-        event = UsageEvent(
+        event = usageEvent(
             type = "天气查询",
             severity = severity,
             status = docStatus,

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * variant 0 merges the overrides into a ScheduleConfig. Any other variant writes each non-null

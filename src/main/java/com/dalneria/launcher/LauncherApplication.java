@@ -154,7 +154,7 @@ public final class LauncherApplication extends Application {
             case TRIM_MEMORY_RUNNING_CRITICAL:
             case TRIM_MEMORY_RUNNING_LOW:
                 AppIconCache cache = AppIconCache.INSTANCE;
-                AppIconCache.failures(null);
+                AppIconCache.clearCache(null);
                 break;
         }
     }

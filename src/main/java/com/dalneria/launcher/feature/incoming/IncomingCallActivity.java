@@ -60,7 +60,7 @@ import unnamed.StatusMessage;
 import unnamed.StringUtils;
 import unnamed.TelecomCompat;
 import unnamed.TraceUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class IncomingCallActivity extends HostContext {
    public final ApiLevel apiLevel = new ApiLevel();

@@ -21,7 +21,7 @@ import unnamed.PermissionManager;
 import unnamed.ResultContract;
 import unnamed.ResultDispatcher;
 import unnamed.ResultLauncher;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Dialer screen that takes a number from the launching intent's data URI and places the call

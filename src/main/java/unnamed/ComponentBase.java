@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of LiteBase. Neither adds members.
+ */
+public abstract class ComponentBase {
+}

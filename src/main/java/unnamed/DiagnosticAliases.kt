@@ -1,0 +1,35 @@
+package unnamed
+
+/*
+ * Other names the Kotlin files give to the diagnostics types. The logger is one object
+ * (DiagnosticLogger, whose single instance is a PermissionManager); a usage event is a
+ * LobsterUsageEvent and its details a DiagnosticRecord.
+ */
+
+typealias DiagnosticLog = DiagnosticLogger
+typealias AndroidDiagnosticLogger = DiagnosticLogger
+
+typealias UsageEvent = LobsterUsageEvent
+typealias Entry = LobsterUsageEvent
+typealias UsageEventType = LobsterEventType
+
+typealias DiagnosticDetails = DiagnosticRecord
+typealias EntryDetails = DiagnosticRecord
+typealias DiagnosticLevel = DiagnosticSeverity
+
+/**
+ * Builds a usage event with the names the weather report uses: type is the scene, status the
+ * one-line summary, message the log line, error the details and groupType the event type.
+ * (Named arguments need a Kotlin function; it cannot be called UsageEvent, as that is the
+ * constructor of LobsterUsageEvent under the alias.)
+ */
+fun usageEvent(
+    type: String,
+    severity: DiagnosticSeverity,
+    status: String,
+    message: String,
+    error: DiagnosticRecord,
+    category: EventCategory,
+    groupType: LobsterEventType,
+    action: String,
+): LobsterUsageEvent = LobsterUsageEvent(type, severity, status, message, error, category, groupType, action)

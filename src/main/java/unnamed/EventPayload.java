@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Payload delivered to Subscriber.onEvent. No caller reads a member of it.
+ */
+public interface EventPayload {
+}

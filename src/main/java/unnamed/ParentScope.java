@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scope a ScopedRequest is made in (its parent). No caller reads a member of it.
+ */
+public interface ParentScope {
+}

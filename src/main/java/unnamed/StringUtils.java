@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import kotlin.text.StringsKt;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * A merged class of static helpers.
+ *
+ * Library statics:
+ *   trim(text), isBlank(text) = kotlin.text.trim / isBlank
+ *   findView(root, id)        = androidx.viewbinding.ViewBindings.findChildViewById
+ *
+ * App statics: permissionTypeOf (guard target to permission kind), parseSet and toJson (the
+ * teaching profile store's JSON), resolveWithCallback (registers a WeChat video request).
+ */
+public final class StringUtils {
+
+    /**
+     * WeChat video requests waiting for their outcome, by request id: the callback the request
+     * was registered with (see resolveWithCallback). The accessibility service reports a request's
+     * updates to its callback and removes the entry when the request ends.
+     */
+    public static final Map<String, ResultCallback> pendingRequests = new ConcurrentHashMap<>();
+
+    private static final AtomicLong requestIds = new AtomicLong();
+
+    private StringUtils() {
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /**
+     * The child of root with the given id, searched among root's children only (root itself is
+     * not a match); null when there is none.
+     */
+    public static View findView(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        int count = group.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The settings permission kind a guard target stands for. Guard targets are named after the
+     * permission kinds (DefaultLauncher, Accessibility, Overlay, PhonePermission, ...), so the
+     * kind is the one of the same name; null for a null target.
+     */
+    public static PermissionType3 permissionTypeOf(GuardTarget target) {
+        if (target == null) {
+            return null;
+        }
+        return PermissionType3.valueOf(((Enum<?>) (Object) target).name());
+    }
+
+    /** The strings of a JSON array, in array order, without duplicates. */
+    public static Set<String> parseSet(JSONArray array) throws JSONException {
+        LinkedHashSet<String> set = new LinkedHashSet<>();
+        int length = array.length();
+        for (int i = 0; i < length; i++) {
+            set.add(array.getString(i));
+        }
+        return set;
+    }
+
+    /** The JSON text of a teaching record, as the "record" preference stores it. */
+    public static String toJson(TeachingRecord record) {
+        return RecordCodec.encode(record);
+    }
+
+    /**
+     * Registers a WeChat video request for searchName and returns its request id
+     * ("wechat-request-N", N counting from 1 in this process). The callback stays in
+     * pendingRequests under that id until the request ends.
+     */
+    public static String resolveWithCallback(String searchName, ResultCallback callback) {
+        String requestId = "wechat-request-" + requestIds.incrementAndGet();
+        pendingRequests.put(requestId, callback);
+        return requestId;
+    }
+}

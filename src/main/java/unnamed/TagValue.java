@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Value of the Tagged annotation. An annotation element must be an enum (or a primitive, String,
+ * Class or annotation); no use of Tagged is in the first commit, so its one constant is the
+ * default tag.
+ */
+public enum TagValue {
+    DEFAULT
+}

@@ -1,0 +1,47 @@
+// Stand-in for kotlin.collections.ArraysKt / CollectionsKt (asList, listOf, indices,
+// throwCountOverflow); also the app's multi-line log helper (logLines), merged under this name.
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    /** A fixed-size list view of the array. */
+    public static List asList(Object[] array) {
+        return ArraysKt.asList(array);
+    }
+
+    /** listOf(vararg): the array as a list (the empty list when there is no element). */
+    public static List listOf(Object[] elements) {
+        return elements.length > 0 ? ArraysKt.asList(elements) : EmptyLists.INSTANCE;
+    }
+
+    /** The array as an iterable list, in order. */
+    public static List toIterable(Object[] elements) {
+        return listOf(elements);
+    }
+
+    /** The valid indices of a collection, 0 until its size. */
+    public static IntRange indicesOf(Collection collection) {
+        return CollectionsKt.getIndices(collection);
+    }
+
+    /** count() overflowed Int. */
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+
+    /** Writes each line to the app's diagnostic log, in order. */
+    public static void logLines(String[] lines) {
+        for (String line : lines) {
+            DiagnosticLogger.log(line);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for kotlin.NoWhenBranchMatchedException: a `when` without a matching branch.
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class BranchGuard {
+    private BranchGuard() {
+    }
+
+    public static void unmatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for kotlinx.coroutines.CancellableContinuationKt.getOrCreateCancellableContinuation:
+// a cancellable continuation for an intercepted delegate (reused when the delegate holds one).
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class CancellableSupport {
+    private CancellableSupport() {
+    }
+
+    public static ia getOrCreateCancellable(Continuation delegate) {
+        return AppUtils.getOrCreateCancellable(delegate);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines.ChildHandle: result of attaching a child job.
+package unnamed;
+
+public interface ChildHandle extends ChildLink {
+}

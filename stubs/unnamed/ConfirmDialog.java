@@ -1,0 +1,12 @@
+// Stand-in for androidx.appcompat.app.AlertDialog, under the name SettingsAction gives the dialog
+// of CallDiagnostics.createDialogDefault: an AppDialog (so it also passes where AppDialog and d3
+// are expected).
+package unnamed;
+
+import android.content.Context;
+
+public class ConfirmDialog extends AppDialog {
+    public ConfirmDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+}

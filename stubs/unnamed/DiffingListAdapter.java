@@ -1,0 +1,33 @@
+// Stand-in for androidx.recyclerview.widget.ListAdapter (the form PhoneContactActivity's adapter
+// uses): the items live in differ (an h8, AsyncListDiffer), read as differ.currentItems and
+// replaced with differ.submit(list, commitCallback).
+package unnamed;
+
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class DiffingListAdapter<VH extends pb0> extends RecyclerView.Adapter<VH> {
+    public final h8 differ;
+
+    public DiffingListAdapter(Object diffCallback) {
+        this.differ = new h8(new ItemListAdapter.AdapterUpdates(this), diffCallback);
+    }
+
+    public final Object getItem(int position) {
+        return this.differ.currentItems.get(position);
+    }
+
+    public final List getCurrentList() {
+        return this.differ.currentItems;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.differ.currentItems.size();
+    }
+
+    public void submitList(List list) {
+        this.differ.submit(list, null);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.google.android.material.shadow.ShadowRenderer as the shadow drawers use it: the
+// paint a shape's shadow outline is drawn with.
+package unnamed;
+
+import android.graphics.Paint;
+
+public final class DrawParams {
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public DrawParams() {
+        this(0x44000000);
+    }
+
+    public DrawParams(int shadowColor) {
+        this.paint.setColor(shadowColor);
+        this.paint.setStyle(Paint.Style.STROKE);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for kotlin.Result.exceptionOrNull over a boxed outcome.
+package unnamed;
+
+public final class FailureChecker {
+    private FailureChecker() {
+    }
+
+    public static Throwable exceptionOrNull(Object outcome) {
+        return ResultUtils.exceptionOrNull(outcome);
+    }
+}

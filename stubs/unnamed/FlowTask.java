@@ -1,0 +1,71 @@
+// Stand-in for the producer block of kotlinx.coroutines.flow.internal.ChannelFlow (collectToFun): a
+// suspend lambda run by the producer coroutine (l90) that collects the flow into the producer,
+// sending each value to its channel.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public final class FlowTask extends vj0 implements lq {
+    public final ya flow;
+    public final int kind;
+    public Object producer;
+    public int label;
+
+    public FlowTask(ya flow, Continuation completion, int kind) {
+        super(2, completion);
+        this.flow = flow;
+        this.kind = kind;
+    }
+
+    @Override
+    public Continuation l(Continuation completion, Object value) {
+        FlowTask copy = new FlowTask(flow, completion, kind);
+        copy.producer = value;
+        return copy;
+    }
+
+    @Override
+    public Object f(Object producer, Object completion) {
+        return ((FlowTask) l((Continuation) completion, producer)).n(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public Object n(Object result) {
+        if (label == 0) {
+            kotlin.ResultKt.throwOnFailure(result);
+            label = 1;
+            Object outcome = flow.collectTo(new SendingCollector(producer), this);
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return outcome;
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+        if (label == 1) {
+            kotlin.ResultKt.throwOnFailure(result);
+            return kotlin.Unit.INSTANCE;
+        }
+        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+    }
+
+    /** Emits by sending to the producer's channel. */
+    public static final class SendingCollector implements rn {
+        private final Object target;
+
+        public SendingCollector(Object target) {
+            this.target = target;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public Object i(Object value, Continuation continuation) {
+            if (target instanceof l90) {
+                return ((l90) target).send(value, continuation);
+            }
+            if (target instanceof Channel) {
+                return ((Channel) target).send(value, continuation);
+            }
+            return ((kotlinx.coroutines.channels.SendChannel<Object>) target).send(value, continuation);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for androidx.constraintlayout.widget.ConstraintHelper: an invisible child of a
+// ConstraintLayout that refers to other children by id (BarrierView extends it).
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class HelperView extends View {
+    public int[] referencedIds = new int[0];
+
+    public HelperView(Context context) {
+        super(context);
+    }
+
+    public HelperView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public int[] getReferencedIds() {
+        return this.referencedIds.clone();
+    }
+
+    public void setReferencedIds(int[] ids) {
+        this.referencedIds = ids == null ? new int[0] : ids.clone();
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener: view's window insets
+// go to listener as WindowInsetsCompat (through WindowInsetsListener2); null removes it.
+package unnamed;
+
+import android.view.View;
+
+public final class InsetsApplier {
+    private InsetsApplier() {
+    }
+
+    public static void setListener(View view, WindowInsetsListener listener) {
+        if (listener == null) {
+            view.setOnApplyWindowInsetsListener(null);
+            return;
+        }
+        view.setOnApplyWindowInsetsListener(new WindowInsetsListener2(view, listener));
+        if (view.isAttachedToWindow()) {
+            view.requestApplyInsets();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for androidx.constraintlayout.core.widgets.Guideline as the direct resolution code sees
+// it: orientation (0 horizontal line, 1 vertical line) and the anchor it is resolved through.
+package unnamed;
+
+public class JoinWidget extends LayoutWidget {
+    public int orientation;
+    public WidgetAnchor anchor;
+
+    public JoinWidget() {
+        this.anchor = this.top;
+    }
+
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
+        this.anchor = orientation == 0 ? this.top : this.left;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for kotlin.collections.CollectionsKt.throwIndexOverflow.
+package unnamed;
+
+public final class ListChecks {
+    private ListChecks() {
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for kotlin.collections.CollectionsKt.listOf(vararg).
+package unnamed;
+
+import java.util.List;
+
+public final class ListHelpers {
+    private ListHelpers() {
+    }
+
+    public static List listOf(Object[] elements) {
+        return ArrayUtils.listOf(elements);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for kotlinx.coroutines.internal.MainDispatcherLoader: dispatcher is the real
+// Dispatchers.Main (created by LooperMainDispatcherFactory through the service file).
+package unnamed;
+
+public final class MainDispatcherLoader {
+    public static final kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
+
+    private MainDispatcherLoader() {
+    }
+}

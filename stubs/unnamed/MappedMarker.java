@@ -1,0 +1,5 @@
+// Stand-in for kotlin.jvm.internal.markers.KMappedMarker: marks a Java collection type that Kotlin maps.
+package unnamed;
+
+public interface MappedMarker extends kotlin.jvm.internal.markers.KMappedMarker {
+}

@@ -1,0 +1,13 @@
+// Stand-in for kotlin.ranges.RangesKt.coerceIn(Float).
+package unnamed;
+
+import kotlin.ranges.RangesKt;
+
+public final class MathExt {
+    private MathExt() {
+    }
+
+    public static float coerceIn(float value, float minimumValue, float maximumValue) {
+        return RangesKt.coerceIn(value, minimumValue, maximumValue);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for androidx.recyclerview.widget.OrientationHelper as the scroll computations
+// (AccessibilityHelper) take it: an OrientationHelper; kk (and so OrientationHelperImpl) extends it.
+package unnamed;
+
+public abstract class OrientationMetrics extends OrientationHelper {
+    public OrientationMetrics(OrientationLayoutManager layoutManager) {
+        super(layoutManager);
+    }
+}

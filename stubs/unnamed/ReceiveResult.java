@@ -1,0 +1,42 @@
+// Stand-in for kotlinx.coroutines.channels.ChannelResult: the boxed result of receiveCatching (the
+// element, or an eb when the channel is closed).
+package unnamed;
+
+public final class ReceiveResult {
+    public final Object holder;
+
+    public ReceiveResult(Object holder) {
+        this.holder = holder;
+    }
+
+    public boolean isSuccess() {
+        return !(holder instanceof ChannelFailure);
+    }
+
+    public boolean isClosed() {
+        return holder instanceof eb;
+    }
+
+    public Object getOrNull() {
+        return holder instanceof ChannelFailure ? null : holder;
+    }
+
+    public Throwable exceptionOrNull() {
+        return holder instanceof eb ? ((eb) holder).a : null;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ReceiveResult && java.util.Objects.equals(holder, ((ReceiveResult) other).holder);
+    }
+
+    @Override
+    public int hashCode() {
+        return holder == null ? 0 : holder.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return holder instanceof eb ? holder.toString() : "Value(" + holder + ")";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines.CancellableContinuation: a suspended collector waiting in a slot
+// (ia implements it).
+package unnamed;
+
+public interface ResumeWaiter {
+}

@@ -1,0 +1,14 @@
+// Stand-in for kotlinx.coroutines.sync.SemaphoreKt (internal): segment size and the marker of a
+// cancelled (taken) cell.
+package unnamed;
+
+public final class SemaphoreConstants {
+    public static final int SEGMENT_SIZE = 16;
+    public static final k7 TAKEN_MARKER = new Symbol("CANCELLED");
+    public static final k7 PERMIT = new Symbol("PERMIT");
+    public static final k7 TAKEN = new Symbol("TAKEN");
+    public static final k7 BROKEN = new Symbol("BROKEN");
+
+    private SemaphoreConstants() {
+    }
+}

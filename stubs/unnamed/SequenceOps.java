@@ -1,0 +1,11 @@
+// Stand-in for kotlin.sequences.SequencesKt.filter.
+package unnamed;
+
+public final class SequenceOps {
+    private SequenceOps() {
+    }
+
+    public static FilterSequence filter(Object sequence, Object predicate) {
+        return new FilterSequence(sequence, true, predicate);
+    }
+}

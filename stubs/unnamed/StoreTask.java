@@ -1,0 +1,199 @@
+// Stand-in for the internal suspend lambdas of androidx.datastore.core.DataStoreImpl (and of
+// PreferenceDataStore), one class chosen by kind:
+//  0  data flow onStart (collector):   counts the collector, then reads/initializes on d.f()
+//  1  update body (scope):             under the update mutex: read, transform, write if changed
+//  2  readState (scope):               current state, reading the file and running migrations first
+//                                      if needed; returns an xi0
+//  3  data flow transformWhile (collector, state): emits Data values, throws a ReadException,
+//                                      ends at Final
+//  4  PreferenceDataStore.updateData wrapper (prefs): runs transform and freezes its result
+//  5  edit wrapper (prefs): runs transform on a mutable copy and freezes the copy (or the
+//                                      PreferenceSnapshot the transform returns)
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class StoreTask extends vj0 implements lq, mq {
+    public final mh store;
+    public final Function2 transform;
+    public final int kind;
+    public int label;
+    public Object first;
+    public Object second;
+    // Data read before the transform (kind 1), the mutable copy (kind 5).
+    public Object spilled;
+
+    public StoreTask(mh store, Continuation<Object> completion, int kind) {
+        this(store, null, completion, kind);
+    }
+
+    public StoreTask(mh store, Function2<?, ?, ?> transform, Continuation<Object> completion, int kind) {
+        super(kind == 3 ? 3 : 2, completion);
+        this.store = store;
+        this.transform = transform;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object f(Object p1, Object p2) {
+        return ((StoreTask) l((Continuation<Object>) p2, p1)).n(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object c(Object p1, Object p2, Object p3) {
+        StoreTask task = new StoreTask(store, transform, (Continuation<Object>) p3, kind);
+        task.first = p1;
+        task.second = p2;
+        return task.n(Unit.INSTANCE);
+    }
+
+    @Override
+    public Continuation<Object> l(Continuation<Object> completion, Object value) {
+        StoreTask task = new StoreTask(store, transform, completion, kind);
+        task.first = value;
+        return task;
+    }
+
+    @Override
+    public Object n(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (kind) {
+            case 0:
+                switch (label) {
+                    case 0: {
+                        ResultKt.throwOnFailure(result);
+                        store.collectors.incrementAndGet();
+                        label = 1;
+                        Object state = BuildersKt.withContext(store.d.f(), new StoreTask(store, null, 2), this);
+                        if (state == suspended) {
+                            return suspended;
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    case 1:
+                        ResultKt.throwOnFailure(result);
+                        return Unit.INSTANCE;
+                    default:
+                        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                }
+            case 1:
+                return update(result, suspended);
+            case 2:
+                ResultKt.throwOnFailure(result);
+                return store.readState();
+            case 3:
+                switch (label) {
+                    case 0: {
+                        ResultKt.throwOnFailure(result);
+                        xi0 state = (xi0) second;
+                        if (state instanceof kn) {
+                            return Boolean.FALSE;
+                        }
+                        if (state instanceof ea0) {
+                            throw PreferenceErrorHandler.sneakyThrow(((ea0) state).b);
+                        }
+                        if (state instanceof ig) {
+                            FlowCollector<Object> collector = (FlowCollector<Object>) first;
+                            label = 1;
+                            if (collector.emit(((ig) state).b, this) == suspended) {
+                                return suspended;
+                            }
+                        }
+                        return Boolean.TRUE;
+                    }
+                    case 1:
+                        ResultKt.throwOnFailure(result);
+                        return Boolean.TRUE;
+                    default:
+                        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                }
+            case 4:
+            case 5:
+                switch (label) {
+                    case 0: {
+                        ResultKt.throwOnFailure(result);
+                        Object input = first;
+                        if (kind == 5) {
+                            input = ((PreferenceSnapshot) first).toMutablePreferences();
+                            spilled = input;
+                        }
+                        first = null;
+                        label = 1;
+                        Object transformed = transform.invoke(input, this);
+                        if (transformed == suspended) {
+                            return suspended;
+                        }
+                        return finishTransform(transformed);
+                    }
+                    case 1:
+                        ResultKt.throwOnFailure(result);
+                        return finishTransform(result);
+                    default:
+                        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                }
+            default:
+                throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+
+    // The stored value must not change afterwards, so it is frozen.
+    private Object finishTransform(Object transformed) {
+        Object data = transformed;
+        if (kind == 5 && !(transformed instanceof PreferenceSnapshot)) {
+            data = spilled;
+        }
+        if (data instanceof PreferenceSnapshot) {
+            ((PreferenceSnapshot) data).freeze();
+        }
+        return data;
+    }
+
+    // Kind 1. label 0: take the mutex; 1: read and run the transform; 2: commit. The mutex is
+    // released on every way out once it is held.
+    private Object update(Object result, Object suspended) {
+        switch (label) {
+            case 0: {
+                ResultKt.throwOnFailure(result);
+                label = 1;
+                if (store.updateLock.lock(null, this) == suspended) {
+                    return suspended;
+                }
+                result = Unit.INSTANCE;
+            }
+            // fall through
+            case 1: {
+                ResultKt.throwOnFailure(result);
+                Object transformed;
+                try {
+                    Object current = store.dataOf(store.readState());
+                    spilled = current;
+                    label = 2;
+                    transformed = transform.invoke(current, this);
+                    if (transformed == suspended) {
+                        return suspended;
+                    }
+                } catch (Throwable t) {
+                    store.updateLock.unlock(null);
+                    throw PreferenceErrorHandler.sneakyThrow(t);
+                }
+                result = transformed;
+            }
+            // fall through
+            case 2:
+                try {
+                    ResultKt.throwOnFailure(result);
+                    return store.commit(spilled, result);
+                } finally {
+                    store.updateLock.unlock(null);
+                }
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for kotlin.ranges.IntProgression: first..end by step; last is the last value actually
+// reached (getProgressionLastElement).
+package unnamed;
+
+import kotlin.internal.ProgressionUtilKt;
+
+public final class ValueSpec {
+    public final int first;
+    public final int last;
+    public final int step;
+
+    public ValueSpec(int start, int endInclusive, int step) {
+        if (step == 0) {
+            throw new IllegalArgumentException("Step must be non-zero.");
+        }
+        if (step == Integer.MIN_VALUE) {
+            throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
+        }
+        this.first = start;
+        this.last = ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);
+        this.step = step;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for androidx.datastore.core.Data: the store holds value b (with its hash c).
+package unnamed;
+
+public final class ig extends xi0 {
+    public final Object b;
+    public final int c;
+
+    public ig(Object value, int hashCode, int version) {
+        super(version);
+        this.b = value;
+        this.c = hashCode;
+    }
+
+    /** Fails if the held value was changed after it was stored. */
+    public void checkHashCode() {
+        int now = b != null ? b.hashCode() : 0;
+        if (now != c) {
+            throw new IllegalStateException("Data in DataStore was mutated but DataStore is only compatible with Immutable types.");
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "Data(version=" + a + ", value=" + b + ")";
+    }
+}

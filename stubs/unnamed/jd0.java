@@ -1,0 +1,50 @@
+// Stand-in for kotlinx.coroutines.flow.internal.SafeCollector (obfuscated name): wraps a collector,
+// checking on every emission that the collecting coroutine is still active and is the one that
+// started collecting (emissions from another coroutine violate the flow invariant). o() releases
+// it after collection.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+public final class jd0 implements rn {
+    public final rn collector;
+    public final CoroutineContext collectContext;
+    private boolean released;
+
+    public jd0(rn collector, CoroutineContext collectContext) {
+        this.collector = collector;
+        this.collectContext = collectContext;
+    }
+
+    @Override
+    public Object i(Object value, Continuation continuation) {
+        if (released) {
+            throw new IllegalStateException("Flow collector was used after the collection finished");
+        }
+        CoroutineContext context = continuation.getContext();
+        kotlinx.coroutines.JobKt.ensureActive(context);
+        kotlinx.coroutines.Job emitJob = context.get(kotlinx.coroutines.Job.Key);
+        kotlinx.coroutines.Job collectJob = collectContext.get(kotlinx.coroutines.Job.Key);
+        if (emitJob != collectJob && collectJob != null && emitJob != null && !isScopedChild(emitJob, collectJob)) {
+            throw new IllegalStateException("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
+                    + emitJob + ", expected child of " + collectJob
+                    + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
+        }
+        return collector.i(value, continuation);
+    }
+
+    /** Whether job descends from expected through scoped coroutines (coroutineScope, withContext). */
+    private static boolean isScopedChild(kotlinx.coroutines.Job job, kotlinx.coroutines.Job expected) {
+        kotlinx.coroutines.Job current = job;
+        while (current != null && current != expected && current instanceof ScopeJob) {
+            current = current.getParent();
+        }
+        return current == expected;
+    }
+
+    /** releaseIntercepted: the collector may no longer be used. */
+    public void o() {
+        released = true;
+    }
+}

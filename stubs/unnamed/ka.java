@@ -1,0 +1,22 @@
+// Stand-in for com.google.android.material.card.MaterialCardView under its renamed name (the card
+// of CardItemViewHolder and the buttons of VideoCallActions): MaterialCardView extends it, so a
+// card from layout XML is one.
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ka extends FrameLayout {
+    public ka(Context context) {
+        super(context);
+    }
+
+    public ka(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ka(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

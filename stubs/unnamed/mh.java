@@ -1,0 +1,322 @@
+// Stand-in for androidx.datastore.core.DataStoreImpl with the preferences serializer and okio
+// storage: a store of PreferenceSnapshot values persisted to one file.
+//  - data: the current value, then each committed change (a StateFlow of states underneath);
+//    the first collection reads the file and runs the migrations (on d.f(), off the caller's
+//    thread); a read failure is thrown to the collector and retried by the next read.
+//  - updateData: transforms run one at a time under a mutex; a changed result is written to a
+//    scratch file, synced and moved over the store file before it is published.
+//  - a file that cannot be parsed goes to the corruption handler if there is one.
+//  - when the scope ends the state becomes Final (the data flow completes) and the file is free
+//    for a new store.
+// The fields d, i and m are the ones LauncherTask's DataStore bodies read. m (the write actor of
+// androidx) stays null: updates here are serialized by updateLock instead of an actor.
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
+public final class mh implements PreferenceSource {
+
+    /** Where reads and writes run: the scope's dispatcher, else Dispatchers.IO (f()). */
+    public static final class ReadContext {
+        public final CoroutineContext context;
+
+        public ReadContext(CoroutineContext context) {
+            this.context = context;
+        }
+
+        public CoroutineContext f() {
+            return context;
+        }
+    }
+
+    /** androidx's DataStoreInMemoryCache: c is the flow of states, a() the current one. */
+    public static final class Cache {
+        public final MutableStateFlow<xi0> c = StateFlowKt.MutableStateFlow((xi0) am0.INSTANCE);
+
+        public xi0 a() {
+            return c.getValue();
+        }
+    }
+
+    public final ReadContext d;
+    public final Cache i = new Cache();
+    public sg m;
+
+    public final StoragePathHolder storage;
+    public final FileFactory fileSystem = FileFactory.SYSTEM;
+    public final List<?> migrations;
+    public final PreferenceErrorHandler corruptionHandler;
+    public final CoroutineScope scope;
+    public final Mutex updateLock = MutexKt.Mutex(false);
+    public final AtomicInteger collectors = new AtomicInteger();
+    private final Object initLock = new Object();
+    private boolean migrated;
+    private final Flow<Object> data;
+
+    public mh(StoragePathHolder storage, List<?> migrations, PreferenceErrorHandler corruptionHandler,
+            CoroutineScope scope) {
+        this.storage = storage;
+        this.migrations = migrations != null ? migrations : Collections.emptyList();
+        this.corruptionHandler = corruptionHandler;
+        this.scope = scope;
+        CoroutineContext scopeContext = scope.getCoroutineContext();
+        this.d = new ReadContext(Dispatchers.getIO().plus(scopeContext.minusKey(Job.Key)));
+        storage.connect();
+        Flow<Object> values = FlowKt.transformWhile(i.c, new StoreTask(this, null, 3));
+        this.data = FlowKt.onCompletion(FlowKt.onStart(values, new StoreTask(this, null, 0)), new vg(this, null));
+        Job job = scopeContext.get(Job.Key);
+        if (job != null) {
+            job.invokeOnCompletion(new ScopeEnd(this));
+        }
+    }
+
+    /** The scope's end: state Final, file released. */
+    static final class ScopeEnd implements Function1<Throwable, Unit> {
+        final mh store;
+
+        ScopeEnd(mh store) {
+            this.store = store;
+        }
+
+        @Override
+        public Unit invoke(Throwable cause) {
+            Throwable reason = cause != null ? cause
+                    : new CancellationException("DataStore scope was cancelled before updateData could complete");
+            store.i.c.setValue(new kn(reason));
+            store.storage.disconnect();
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public Flow<Object> getData() {
+        return data;
+    }
+
+    /**
+     * Marks the context of a running update (androidx's UpdatingDataContextElement), so an
+     * updateData called from inside a transform of the same store fails instead of waiting for
+     * the lock its caller holds.
+     */
+    public static final class Updating extends AbstractCoroutineContextElement {
+        public static final CoroutineContext.Key<Updating> KEY = new CoroutineContext.Key<Updating>() {
+        };
+        public final Updating parent;
+        public final mh store;
+
+        public Updating(Updating parent, mh store) {
+            super(KEY);
+            this.parent = parent;
+            this.store = store;
+        }
+
+        void checkNotNested(mh caller) {
+            for (Updating element = this; element != null; element = element.parent) {
+                if (element.store == caller) {
+                    throw new IllegalStateException("Calling updateData inside updateData on the same DataStore instance is not supported\n"
+                            + "since updates made in the parent updateData call will not be visible to the nested\n"
+                            + "updateData call. See https://issuetracker.google.com/issues/241760537 for details.");
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object updateData(Function2<?, ?, ?> transform, Continuation<?> completion) {
+        xi0 state = i.a();
+        if (state instanceof kn) {
+            throw PreferenceErrorHandler.sneakyThrow(((kn) state).b);
+        }
+        Updating outer = completion.getContext().get(Updating.KEY);
+        if (outer != null) {
+            outer.checkNotNested(this);
+        }
+        CoroutineContext context = d.f().plus(new Updating(outer, this));
+        return BuildersKt.withContext(context, new StoreTask(this, transform, null, 1), (Continuation) completion);
+    }
+
+    /** The current state, reading the file (and migrating) first when nothing valid is held. */
+    public xi0 readState() {
+        synchronized (initLock) {
+            xi0 state = i.a();
+            if (state instanceof ig || state instanceof kn) {
+                return state;
+            }
+            int version = state.a < 0 ? 0 : state.a;
+            try {
+                Object value = readDataOrHandleCorruption();
+                if (!migrated) {
+                    value = runMigrations(value);
+                    migrated = true;
+                }
+                state = new ig(value, value.hashCode(), version);
+            } catch (Throwable t) {
+                state = new ea0(t, version);
+            }
+            // The scope may have ended meanwhile; Final is kept then.
+            if (!(i.a() instanceof kn)) {
+                i.c.setValue(state);
+            }
+            return i.a();
+        }
+    }
+
+    /** The value held in state, or its failure thrown. */
+    public Object dataOf(xi0 state) {
+        if (state instanceof ig) {
+            ((ig) state).checkHashCode();
+            return ((ig) state).b;
+        }
+        if (state instanceof ea0) {
+            throw PreferenceErrorHandler.sneakyThrow(((ea0) state).b);
+        }
+        if (state instanceof kn) {
+            throw PreferenceErrorHandler.sneakyThrow(((kn) state).b);
+        }
+        throw new IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
+    }
+
+    /** Stores newData if it differs from current (under updateLock); returns the data now held. */
+    public Object commit(Object current, Object newData) {
+        // Values are held as PreferenceMaps, which the settings code reads back.
+        if (newData instanceof PreferenceSnapshot && !(newData instanceof PreferenceMap)) {
+            newData = ((PreferenceSnapshot) newData).toPreferences();
+        }
+        if (newData instanceof PreferenceSnapshot) {
+            ((PreferenceSnapshot) newData).freeze();
+        }
+        xi0 state = i.a();
+        if (newData == null || newData.equals(current)) {
+            return current;
+        }
+        try {
+            writeData(newData);
+        } catch (IOException e) {
+            throw PreferenceErrorHandler.sneakyThrow(e);
+        }
+        if (!(i.a() instanceof kn)) {
+            i.c.setValue(new ig(newData, newData.hashCode(), state.a + 1));
+        }
+        return newData;
+    }
+
+    // Migrations, as androidx's DataMigrationInitializer: run in order, written once if anything
+    // changed, then each cleanUp; the first cleanUp failure is thrown after all have run.
+    private Object runMigrations(Object value) throws Throwable {
+        if (migrations.isEmpty()) {
+            return value;
+        }
+        List<Object> cleanUps = new ArrayList<>();
+        Object migratedValue = new MigrationStep(migrations, cleanUps, null, 0).combine(value);
+        if (migratedValue instanceof PreferenceSnapshot) {
+            ((PreferenceSnapshot) migratedValue).freeze();
+        }
+        if (!migratedValue.equals(value)) {
+            writeData(migratedValue);
+        }
+        Throwable failure = null;
+        for (Object cleanUp : cleanUps) {
+            try {
+                ((Runnable) cleanUp).run();
+            } catch (Throwable t) {
+                if (failure == null) {
+                    failure = t;
+                } else {
+                    failure.addSuppressed(t);
+                }
+            }
+        }
+        if (failure != null) {
+            throw failure;
+        }
+        return migratedValue;
+    }
+
+    private Object readDataOrHandleCorruption() throws IOException {
+        try {
+            return readData();
+        } catch (PreferenceErrorHandler.CorruptionException e) {
+            if (corruptionHandler == null) {
+                throw e;
+            }
+            Object newData = corruptionHandler.handleCorruption(e);
+            try {
+                writeData(newData);
+            } catch (Throwable writeFailure) {
+                e.addSuppressed(writeFailure);
+                throw e;
+            }
+            return newData;
+        }
+    }
+
+    private FileKey fileKey() {
+        return new FileKey(storage.canonicalPath());
+    }
+
+    /** The stored preferences; empty when there is no file yet. */
+    public Object readData() throws IOException {
+        FileKey key = fileKey();
+        if (!fileSystem.exists(key)) {
+            return new PreferenceMap(Collections.emptyMap(), true);
+        }
+        byte[] bytes;
+        try (LockedFileHandle handle = fileSystem.openReadOnly(key);
+                BufferedByteSource source = new BufferedByteSource(handle.openSegment(0L))) {
+            long size = handle.size();
+            source.require(size);
+            bytes = source.buffer.readByteArray(size);
+        }
+        return PreferenceMap.decode(bytes);
+    }
+
+    /** Writes value to a scratch file, syncs it and moves it over the store file. */
+    public void writeData(Object value) throws IOException {
+        FileKey target = fileKey();
+        File targetFile = target.toFile();
+        File parent = targetFile.getParentFile();
+        if (parent != null) {
+            fileSystem.createDirectories(new FileKey(PathParser.parse(parent.toString(), false)));
+        }
+        FileKey scratch = new FileKey(PathParser.parse(targetFile.toString() + ".tmp", false));
+        byte[] bytes = PreferenceMap.encode((PreferenceSnapshot) value);
+        try {
+            try (LockedFileHandle handle = fileSystem.open(scratch)) {
+                handle.file.setLength(0L);
+                try (BufferedChannelSink sink = new BufferedChannelSink(LockedFileHandle.openForWrite(handle))) {
+                    sink.write(ByteBuffer.wrap(bytes));
+                    sink.flush();
+                    handle.flush();
+                }
+            }
+            fileSystem.atomicMove(scratch, target);
+        } catch (IOException | RuntimeException e) {
+            fileSystem.delete(scratch);
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl: the superclass of the named
+// continuation frames of suspend functions (n(result) = invokeSuspend). It IS a real
+// ContinuationImpl, so it can be passed as `this` to Kotlin suspend functions and is resumed,
+// intercepted and released like a Kotlin frame.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public abstract class nf extends ContinuationImpl implements SuspendBlockBase {
+
+    public nf(Continuation<Object> completion) {
+        super(completion);
+    }
+
+    /** The body: re-enters the suspend function with the result. */
+    public abstract Object n(Object result);
+
+    @Override
+    protected final Object invokeSuspend(Object result) {
+        return n(result);
+    }
+}

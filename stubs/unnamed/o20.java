@@ -1,0 +1,34 @@
+// Stand-in for androidx.appcompat.view.menu.MenuBuilder as the toolbar's menu (a LoadResult, so
+// its overflow presenter shows it): items selected or changed are reported to its t1/m20
+// callback (Toolbar's ToolbarMenuCallback).
+package unnamed;
+
+import android.content.Context;
+import android.view.MenuItem;
+
+public class o20 extends LoadResult {
+    public t1 selectionCallback;
+    public m20 modeCallback;
+
+    public o20(Context context) {
+        super(context);
+    }
+
+    /** Sets the callback told of selections and menu changes. */
+    public <T extends t1 & m20> void setCallback(T callback) {
+        this.selectionCallback = callback;
+        this.modeCallback = callback;
+    }
+
+    /** Reports a selected item; true when the callback handled it. */
+    public boolean dispatchMenuItemSelected(MenuItem item) {
+        return this.selectionCallback != null && this.selectionCallback.h(this, item);
+    }
+
+    /** Reports that the items changed. */
+    public void onItemsChanged() {
+        if (this.modeCallback != null) {
+            this.modeCallback.p(this);
+        }
+    }
+}

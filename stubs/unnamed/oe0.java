@@ -1,0 +1,134 @@
+// Stand-in for kotlinx.coroutines.internal.Segment / ConcurrentLinkedListNode (obfuscated name): a
+// node of the segment list of channels and semaphores. id (also c) is the segment number;
+// cleanedAndPointers counts cancelled cells (low bits) and pointers from the counters (high
+// bits); a segment whose cells are all cancelled and that no counter points to is removed.
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.CoroutineContext;
+
+public abstract class oe0 {
+    private static final int POINTERS_SHIFT = 16;
+    private static final Object CLOSED = new Symbol("CLOSED");
+
+    public static final AtomicReferenceFieldUpdater<oe0, Object> NEXT =
+            AtomicReferenceFieldUpdater.newUpdater(oe0.class, Object.class, "_next");
+    public static final AtomicReferenceFieldUpdater<oe0, oe0> PREV =
+            AtomicReferenceFieldUpdater.newUpdater(oe0.class, oe0.class, "_prev");
+    public static final AtomicIntegerFieldUpdater<oe0> CLEANED_AND_POINTERS =
+            AtomicIntegerFieldUpdater.newUpdater(oe0.class, "cleanedAndPointers");
+
+    public final long id;
+    /** Same as id. */
+    public final long c;
+
+    private volatile Object _next;
+    private volatile oe0 _prev;
+    private volatile int cleanedAndPointers;
+
+    public oe0(long id, oe0 prev, int pointers) {
+        this.id = id;
+        this.c = id;
+        this._prev = prev;
+        this.cleanedAndPointers = pointers << POINTERS_SHIFT;
+    }
+
+    /** Number of cells of this segment. */
+    public abstract int numberOfSlots();
+
+    /** Called when the waiter in cell index is cancelled. */
+    public abstract void onCancellation(int index, Throwable cause, CoroutineContext context);
+
+    public final oe0 getNext() {
+        Object next = _next;
+        return next == CLOSED ? null : (oe0) next;
+    }
+
+    public final oe0 getPrev() {
+        return _prev;
+    }
+
+    public final boolean trySetNext(oe0 value) {
+        return NEXT.compareAndSet(this, null, value);
+    }
+
+    /** Closes the list at this node; returns false when a next node already exists. */
+    public final boolean markAsClosed() {
+        return NEXT.compareAndSet(this, null, CLOSED);
+    }
+
+    public final boolean isTail() {
+        return getNext() == null;
+    }
+
+    /** Drops the link to the previous segment so that it can be collected. */
+    public final void cleanPrev() {
+        PREV.set(this, null);
+    }
+
+    /** Same as cleanPrev: the earlier segments are no longer needed. */
+    public final void release() {
+        cleanPrev();
+    }
+
+    public final boolean isRemoved() {
+        return cleanedAndPointers == numberOfSlots() && !isTail();
+    }
+
+    /** Adds a pointer unless the segment is already removed. */
+    public final boolean tryIncPointers() {
+        while (true) {
+            int cur = cleanedAndPointers;
+            if (cur == numberOfSlots() && !isTail()) {
+                return false;
+            }
+            if (CLEANED_AND_POINTERS.compareAndSet(this, cur, cur + (1 << POINTERS_SHIFT))) {
+                return true;
+            }
+        }
+    }
+
+    /** Removes a pointer; true when the segment became removable. */
+    public final boolean decPointers() {
+        return CLEANED_AND_POINTERS.addAndGet(this, -(1 << POINTERS_SHIFT)) == numberOfSlots() && !isTail();
+    }
+
+    /** onSlotCleaned: one more cell was cancelled; removes the segment when all are. */
+    public final void removeSegment() {
+        if (CLEANED_AND_POINTERS.incrementAndGet(this) == numberOfSlots()) {
+            remove();
+        }
+    }
+
+    /** Unlinks this segment from the list (the tail is never removed). */
+    public final void remove() {
+        if (isTail()) {
+            return;
+        }
+        while (true) {
+            oe0 prev = _prev;
+            while (prev != null && prev.isRemoved()) {
+                prev = prev._prev;
+            }
+            oe0 next = getNext();
+            while (next.isRemoved() && next.getNext() != null) {
+                next = next.getNext();
+            }
+            oe0 cur;
+            do {
+                cur = next._prev;
+            } while (!PREV.compareAndSet(next, cur, cur == null ? null : prev));
+            if (prev != null) {
+                NEXT.set(prev, next);
+            }
+            if (next.isRemoved() && !next.isTail()) {
+                continue;
+            }
+            if (prev != null && prev.isRemoved()) {
+                continue;
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for merged static functions (obfuscated name):
+//   g(a, b)            = kotlin.jvm.internal.Intrinsics.areEqual
+//   S(name)            = Intrinsics.throwUninitializedPropertyAccessException (lateinit read)
+//   B(scope, context)  = kotlinx.coroutines.newCoroutineContext
+//   h(flow, capacity)  = kotlinx.coroutines.flow.buffer (capacity -1 is Channel.CONFLATED)
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+public final class ru {
+    private ru() {
+    }
+
+    public static boolean g(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static void S(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static CoroutineContext B(CoroutineScope scope, CoroutineContext context) {
+        return CoroutineContextKt.newCoroutineContext(scope, context);
+    }
+
+    /** The flow buffered with capacity, as a qn so callers collect it through b. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static qn h(Flow flow, int capacity) {
+        final Flow buffered = FlowKt.buffer(flow, capacity, BufferOverflow.SUSPEND);
+        return new qn() {
+            @Override
+            public Object b(rn collector, Continuation<Object> completion) {
+                return buffered.collect(collector, completion);
+            }
+        };
+    }
+}

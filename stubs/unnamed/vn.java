@@ -1,0 +1,32 @@
+// Stand-in for the continuation class of kotlinx.coroutines.flow's onCompletion operator (the
+// ContinuationImpl of SafeFlowCollector.b): e = result, f = label (its sign bit marks a resume),
+// h and i = the spilled locals (i the collector), c = the context the collection runs in.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+public final class vn extends nf {
+    public final SafeFlowCollector owner;
+    public Object e;
+    public int f;
+    public Object h;
+    public rn i;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public vn(SafeFlowCollector owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    public final CoroutineContext getC() {
+        return getContext();
+    }
+
+    @Override
+    public final Object n(Object result) {
+        this.e = result;
+        this.f |= Integer.MIN_VALUE;
+        return this.owner.b(null, this);
+    }
+}

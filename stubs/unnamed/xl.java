@@ -1,0 +1,18 @@
+// Stand-in for protobuf-lite's ExtensionRegistryFactory: a holds the full (non-lite) extension
+// registry class when it is on the class path, else null.
+package unnamed;
+
+public final class xl {
+    public static final Class a = reflectExtensionRegistry();
+
+    private xl() {
+    }
+
+    private static Class reflectExtensionRegistry() {
+        try {
+            return Class.forName("com.google.protobuf.ExtensionRegistry");
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+}
