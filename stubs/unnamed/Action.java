@@ -5,7 +5,7 @@
 // nothing reads); that use cannot be the same type and is left unresolved.
 package unnamed;
 
-public interface Action extends Initializer {
+public interface Action extends HintActions {
     Object run();
 
     @Override

@@ -2,7 +2,7 @@
 // the real kotlinx types (zf = CoroutineScope, CoroutineStart, the collector/channel names), the
 // small flow/channel helpers they construct (BufferedValue, EventBuffer, FlowRelay, RelayCollector,
 // CleanUpAction), CoroutineScopes.coroutineScope, and the suspend forms of qn.b (collect) and
-// vc.y (await) that the Java classes only have with an explicit continuation.
+// its suspend form for a collector that is not an rn.
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -72,10 +72,6 @@ class RelayCollector(
     }
 }
 
-/** collect(collector) of a qn flow, suspending. */
+/** collect(collector) of a qn flow, suspending (for a collector that is not an rn). */
 suspend fun qn.b(collector: FlowCollector<*>?): Any? =
     suspendCoroutineUninterceptedOrReturn { cont -> b(rn.wrap(collector), cont) }
-
-/** await() of a vc deferred, suspending. */
-suspend fun vc.y(): Any? =
-    suspendCoroutineUninterceptedOrReturn { cont -> y(cont) }

@@ -1,24 +1,26 @@
-// Stand-in for kotlinx.coroutines.android.AndroidDispatcherFactory (kotlinx-coroutines-android is
-// not on the class path): registered in META-INF/services so that kotlinx Dispatchers.Main posts
-// to the main Looper.
+// Stand-in for the main-dispatcher factory that kotlinx.coroutines' service loader finds on
+// Android: hands on to the real one of kotlinx-coroutines-android, which posts to the main Looper.
 package unnamed;
 
 import java.util.List;
 
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+
 public final class LooperMainDispatcherFactory implements ServiceInstance {
+    private final AndroidDispatcherFactory factory = new AndroidDispatcherFactory();
 
     @Override
     public kotlinx.coroutines.MainCoroutineDispatcher createDispatcher(List<? extends kotlinx.coroutines.internal.MainDispatcherFactory> allFactories) {
-        return MainDispatcher.forMainLooper();
+        return factory.createDispatcher(allFactories);
     }
 
     @Override
     public int getLoadPriority() {
-        return 1073741823;
+        return factory.getLoadPriority();
     }
 
     @Override
     public String hintOnError() {
-        return "For tests Dispatchers.setMain from kotlinx-coroutines-test module can be used";
+        return factory.hintOnError();
     }
 }

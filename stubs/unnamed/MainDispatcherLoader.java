@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines.internal.MainDispatcherLoader: dispatcher is the real
-// Dispatchers.Main (created by LooperMainDispatcherFactory through the service file).
+// Dispatchers.Main (kotlinx-coroutines-android).
 package unnamed;
 
 public final class MainDispatcherLoader {

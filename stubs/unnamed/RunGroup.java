@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class RunGroup extends Solver {
     public static int nextId;
 
-    public ArrayList widgets = new ArrayList();
+    public ArrayList<ConstraintWidget> widgets = new ArrayList<>();
     public int id = -1;
     public ArrayList measureResults;
     public int targetGroupId = -1;

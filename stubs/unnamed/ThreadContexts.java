@@ -23,4 +23,16 @@ public final class ThreadContexts {
     public static void ensureActive(CoroutineContext context) {
         kotlinx.coroutines.JobKt.ensureActive(context);
     }
+
+    /** The thread-context state of a context (its count of thread elements, or the one element). */
+    public static Object threadContextElements(CoroutineContext context) {
+        return kotlinx.coroutines.internal.ThreadContextKt.threadContextElements(context);
+    }
+
+    /** kotlinx's withContextUndispatched: runs block(value) in newContext without dispatching. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object withContextUndispatched(CoroutineContext newContext, Object value, Object countOrElement,
+            kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.flow.internal.ChannelFlowKt.withContextUndispatched(newContext, value, countOrElement, block, continuation);
+    }
 }

@@ -47,7 +47,8 @@ public abstract class ph {
 
     @SuppressWarnings("unchecked")
     public static <T> T c(int capacity) {
-        return (T) ChannelKt.Channel(capacity, BufferOverflow.SUSPEND, null);
+        // The view model's event channel: an EventBuffer (a Channel(capacity) with post).
+        return (T) new EventBuffer(capacity);
     }
 
     /** overflow is a BufferOverflow or an enum in the same order (SUSPEND, DROP_OLDEST, DROP_LATEST). */

@@ -407,7 +407,7 @@ public abstract class AccessibilityHelper {
         return result;
     }
 
-    public static final CategoryStyle styleFor(SettingsCategory category) {
+    public static final CategoryStyle styleFor(PermissionType3 category) {
         // Keyed by ordinal, so reordering SettingsCategory constants changes which style each one
         // gets.
         switch (category.ordinal()) {

@@ -106,7 +106,7 @@ public final class ActivityFlowCollector implements rn {
                 // current query.
                 int clearVisibility = 8;
                 if (manageMode) {
-                    PhoneContactViewModel viewModel = phoneContactActivity.viewModel;
+                    SettingsViewModel viewModel = phoneContactActivity.viewModel;
                     if (viewModel == null) {
                         AppUtils.throwMissingView("viewModel");
                         throw null;
@@ -165,7 +165,7 @@ public final class ActivityFlowCollector implements rn {
                     AppUtils.throwMissingView("clearSearchButton");
                     throw null;
                 }
-                PhoneContactViewModel viewModel2 = phoneContactActivity2.viewModel;
+                SettingsViewModel viewModel2 = phoneContactActivity2.viewModel;
                 if (viewModel2 == null) {
                     AppUtils.throwMissingView("viewModel");
                     throw null;

@@ -36,7 +36,7 @@ public final class AppComparator implements Comparator<Object>, Transformer {
             case 9:
                 return Long.compare(((File) a).lastModified(), ((File) b).lastModified());
             case 10:
-                return ((fi0) a).id - ((fi0) b).id;
+                return ((fi0) a).c - ((fi0) b).c;
             case 11:
             case 14:
                 return CornerTreatment.compareValues((Comparable) ((ContactEntry) a).kind,

@@ -100,6 +100,11 @@ public final class AppIconCache {
         return AppUtils.executeUndispatched(Dispatchers2.IO, new DecodeCoroutine(context, uri, targetWidth, targetHeight, null), continuation);
     }
 
+    /** loadSuspend under the name the Kotlin suspend lambdas (SuspendTask) call. */
+    public static Object loadBitmap(Context context, Uri uri, int targetWidth, int targetHeight, vj0 continuation) {
+        return loadSuspend(context, uri, targetWidth, targetHeight, continuation);
+    }
+
 
     /**
      * 按 Uri 与目标尺寸加载图标：60 秒内失败过的直接返回 null；

@@ -15,6 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class AppListHolder {
     public static final Companion companion = new Companion();
     public static final Companion Companion = companion;
+    /** The holder of a context (WeatherDetailProvider 1). */
+    public static final Companion loader = companion;
 
     private static volatile AppListHolder instance;
 
@@ -23,6 +25,10 @@ public final class AppListHolder {
     public final SettingsStore store;
     public final SettingsStore settings;
     public final SettingsStore appOrder;
+    /** The settings value kept in memory and written through to store (one repository, three names). */
+    public final CityViewHolder cityHolder;
+    public final CityViewHolder state;
+    public final SettingsRepository repository;
     private final CopyOnWriteArrayList<Transformer> listeners = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -33,6 +39,8 @@ public final class AppListHolder {
         this.store = store;
         this.settings = store;
         this.appOrder = store;
+        this.cityHolder = this.state = new CityViewHolder(this.applicationContext, store);
+        this.repository = this.cityHolder;
     }
 
     public static AppListHolder getInstance(Context context) {
@@ -53,16 +61,62 @@ public final class AppListHolder {
         return this.store.snapshot().lowPerformanceMode;
     }
 
+    /** Low-performance mode, as the weather page's hint reads it (shown without animation). */
+    public final boolean isSwitchEnabled() {
+        return isCompact();
+    }
+
     public final boolean isAutoAnswerEnabled() {
-        return this.store.snapshot().autoAnswer;
+        return this.repository.getSettings().autoAnswer;
     }
 
     public final void setAutoAnswer(boolean enabled) {
         if (isAutoAnswerEnabled() == enabled) {
             return;
         }
-        this.settingsStore.putBoolean(SettingsStore.KEY_AUTO_ANSWER, enabled);
+        this.repository.update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, enabled, 0, false, false, null, null, false, false, 0, false, null, 0x3FF7));
         notifyChanged(SettingsStore.KEY_AUTO_ANSWER);
+    }
+
+    // Settings members of the settings pages (SettingsActivity.getSettings()/getAppSettings()).
+    public final int getAutoAnswerDelay() {
+        return this.repository.getSettings().autoAnswerDelaySeconds;
+    }
+
+    public final boolean isLowPerformanceMode() {
+        return this.repository.getSettings().lowPerformanceMode;
+    }
+
+    public final boolean isLowPerformance() {
+        return isLowPerformanceMode();
+    }
+
+    public final boolean isFallDetectionEnabled() {
+        return this.repository.getSettings().fallDetection;
+    }
+
+    public final String getFallContact() {
+        return this.repository.getSettings().fallContact;
+    }
+
+    public final void setFallDetectionEnabled(boolean enabled) {
+        this.repository.update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, null, null, false, false, 0, enabled, null, 0x2FFF));
+        notifyChanged(SettingsStore.KEY_FALL_DETECTION);
+    }
+
+    public final void setFallContact(String contact) {
+        this.repository.update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, null, null, false, false, 0, false, contact.trim(), 0x1FFF));
+        notifyChanged(SettingsStore.KEY_FALL_CONTACT);
+    }
+
+    /** Sets one of the two user-confirmed flags (auto-start, background start). */
+    public final void setConfirmed(boolean autoStart, boolean value) {
+        this.repository.update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, null, null, value, value, 0, false, null, autoStart ? 0x3DFF : 0x3BFF));
+        notifyChanged(autoStart ? SettingsStore.KEY_AUTO_START_CONFIRMED : SettingsStore.KEY_BACKGROUND_START_CONFIRMED);
+    }
+
+    public final void onSettingChanged(String key) {
+        notifyChanged(key);
     }
 
     /** Called with the key of each change (a Transformer given the key). */
@@ -99,6 +153,10 @@ public final class AppListHolder {
     }
 
     public static final class Companion {
+        public final AppListHolder load(Context context) {
+            return getInstance(context);
+        }
+
         public final AppListHolder get(Context context) {
             return getInstance(context);
         }

@@ -370,7 +370,7 @@ abstract class AppUtils {
 			userInput: String?,
 			defaultValue: String?,
 			currentNameText: String,
-			defaultTextProvider: ValueSupplier<String>,
+			defaultTextProvider: ValueSupplier,
 		): ValidatedName {
 			val normalizedUserInput = userInput?.trim().orEmpty()
 			val normalizedDefaultValue = defaultValue?.trim().orEmpty()
@@ -874,9 +874,28 @@ abstract class AppUtils {
 		}
 		@JvmStatic fun copyWithName(entry: Entry, id: String): Entry = withDetailsId(entry, id)
 		@JvmStatic fun withSessionId(entry: Entry, id: String): Entry = withDetailsId(entry, id)
+		@JvmStatic fun launch(scope: TaskScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, defaultsMask: Int): StandaloneJob =
+			startCoroutine(scope, context, start, block, defaultsMask)
+		// startCoroutine for any suspend lambda (a Java frame that is no Combiner, a Kotlin suspend class)
+		@JvmStatic @Suppress("UNCHECKED_CAST")
+		fun startCoroutine(scope: TaskScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, defaultsMask: Int): StandaloneJob {
+			val newContext = BitmapUtils.newCoroutineContext(scope, if (defaultsMask and 1 != 0) EmptyCoroutineContext else context)
+			val startMode = if (defaultsMask and 2 != 0) CoroutineStart.DEFAULT else start ?: CoroutineStart.DEFAULT
+			val task = if (startMode == CoroutineStart.LAZY) LazyStart(newContext, block) else StandaloneJob(newContext, true)
+			task.start(startMode, task, block as suspend StandaloneJob.() -> Any?)
+			return task
+		}
+		@JvmStatic @Suppress("UNCHECKED_CAST")
+		fun executeUndispatched(context: CoroutineContext, block: Any?, continuation: Continuation<*>): Any? =
+			if (block is Combiner) runWithContext(context, block, continuation as Continuation<Any?>)
+			else ExplicitCalls.withContext(context, block, continuation)
+		@JvmStatic fun findDependents(widget: ConstraintWidget, pass: Int, groups: ArrayList<RunGroup>, group: Solver?): RunGroup? =
+			addToRunGroup(widget, pass, groups, group as RunGroup?)
+		@JvmStatic fun throwMissingView(name: String): Nothing =
+			throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
 
 		@JvmStatic
-		suspend fun invokeAllSuspend(jobs: List<*>, invokeJob: DataStoreInitializer) {
+		suspend fun invokeAllSuspend(jobs: List<*>, invokeJob: DataStoreInitializer<*>) {
 			val cleanUps = ArrayList<CleanUpAction>()
 			// Cleanups are collected while updateData runs and executed only after it returns. If
 			// updateData throws, none of them run.

@@ -59,6 +59,9 @@ public abstract class ArrayUtilsKt extends BaseUtils {
         }
         return list;
     }
+    public static java.util.List toList(Object[] array) {
+        return kotlin.collections.ArraysKt.toList(array);
+    }
     public static Object getOrNull(Object[] array, int index) {
         // Negative or too-large indexes give null instead of throwing, so a stored null looks the
         // same as a miss.

@@ -71,7 +71,7 @@ public final class BehaviorState {
      */
     public final BehaviorState withCompleted(CapabilityId capabilityId) {
         capabilityId.getClass();
-        LinkedHashSet plusElement = AccessibilityHelper.plusElement(this.completedCapabilities, capabilityId);
+        LinkedHashSet plusElement = AccessibilityHelper.withElement(this.completedCapabilities, capabilityId);
         java.util.Map failedCapabilities = this.failedCapabilities;
         failedCapabilities.getClass();
         java.util.LinkedHashMap linkedHashMap =

@@ -106,12 +106,12 @@ class CallStatePollingContinuation(
                     continue
                 }
                 val message = activity.getString(R.string.incoming_call_status_not_confirmed)
-                activity.showStatus(message)
+                activity.showCallError(message)
                 return unit
             }
             // phase is written under the store lock.
-            synchronized(CallStateStore.lock) {
-                CallStateStore.current.phase = CallPhase.ANSWERED
+            synchronized(DiagnosticSink.instance) {
+                DiagnosticSink.controller.state = SinkState.Answered
             }
             IncomingCallActions.onAnswered(activity, key)
             val audioService = activity.applicationContext.getSystemService("audio")
@@ -161,13 +161,13 @@ class CallStatePollingContinuation(
             }
             IncomingCallServiceControl.stop(activity)
             DiagnosticLog.record(activity, "\u6765\u7535\u5df2\u63a5\u542c", 28)
-            LocalBroadcasts.send(activity, "oldlauncher.incoming.call.response")
+            TraceUtils.endTrace(activity, "oldlauncher.incoming.call.response")
             activity.finish()
             return unit
         }
         // All attempts ended without the call going off-hook.
         val message = callActivity.getString(R.string.incoming_call_status_not_confirmed)
-        callActivity.showStatus(message)
+        callActivity.showCallError(message)
         return unit
     }
 }

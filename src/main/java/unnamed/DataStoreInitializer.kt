@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.Mutex
 /**
  * Applies a transform to the held data while initialization is still running.
  */
-internal class DataStoreInitializer<T : Any>(
+class DataStoreInitializer<T : Any>(
   private val scope: Mutex,
   private val initializerApi: CancellationFlag,
   private val dataStoreHolder: ErrorHolder,

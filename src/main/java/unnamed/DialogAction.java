@@ -22,15 +22,15 @@ public final class DialogAction implements HintActions {
         switch (mode) {
             case 0:
                 dialog.dialog.dismiss();
-                ResourceUtils.openPermissionSettings(activity);
+                ResourceUtils.openWeatherCity(activity);
                 return UnitValue.INSTANCE;
             case 1:
                 dialog.dialog.dismiss();
-                ResourceUtils.openAppSettings(activity.getRouter().activity);
+                ResourceUtils.openSystemSettings(activity.getRouter().activity);
                 return UnitValue.INSTANCE;
             default:
                 dialog.dialog.dismiss();
-                ResourceUtils.openSupportPage(activity);
+                UpdateChecker.show(activity);
                 return UnitValue.INSTANCE;
         }
     }

@@ -31,6 +31,10 @@ public final class DialogActionListener implements View.OnClickListener {
         this.value = obj;
     }
 
+    public DialogActionListener(AppDialog appDialog, SettingsActivity activity, UpdateInfo info, int i) {
+        this(appDialog, false, new kotlin.Pair<>(activity, info), i);
+    }
+
     @Override
     public final void onClick(View view) {
         int action = this.actionType;
@@ -113,6 +117,10 @@ public final class DialogActionListener implements View.OnClickListener {
                         return;
                     }
                 }
+                return;
+            case 3:
+                appDialog.dismiss();
+                UpdateChecker.download((kotlin.Pair<?, ?>) obj);
                 return;
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) obj;

@@ -273,7 +273,7 @@ public abstract class EnumSwitchMaps {
         } catch (NoSuchFieldError e) {}
         // Step is permuted as well. Ordinal 2 maps to case 2, ordinal 4 to case 3 and ordinal 1 to
         // case 5.
-        int[] stepMap = new int[Step.values().length];
+        int[] stepMap = new int[AutomationStep.values().length];
         try {
             stepMap[0] = 1;
         } catch (NoSuchFieldError e) {}

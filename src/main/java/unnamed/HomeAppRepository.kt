@@ -15,9 +15,11 @@ import java.util.concurrent.atomic.AtomicInteger
 class HomeAppRepository(context: Context) {
     @Volatile
     var enabled = true
+    @JvmField
     @Volatile
     var visible = true
     val pendingCount = AtomicInteger(0)
+    @JvmField
     val activeCount = AtomicInteger(0)
     /**
      * Holding the application context keeps the repository from retaining the Activity or other

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Loads the icon for [item] on the IO dispatcher and shows it in [holder] if the holder is still
  * bound to an item with the same package.
  */
-private suspend fun loadAppItemIcon(
+internal suspend fun loadAppItemIcon(
     context: Context,
     item: AppItem,
     size: Int,
@@ -28,7 +28,7 @@ private suspend fun loadAppItemIcon(
     val bitmap = withContext(Dispatchers.IO) { AppIconLoader.loadIcon(context, packageName, size) }
     // A position of -1 means the holder is no longer bound, so the icon is dropped.
     if (holder.bindingAdapterPosition != -1) {
-        val current = adapter.differ.currentList.getOrNull(holder.bindingAdapterPosition)
+        val current = adapter.differ.currentList.getOrNull(holder.bindingAdapterPosition) as AppItem?
         if (current?.packageName == packageName && bitmap != null) {
             icon.setImageBitmap(bitmap)
             icon.alpha = 1.0f
@@ -71,7 +71,7 @@ private suspend fun loadLauncherEntryIcon(
  * incoming-call notification and, when the match asks for it and the permissions are granted, waits
  * the configured delay, checks the resulting status and reports it to the user.
  */
-private suspend fun handleIncomingCall(service: DalneriaInCallService, call: Call, callId: String) {
+internal suspend fun handleIncomingCall(service: DalneriaInCallService, call: Call, callId: String) {
     // This is read before the try block so the failure report still has a number if an early step
     // throws.
     var phone = service.callInfos[call]?.phone.orEmpty()
@@ -88,7 +88,7 @@ private suspend fun handleIncomingCall(service: DalneriaInCallService, call: Cal
         if (service.activeCall !== call) return
         if (service.callStates[call] != CallState.Ringing) return
         val appList = AppListHolder.getInstance(service)
-        val matchResult = matchContact(contacts, phone, appList.contacts, appList.sortOrder)
+        val matchResult = matchContact(contacts, phone, appList.isAutoAnswerEnabled(), appList.getAutoAnswerDelay())
         val matched = matchResult.matchedContact
         val displayName = matchResult.callerLabel ?: service.callInfos[call]?.displayName
             ?: phone.trim().takeIf { it.isNotEmpty() }
@@ -102,14 +102,14 @@ private suspend fun handleIncomingCall(service: DalneriaInCallService, call: Cal
             if (!hasCallPermissions(service) || !hasNotificationPermission(service)) return
             // For example, 3 seconds waits 3000 ms.
             delay(matchResult.delaySeconds * 1_000L)
-            val state = DelayChecker.store.current()
+            val state = DelayChecker.status.snapshot()
             if (service.activeCall !== call) return
             // The call ID and ringing state are checked again because the delay can outlast the
             // call.
             if (state.callId != callId) return
             if (state.state != CallState.Ringing) return
-            val status = DelayChecker.status()
-            if (!status.succeeded) {
+            val status = DelayChecker.checkState()
+            if (!status.success) {
                 DalneriaInCallService.showStatus(service, status.error?.message)
                 return
             }

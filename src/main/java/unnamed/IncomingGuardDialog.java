@@ -36,7 +36,7 @@ public final class IncomingGuardDialog {
         if (guardSnapshot.blockingEntry() == null) {
             string = activity.getString(R.string.settings_incoming_guard_summary_ready);
         } else {
-            String label = guardTarget != null ? SettingsUiHelper.labelFor(activity.settingsModel().state, StringUtils.permissionTypeOf(guardTarget)) : null;
+            String label = guardTarget != null ? SettingsUiHelper.getKeepAliveTitle(activity.settingsModel().state, StringUtils.permissionTypeOf(guardTarget)) : null;
             string = activity.getString(R.string.settings_incoming_guard_summary_blocked, label == null ? "" : label);
         }
         string.getClass();
@@ -92,8 +92,8 @@ public final class IncomingGuardDialog {
                             status = activity.settingsModel().statusOf(permissionState);
                         }
                     }
-                    DialogEntryIcon icon = AccessibilityHelper.iconFor(permissionType);
-                    DialogFactory.addEntry(activity, dialogHolder, SettingsUiHelper.labelFor(activity.settingsModel().state, StringUtils.permissionTypeOf(gt)), activity.settingsModel().summaryOf(permissionState), status, icon.drawableResId, icon.tintResId, icon.plateResId, linearLayout, true, new ChoiceSelectAction(dialogHolder, activity, guardEntry, 4));
+                    CategoryStyle icon = AccessibilityHelper.styleFor(permissionType);
+                    DialogFactory.addEntry(activity, dialogHolder, SettingsUiHelper.getKeepAliveTitle(activity.settingsModel().state, StringUtils.permissionTypeOf(gt)), activity.settingsModel().summaryOf(permissionState), status, icon.drawableResId, icon.tintResId, icon.plateResId, linearLayout, true, new ChoiceSelectAction(dialogHolder, activity, guardEntry, 4));
                 }
             }
         }

@@ -217,7 +217,7 @@ public final class SettingsAction implements HintActions {
                 // starts from entries and fills the type label.
                 errorHolder.selected = CollectionUtils.singletonList(values);
                 final TextView textView = (TextView) inflate3.findViewById(R.id.user_report_type);
-                textView.setText(((UserReportType) errorHolder.selected).label);
+                textView.setText(((SettingsItem) errorHolder.selected).label);
                 textView.setOnClickListener(new DispatchClickListener(binder, values, errorHolder, textView, 1));
                 final EditText editText = (EditText) inflate3.findViewById(R.id.user_report_description);
                 final EditText editText2 = (EditText) inflate3.findViewById(R.id.user_report_steps);

@@ -150,7 +150,7 @@ public final class SettingsActionTask implements Initializer {
                     SettingsOwner displayOwner = settingsActivity.getDisplayOwner();
                     View statusView = choiceView.findViewById(R.id.tv_dialog_choice_status);
                     statusView.getClass();
-                    SettingsUiHelper.applyStatusStyle(displayOwner.activity, (TextView) statusView, statusText, textColor, backgroundColor);
+                    SettingsUiHelper.styleTextView(displayOwner.activity, (TextView) statusView, statusText, textColor, backgroundColor);
                     choiceView.setOnClickListener(new PageRetryClickListener(choiceSelectAction, 5));
                     container.addView(choiceView);
                 }
@@ -246,7 +246,7 @@ public final class SettingsActionTask implements Initializer {
                 ResourceUtils.openSystemSettings(settingsActivity.getSettingsOwner().activity);
                 return unit;
             case 21:
-                ResourceUtils.openAppSettings(settingsActivity);
+                UpdateChecker.show(settingsActivity);
                 return unit;
             case 22:
                 int privacyInit = LegalDocumentActivity.$stable;
@@ -264,7 +264,7 @@ public final class SettingsActionTask implements Initializer {
                 settingsActivity.startActivity(new Intent(settingsActivity, AppManageActivity.class));
                 return unit;
             case 25:
-                ResourceUtils.openHomeSettings(settingsActivity);
+                settingsActivity.startActivity(new Intent(settingsActivity, com.dalneria.launcher.feature.weather.WeatherCityManagerActivity.class));
                 return unit;
             default:
                 ResourceUtils.openCompatSettings(settingsActivity.getSettingsOwner().activity);

@@ -79,12 +79,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     int size = arrayList.size();
                     for (int i2 = 0; i2 < size; i2 = i2 + 1) {
                         PermissionState permissionState2 = (PermissionState) arrayList.get(i2);
-                        DialogEntryIcon icon = AccessibilityHelper.iconFor(permissionState2.type);
+                        CategoryStyle icon = AccessibilityHelper.styleFor(permissionState2.type);
                         ActivityHolder holder = settingsActivity3.getActivityHolder();
                         PermissionType3 permissionType3 = permissionState2.type;
                         permissionType3.getClass();
                         String keepAliveTitle = SettingsUiHelper.getKeepAliveTitle(holder.activity, permissionType3);
-                        DialogFactory.addEntry(settingsActivity3, dialogHolder, keepAliveTitle, settingsActivity3.getActivityHolder().describeState(permissionState2), settingsActivity3.getActivityHolder().buildAction(permissionState2), icon.iconRes, icon.colorRes, icon.softColorRes, new ChoiceSelectAction(dialogHolder, settingsActivity3, permissionState2, 5), 384);
+                        DialogFactory.addEntry(settingsActivity3, dialogHolder, keepAliveTitle, settingsActivity3.getActivityHolder().describeState(permissionState2), settingsActivity3.getActivityHolder().buildAction(permissionState2), icon.drawableResId, icon.tintResId, icon.plateResId, new ChoiceSelectAction(dialogHolder, settingsActivity3, permissionState2, 5), 384);
                     }
                     dialogHolder.dialog.show();
                 } else {

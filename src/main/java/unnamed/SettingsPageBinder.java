@@ -403,13 +403,13 @@ public final class SettingsPageBinder {
                     return;
                 }
                 case 7: {
-                    addPermissionRows(host, ListHelpers.listOf(new PermissionType2[]{PermissionType2.PhonePermission, PermissionType2.NotificationPermission}));
+                    addPermissionRows(host, ListHelpers.listOf(new PermissionType3[]{PermissionType3.PhonePermission, PermissionType3.NotificationPermission}));
                     useSection(host, R.id.settings_detail_rows_secondary, R.id.settings_detail_card_secondary);
-                    addPermissionRows(host, ListHelpers.listOf(new PermissionType2[]{PermissionType2.Accessibility, PermissionType2.Overlay}));
+                    addPermissionRows(host, ListHelpers.listOf(new PermissionType3[]{PermissionType3.Accessibility, PermissionType3.Overlay}));
                     return;
                 }
                 case 8: {
-                    addPermissionRows(host, ListHelpers.listOf(new PermissionType2[]{PermissionType2.BatteryOptimization, PermissionType2.AutoStart, PermissionType2.BackgroundStart}));
+                    addPermissionRows(host, ListHelpers.listOf(new PermissionType3[]{PermissionType3.BatteryOptimization, PermissionType3.AutoStart, PermissionType3.BackgroundStart}));
                     return;
                 }
                 case 9: {
@@ -729,13 +729,13 @@ public final class SettingsPageBinder {
      * and uses the action colour from the status.
      */
     public void addPermissionRows(SettingsActivity settingsActivity, List permissions) {
-        for (PermissionType2 permission : (List<PermissionType2>) permissions) {
+        for (PermissionType3 permission : (List<PermissionType3>) permissions) {
             PermissionState state = (PermissionState) ((Map) settingsActivity.getPermissionController().monitor.states.value).get(permission);
             if (state == null) {
                 state = new PermissionState(permission, false, false);
             }
             PermissionStatus status = settingsActivity.getPermissionController().statusFor(state);
-            AccessibilityStyle style = AccessibilityHelper.styleForCategory(permission);
+            AccessibilityStyle style = AccessibilityHelper.styleFor(permission);
             int title;
             switch (permission.ordinal()) {
                 case 0:
@@ -840,12 +840,12 @@ public final class SettingsPageBinder {
         textView.setVisibility(str2 == null ? 8 : 0);
         textView.setClickable(initializer != null);
         textView.setFocusable(initializer != null);
-        textView.setOnClickListener(new PageRetryClickListener(initializer, 2));
+        textView.setOnClickListener(new PageRetryClickListener(HintActions.of(initializer), 2));
         ((ImageView) view.findViewById(R.id.detail_row_chevron)).setVisibility(z || str2 != null ? 0 : 8);
         View clickTarget = view.findViewById(R.id.detail_row_click_target);
         clickTarget.setClickable(initializer != null);
         clickTarget.setFocusable(initializer != null);
-        clickTarget.setOnClickListener(new PageRetryClickListener(initializer, 3));
+        clickTarget.setOnClickListener(new PageRetryClickListener(HintActions.of(initializer), 3));
         linearLayout.addView(view);
         return view;
     }

@@ -29,6 +29,12 @@ public final class SettingsStore {
     public static final String KEY_AUTO_ANSWER = "auto_answer_enabled";
     public static final String KEY_AUTO_ANSWER_DELAY = "auto_answer_delay_seconds";
     public static final String KEY_RETURN_HOME_AFTER_CALL = "return_home_after_call";
+    // Written by the settings pages (SettingsRepository), read here and by the fall and call paths.
+    public static final String KEY_FONT_SCALE_MODE = "font_scale_mode";
+    public static final String KEY_AUTO_START_CONFIRMED = "auto_start_confirmed";
+    public static final String KEY_BACKGROUND_START_CONFIRMED = "background_start_confirmed";
+    public static final String KEY_FALL_DETECTION = "fall_detection_enabled";
+    public static final String KEY_FALL_CONTACT = "fall_emergency_contact";
 
     public final SharedPreferences prefs;
 
@@ -111,6 +117,11 @@ public final class SettingsStore {
 
     public final void putString(String key, String value) {
         this.prefs.edit().putString(key, value).apply();
+    }
+
+    /** The settings value (SettingsStatusRefresher: store.getSettings().autoStart). */
+    public final ScheduleConfig getSettings() {
+        return SettingsRepository.read(this);
     }
 
     /** The current values, read at once. */

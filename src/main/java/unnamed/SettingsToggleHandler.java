@@ -60,7 +60,7 @@ public final class SettingsToggleHandler implements Transformer {
                     holder.onSettingChanged("home_layout_locked");
                 }
                 settingsPageBinder.showPage(SettingsCategory.Advanced);
-                settingsActivity.getPageBinder().applyTint();
+                settingsActivity.getRefresher().refresh();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class SettingsToggleHandler implements Transformer {
                 // The descriptor depends on the toggle and the new value.
                 permissionManager.request(settingsActivity, SettingToggleDescriptors.settingToggleDescriptor(SettingToggle.LOW_PERFORMANCE_MODE, booleanValue));
                 settingsPageBinder.showPage(SettingsCategory.Advanced);
-                settingsActivity.getPageBinder().applyTint();
+                settingsActivity.getRefresher().refresh();
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -97,7 +97,7 @@ public final class SettingsToggleHandler implements Transformer {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // Turning redirect on while ProfileCodec.isDefault accepts the launcher type
                 // stores false instead and shows a toast.
-                if (booleanValue && ProfileCodec.isDefault(settingsActivity.getLauncherInfo().type)) {
+                if (booleanValue && ResourceUtils.isDefaultLauncher(settingsActivity.getLauncherInfo().type)) {
                     HomeRedirectPrefs homeRedirectPrefs = settingsActivity.homeRedirectPrefs;
                     // homeRedirectPrefs must be set before this switch is used; otherwise
                     // BitmapUtils.fail is called.
@@ -159,7 +159,7 @@ public final class SettingsToggleHandler implements Transformer {
                 Map descriptors = SettingToggleDescriptors.DESCRIPTORS;
                 permissionManager.request(settingsActivity, SettingToggleDescriptors.settingToggleDescriptor(SettingToggle.AUTO_ANSWER, booleanValue));
                 settingsPageBinder.showPage(SettingsCategory.Calls);
-                settingsActivity.getPageBinder().applyTint();
+                settingsActivity.getRefresher().refresh();
                 return Unit.INSTANCE;
             }
             default: {

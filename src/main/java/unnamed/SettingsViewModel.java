@@ -62,6 +62,8 @@ public final class SettingsViewModel extends ScopedViewModel {
                 new CoroutineTask(this, null, 11), 3);
     }
 
+    public final void reload(boolean force) { itemsState.updateState(null, database.dao.all()); }
+
     /**
      * Does nothing when the flag already has this value. Turning it off also clears the query, so
      * a stale query is not kept.

@@ -4,10 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.text.StringsKt;
 
@@ -22,18 +19,9 @@ import org.json.JSONException;
  *   findView(root, id)        = androidx.viewbinding.ViewBindings.findChildViewById
  *
  * App statics: permissionTypeOf (guard target to permission kind), parseSet and toJson (the
- * teaching profile store's JSON), resolveWithCallback (registers a WeChat video request).
+ * teaching profile store's JSON), resolveWithCallback (hands a WeChat video request to the accessibility service).
  */
 public final class StringUtils {
-
-    /**
-     * WeChat video requests waiting for their outcome, by request id: the callback the request
-     * was registered with (see resolveWithCallback). The accessibility service reports a request's
-     * updates to its callback and removes the entry when the request ends.
-     */
-    public static final Map<String, ResultCallback> pendingRequests = new ConcurrentHashMap<>();
-
-    private static final AtomicLong requestIds = new AtomicLong();
 
     private StringUtils() {
     }
@@ -93,13 +81,10 @@ public final class StringUtils {
     }
 
     /**
-     * Registers a WeChat video request for searchName and returns its request id
-     * ("wechat-request-N", N counting from 1 in this process). The callback stays in
-     * pendingRequests under that id until the request ends.
+     * Hands a WeChat video request for searchName to the accessibility service and returns its
+     * request id ("wechat-request-N"); the service reports the request's updates to callback.
      */
     public static String resolveWithCallback(String searchName, ResultCallback callback) {
-        String requestId = "wechat-request-" + requestIds.incrementAndGet();
-        pendingRequests.put(requestId, callback);
-        return requestId;
+        return com.google.android.accessibility.selecttospeak.SelectToSpeakService.submit(searchName, callback);
     }
 }

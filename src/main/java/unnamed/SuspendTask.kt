@@ -375,7 +375,7 @@ class SuspendTask : vj0, lq {
                     outcome = result
                 } else {
                     pl0.K(result)
-                    val checker = UpdateChecker()
+                    val checker = UpdateChecker(fourth as SettingsActivity)
                     // label is set first, so a resume treats result as the check outcome.
                     this.label = 1
                     outcome = qu.T(wh.d, UpdateCheckTask(checker, null, 0), this)

@@ -9,4 +9,12 @@ public abstract class TraceUtil {
   public static boolean isTracing() {
     return Trace.isEnabled();
   }
+
+  public static boolean isEnabled() {
+    return isTracing();
+  }
+
+  public static void beginTrace(String sectionName) {
+    Trace.beginSection(sectionName);
+  }
 }

@@ -115,7 +115,7 @@ public final class WeChatVideoCallController {
         ServiceHolder serviceHolder = SelectToSpeakService.holder;
         // By the time this returns, the request may already be cancelled or have a state update
         // stored; the checks below cover both.
-        String resolveWithCallback = StringUtils.resolveWithCallback(str3 == null ? str2 : str3, new ResultCallback(5, chatAdapter));
+        String resolveWithCallback = StringUtils.resolveWithCallback(str3 == null ? str2 : str3, chatAdapter);
         errorHolder.value = resolveWithCallback;
         // A newer request was started while this one was being resolved
         if (j != this.requestCounter) {

@@ -30,7 +30,7 @@ class WeatherFetcher(
                 .also { context?.let { ctx -> WeatherRepository.reportWeatherResult(ctx, it, startedAtMs) } }
         }
         val backoffUntilMs = synchronized(WeatherRepository) {
-            WeatherRepository.retryAfterMillis[normalizedCityName]
+            WeatherRepository.retryAfterTimes[normalizedCityName]
         }
         // During backoff nothing is loaded; a cached entry of any age wins over the error rule.
         if (backoffUntilMs != null && WeatherRepository.clock() < backoffUntilMs) {
@@ -45,7 +45,7 @@ class WeatherFetcher(
             WeatherRepository.pendingRequests[normalizedCityName]
                 ?.takeIf { it.isActive }
                 ?: WeatherRepository.scope.async(Dispatchers.IO) {
-                    WeatherRepository.loadWeather(cityName = normalizedCityName)
+                    WeatherRepository.loadWeather(normalizedCityName, null, null)
                 }.also { pending ->
                     WeatherRepository.pendingRequests[normalizedCityName] = pending
                     pending.invokeOnCompletion {

@@ -17,17 +17,18 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 
 object WeatherRepository {
-    private val fetchMutex = Mutex()
-    private val refreshMutex = Mutex()
+    val fetchMutex = Mutex()
+    val refreshMutex = Mutex()
     private val cacheByCity = mutableMapOf<String, WeatherData>()
     private val failureCounts = mutableMapOf<String, Int>()
-    private val retryAfterTimes = mutableMapOf<String, Long>()
+    val retryAfterTimes = mutableMapOf<String, Long>()
     private val locationSource = AndroidLocationSource { System.currentTimeMillis() }
-    private val clock: () -> Long = { System.currentTimeMillis() }
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val clock: () -> Long = { System.currentTimeMillis() }
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val pendingRequests = java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.Deferred<WeatherResult>>()
 
     @Volatile
-    private var weatherStore: WeatherStore? = null
+    var weatherStore: WeatherStore? = null
 
     @Volatile
     private var cachedWeather: WeatherData? = null
@@ -80,7 +81,7 @@ object WeatherRepository {
         }
     }
 
-    private suspend fun loadWeather(city: String, lat: Double?, lon: Double?): WeatherResult {
+    suspend fun loadWeather(city: String, lat: Double?, lon: Double?): WeatherResult {
         return try {
             // Both coordinates are needed. If either is null, the lookup goes by city name.
             val fresh = if (lat != null && lon != null) {

@@ -12,7 +12,7 @@ public final class WidgetAnchor {
     public final Widget owner;
     public final int type;
     public WidgetAnchor target;
-    public HashSet dependents = null;
+    public HashSet<WidgetAnchor> dependents = null;
     public int margin = 0;
     /**
      * Integer.MIN_VALUE marks "no gone margin"; getMargin then uses margin even when the target is

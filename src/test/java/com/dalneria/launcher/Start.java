@@ -21,12 +21,15 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // The stand-in weather service (stubs/com/dalneria/launcher/stubserver), on a free port.
+        com.dalneria.launcher.stubserver.WeatherServer weather = com.dalneria.launcher.stubserver.WeatherServer.start(0);
         String name = System.getProperty("activity", "com.dalneria.launcher.feature.home.MainActivity");
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("== " + name + " ==");
         print(activity.getWindow().getDecorView());
+        weather.stop();
     }
 
     private static void print(View view) {

@@ -147,6 +147,7 @@ public final class MainActivity extends AppContextHolder {
                 startActivity(new Intent(this, WeatherDetailActivity.class));
             }
         });
+        this.weatherDetailHintPopup = new WeatherHintPopup(this, binding.weatherCard.root);
 
         // Back on the home screen stays here and says so (BackCallback: the handler's kind is its
         // priority, 1, and its target the tag, this activity).
@@ -211,6 +212,7 @@ public final class MainActivity extends AppContextHolder {
         }
         getLocationPreferences().preferences.edit().putString("city_name", city.trim()).apply();
         this.binding.weatherCard.city.setText(city.trim());
+        unnamed.HomeWeather.refresh(this);
     }
 
     /** Draws a home state (the function MainActivityDelegate kind 0 stands for). */
@@ -261,6 +263,9 @@ public final class MainActivity extends AppContextHolder {
         this.weatherCardShown = shown;
         String city = getLocationPreferences().preferences.getString("city_name", null);
         this.binding.weatherCard.city.setText(city != null ? city : "北京");
+        if (weatherState instanceof unnamed.WeatherUiState) {
+            this.binding.weatherCard.summary.setText(((unnamed.WeatherUiState) weatherState).text);
+        }
         if (shown) {
             scheduleHintCheck();
         }
@@ -326,6 +331,7 @@ public final class MainActivity extends AppContextHolder {
         super.onResume();
         this.homeVisible = true;
         tickClock();
+        unnamed.HomeWeather.refresh(this);
         scheduleHintCheck();
     }
 

@@ -130,13 +130,13 @@ public final class IncomingCallActivity extends HostContext {
          BitmapUtils.throwUninitialized("btnAccept");
          throw null;
       } else {
-         acceptButton.setOnClickListener(new ClickAction(this, 0));
+         acceptButton.setOnClickListener(new unnamed.IncomingCallClickListener(this, 0));
          View declineButton = this.btnDecline;
          if (declineButton == null) {
             BitmapUtils.throwUninitialized("btnDecline");
             throw null;
          } else {
-            declineButton.setOnClickListener(new ClickAction(this, 1));
+            declineButton.setOnClickListener(new unnamed.IncomingCallClickListener(this, 1));
             Intent intent = this.getIntent();
             this.applyIntent(intent);
          }
@@ -158,7 +158,7 @@ public final class IncomingCallActivity extends HostContext {
       this.resetCountdown();
       IncomingCallSpeaker speaker = this.speaker;
       if (speaker != null) {
-         speaker.pendingText = null;
+         speaker.pendingMessage = null;
          speaker.ready = false;
          TextToSpeech tts = speaker.tts;
          if (tts != null) {
@@ -227,8 +227,8 @@ public final class IncomingCallActivity extends HostContext {
                      this.updateRiskBanner(null);
                      IncomingCallSpeaker speaker = this.speaker;
                      if (speaker != null) {
-                        speaker.lastCaller = null;
-                        speaker.pendingText = null;
+                        speaker.lastMessage = null;
+                        speaker.pendingMessage = null;
                      }
 
                      this.applyIntent(intent);
@@ -263,7 +263,7 @@ public final class IncomingCallActivity extends HostContext {
          this.resetCountdown();
          IncomingCallSpeaker speaker = this.speaker;
          if (speaker != null) {
-            speaker.pendingText = null;
+            speaker.pendingMessage = null;
             TextToSpeech tts = speaker.tts;
             if (tts != null) {
                tts.stop();
@@ -275,7 +275,7 @@ public final class IncomingCallActivity extends HostContext {
             CallActionResult managedResult = DelayChecker.checkState();
             if (managedResult.success || snapshot.answered) {
                this.showCountdownStatus(R.string.incoming_call_status_answering);
-               String callNumber = snapshot.number;
+               String callNumber = snapshot.callId;
                if (callNumber == null) {
                   return;
                }
@@ -437,9 +437,9 @@ public final class IncomingCallActivity extends HostContext {
          }
 
          IncomingCallSpeaker speaker = this.speaker;
-         if (speaker != null && !callerName.equals(speaker.lastCaller)) {
-            speaker.lastCaller = callerName;
-            speaker.pendingText = announcement;
+         if (speaker != null && !callerName.equals(speaker.lastMessage)) {
+            speaker.lastMessage = callerName;
+            speaker.pendingMessage = announcement;
             speaker.speakPending();
          }
       }
@@ -498,7 +498,7 @@ public final class IncomingCallActivity extends HostContext {
       this.resetCountdown();
       IncomingCallSpeaker speaker = this.speaker;
       if (speaker != null) {
-         speaker.pendingText = null;
+         speaker.pendingMessage = null;
          TextToSpeech tts = speaker.tts;
          if (tts != null) {
             tts.stop();
@@ -518,7 +518,7 @@ public final class IncomingCallActivity extends HostContext {
             if (activeCall != null) {
                ActiveTelecomCallSnapshot current = (ActiveTelecomCallSnapshot)status.current;
                if (!current.declineRequested && current.isActive()) {
-                  ActiveTelecomCallSnapshot updated = ActiveTelecomCallSnapshot.copy((ActiveTelecomCallSnapshot)status.current, null, null, null, false, false, true, 63);
+                  ActiveTelecomCallSnapshot updated = ActiveTelecomCallSnapshot.copy((ActiveTelecomCallSnapshot)status.current, null, null, null, false, false, true, 31);
                   status.current = updated;
                   stateAtDecline = updated.state;
                   declineStarted = true;
@@ -547,8 +547,8 @@ public final class IncomingCallActivity extends HostContext {
             if (failed) {
                // Undo the decline mark so the call can be declined again
                synchronized (status.lock) {
-                  if (BitmapUtils.areEqual(((ActiveTelecomCallSnapshot)status.current).number, (String)activeCall.callId)) {
-                     status.current = ActiveTelecomCallSnapshot.copy((ActiveTelecomCallSnapshot)status.current, null, null, null, false, false, false, 63);
+                  if (BitmapUtils.areEqual(((ActiveTelecomCallSnapshot)status.current).callId, (String)activeCall.callId)) {
+                     status.current = ActiveTelecomCallSnapshot.copy((ActiveTelecomCallSnapshot)status.current, null, null, null, false, false, false, 31);
                   }
                }
             }
@@ -761,6 +761,12 @@ public final class IncomingCallActivity extends HostContext {
          } else {
             countdownText.setText(messageRes);
          }
+      }
+   }
+
+   public final void renderManagedCallSnapshot(ActiveTelecomCallSnapshot snapshot) {
+      if (snapshot.state == CallState.Active || snapshot.state == CallState.Ended) {
+         this.finish();
       }
    }
 }

@@ -1,0 +1,339 @@
+package com.dalneria.launcher.feature.settings;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.UUID;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import unnamed.ActivityHolder;
+import unnamed.AppListHolder;
+import unnamed.AppUtils;
+import unnamed.AutoStartMode;
+import unnamed.CityNameUtils;
+import unnamed.CityViewHolder;
+import unnamed.DiagnosticLogger;
+import unnamed.GuardPlan;
+import unnamed.HomeRedirectPreferences;
+import unnamed.HomeRedirectPrefs;
+import unnamed.HostContext;
+import unnamed.IncomingGuardDialog;
+import unnamed.PendingState;
+import unnamed.PermissionMap;
+import unnamed.PermissionType3;
+import unnamed.ResourceUtils;
+import unnamed.ScheduleConfig;
+import unnamed.SettingsActionTask;
+import unnamed.SettingsCategory;
+import unnamed.SettingsClickListener;
+import unnamed.SettingsOwner;
+import unnamed.SettingsPageBinder;
+import unnamed.SettingsStatusRefresher;
+import unnamed.SettingsStatusState;
+import unnamed.SettingsStore;
+import unnamed.SettingsUiHelper;
+
+/**
+ * The settings screen: an overview (the incoming-call readiness card and one row per page) and a
+ * detail view that SettingsPageBinder fills for a SettingsCategory. The settings_section extra opens
+ * a page. Settings are read and written through the launcher preferences holder (AppListHolder).
+ */
+public final class SettingsActivity extends HostContext {
+    public static final int $stable = 0;
+    public static final int R = 0;
+    public static final int REQUEST = ResourceUtils.REQUEST_DEFAULT_LAUNCHER;
+    public static final String EXTRA_SECTION = "settings_section";
+
+    /** The page shown (three names for one field, kept equal by showCategory). */
+    public SettingsCategory currentCategory = SettingsCategory.StandardOverview;
+    public SettingsCategory currentPage = currentCategory;
+    public SettingsCategory category = currentCategory;
+    public IncomingGuardDialog dialogController;
+    public HomeRedirectPrefs homeRedirectPrefs;
+    public HomeRedirectPreferences homeRedirectPreferences;
+    public final SettingsStatusState statusState = new SettingsStatusState();
+    public final SettingsStatusState permissionRepository = statusState;
+    public final GuardPlan guardPlan = statusState;
+    public final PendingState pendingState = new PendingState();
+    /** Emits when the status should be checked again. */
+    public final MutableStateFlow<Object> refreshFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+    private SettingsPageBinder pageBinder;
+    /** A user-confirmed flag (AutoStart or BackgroundStart) whose vendor page was opened. */
+    private PermissionType3 pendingConfirm;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.dalneria.launcher.R.layout.activity_settings);
+        homeRedirectPrefs = new HomeRedirectPrefs(this);
+        homeRedirectPreferences = homeRedirectPrefs;
+        dialogController = new IncomingGuardDialog(this);
+        pageBinder = new SettingsPageBinder();
+        pageBinder.host = this;
+        pageBinder.state = unnamed.AboutTab.PROJECT;
+        bindOverview();
+        SettingsCategory section = SettingsCategory.fromKey(getIntent().getStringExtra(EXTRA_SECTION));
+        showCategory(section != null ? section : SettingsCategory.StandardOverview);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshStatus();
+        if (pendingConfirm != null) {
+            askConfirmed(pendingConfirm);
+            pendingConfirm = null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (currentCategory != SettingsCategory.StandardOverview && currentCategory != SettingsCategory.ElderOverview) {
+            showCategory(SettingsCategory.StandardOverview);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST) {
+            getWindow().getDecorView().post(new unnamed.DispatchRunnable(12, this));
+        }
+    }
+
+    private void bindOverview() {
+        int[] rows = {com.dalneria.launcher.R.id.btn_detail_contacts, com.dalneria.launcher.R.id.btn_detail_calls,
+                com.dalneria.launcher.R.id.btn_detail_safety, com.dalneria.launcher.R.id.btn_detail_permissions,
+                com.dalneria.launcher.R.id.btn_detail_background, com.dalneria.launcher.R.id.btn_detail_device,
+                com.dalneria.launcher.R.id.btn_detail_display, com.dalneria.launcher.R.id.btn_detail_weather,
+                com.dalneria.launcher.R.id.btn_detail_diagnostics, com.dalneria.launcher.R.id.btn_detail_family,
+                com.dalneria.launcher.R.id.btn_detail_system, com.dalneria.launcher.R.id.btn_detail_about};
+        int[] actions = {10, 11, 1, 2, 3, 4, 5, 6, 0, 7, 8, 9};
+        SettingsCategory[] titled = {SettingsCategory.Contacts, SettingsCategory.Calls, SettingsCategory.Safety,
+                SettingsCategory.Permissions, SettingsCategory.Background, SettingsCategory.Device, SettingsCategory.Display,
+                SettingsCategory.Weather, SettingsCategory.CallDiagnostics, null, SettingsCategory.System, SettingsCategory.About};
+        for (int i = 0; i < rows.length; i++) {
+            View row = findViewById(rows[i]);
+            ((TextView) row.findViewById(com.dalneria.launcher.R.id.navigation_title)).setText(
+                    titled[i] != null ? titled[i].titleRes : com.dalneria.launcher.R.string.settings_page_family_title);
+            SettingsActionTask task = new SettingsActionTask(this, actions[i]);
+            row.setOnClickListener(v -> task.invoke());
+        }
+        findViewById(com.dalneria.launcher.R.id.settings_incoming_guard_card).setOnClickListener(new SettingsClickListener(this, 2));
+        findViewById(com.dalneria.launcher.R.id.btn_settings_close).setOnClickListener(v -> finish());
+    }
+
+    /** Shows the overview (either overview category) or fills the detail view for category. */
+    public void showCategory(SettingsCategory category) {
+        boolean overview = category == SettingsCategory.StandardOverview || category == SettingsCategory.ElderOverview;
+        this.currentCategory = this.currentPage = this.category = category;
+        findViewById(com.dalneria.launcher.R.id.settings_overview).setVisibility(overview ? View.VISIBLE : View.GONE);
+        findViewById(com.dalneria.launcher.R.id.settings_detail).setVisibility(overview ? View.GONE : View.VISIBLE);
+        if (overview) {
+            refreshOverviewValues();
+        } else {
+            pageBinder.showPage(category);
+        }
+    }
+
+    public void openCategory(SettingsCategory category) {
+        showCategory(category);
+    }
+
+    /** Checks every permission and flag again and redraws the card and the overview values. */
+    public void refreshStatus() {
+        new SettingsStatusRefresher(this, null, 0).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    /** The overview values read from the settings (display, safety, calls, weather). */
+    public void refreshOverviewValues() {
+        ScheduleConfig settings = getAppListHolder().repository.getSettings();
+        findValueView(com.dalneria.launcher.R.id.btn_detail_display).setText(getString(com.dalneria.launcher.R.string.settings_icon_scale_summary, settings.iconScale));
+        findValueView(com.dalneria.launcher.R.id.btn_detail_safety).setText(settings.fallDetection
+                ? com.dalneria.launcher.R.string.settings_state_on : com.dalneria.launcher.R.string.settings_state_off);
+        SettingsUiHelper.refreshDetailValues(this);
+    }
+
+    // The settings holder, under the three names callers use.
+    public AppListHolder getAppListHolder() {
+        return AppListHolder.getInstance(this);
+    }
+
+    public AppListHolder getSettings() {
+        return getAppListHolder();
+    }
+
+    public AppListHolder getAppSettings() {
+        return getAppListHolder();
+    }
+
+    /** The current settings value (getViewModel().state.getPreferences()). */
+    public ScheduleConfig getPreferences() {
+        return getAppListHolder().repository.getSettings();
+    }
+
+    public SettingsPageBinder getPageBinder() {
+        return pageBinder;
+    }
+
+    public CityNameUtils getWeatherSettings() {
+        return new CityNameUtils(this);
+    }
+
+    private ActivityHolder holder() {
+        return new ActivityHolder(this, 0);
+    }
+
+    public ActivityHolder settingsModel() { return holder(); }
+    public ActivityHolder getActivityHolder() { return holder(); }
+    public ActivityHolder getHolder() { return holder(); }
+    public ActivityHolder getPermissionController() { return holder(); }
+    public ActivityHolder getPermissionHelper() { return holder(); }
+    public ActivityHolder getStateHolder() { return holder(); }
+    public ActivityHolder getOverviewController() { return holder(); }
+    public ActivityHolder getSettingsState() { return holder(); }
+    public ActivityHolder getHomeRoleChecker() { return holder(); }
+    public ActivityHolder getLauncherInfo() { return holder(); }
+    public ActivityHolder getNavigator() { return holder(); }
+    public ActivityHolder getSelector() { return holder(); }
+    public ActivityHolder getViewModel() { return holder(); }
+    public ActivityHolder getCallSettings() { return holder(); }
+    public ActivityHolder launcherHelper() { return holder(); }
+    public ActivityHolder contactsSection() { return holder(); }
+    public ActivityHolder getRouter() { return holder(); }
+    /** Run after the status check: redraws the overview values only. */
+    public ActivityHolder getRefresher() { return new ActivityHolder(this, 1); }
+    public SettingsOwner getDisplayOwner() { return holder(); }
+    public SettingsOwner getSettingsOwner() { return holder(); }
+
+    public TextView findSummaryView(int rowId) {
+        return SettingsUiHelper.findSummaryView(this, rowId);
+    }
+
+    public TextView findValueView(int rowId) {
+        return SettingsUiHelper.findValueView(this, rowId);
+    }
+
+    /** A settings change was stored: redraw the page that shows it. */
+    public void reloadSettings() {
+        showCategory(currentCategory);
+    }
+
+    /** Logs a settings change as a usage event. */
+    public void logChange(String summary, String action) {
+        DiagnosticLogger.log(this, PermissionMap.describe(summary, action, null, null, null, null, null, 124));
+    }
+
+    private void update(unnamed.Transformer change, String key) {
+        getAppListHolder().repository.update(change);
+        getAppListHolder().onSettingChanged(key);
+    }
+
+    public void setLongPressMode(String mode) {
+        String value = "long".equals(mode) ? "long" : "standard";
+        update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, value, false, 0, false, false, null, null, false, false, 0, false, null, 0x3FFB),
+                SettingsStore.KEY_HOME_LONG_PRESS_MODE);
+        logChange("长按响应已修改", "change_home_long_press");
+        showCategory(SettingsCategory.Advanced);
+    }
+
+    /** Stores the dark mode and applies it as the app's night mode. */
+    public void setDarkMode(String mode) {
+        String value = CityViewHolder.normalizeDarkMode(mode);
+        update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, value, null, false, false, 0, false, null, 0x3F7F),
+                SettingsStore.KEY_DARK_MODE);
+        logChange("深色模式已修改", "change_dark_mode");
+        applyNightMode(this, value);
+        showCategory(SettingsCategory.Display);
+    }
+
+    /** The night mode of the dark-mode choice, through the platform's UiModeManager. */
+    public static void applyNightMode(android.content.Context context, String mode) {
+        android.app.UiModeManager ui = context.getSystemService(android.app.UiModeManager.class);
+        int night = CityViewHolder.nightModeOf(mode);
+        if (ui != null && android.os.Build.VERSION.SDK_INT >= 31) {
+            ui.setApplicationNightMode(night == 2 ? android.app.UiModeManager.MODE_NIGHT_YES
+                    : night == 1 ? android.app.UiModeManager.MODE_NIGHT_NO : android.app.UiModeManager.MODE_NIGHT_AUTO);
+        }
+    }
+
+    public void setIconScale(int scale) {
+        int value = Math.max(60, Math.min(120, scale));
+        update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, null, null, false, false, value, false, null, 0x37FF),
+                SettingsStore.KEY_ICON_SCALE);
+        logChange("图标大小已修改", "change_icon_scale");
+    }
+
+    /** Clears the saved order of the home apps (the home screen goes back to its default layout). */
+    public void resetHomeLayout() {
+        getAppListHolder().settingsStore.setAppOrder(java.util.Collections.emptyList());
+        getAppListHolder().onSettingChanged(SettingsStore.KEY_APP_ORDER);
+        logChange("桌面布局已恢复", "reset_home_layout");
+        android.widget.Toast.makeText(this, com.dalneria.launcher.R.string.settings_home_layout_reset_done, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens what grants type (a permission request, a role request or a system page). */
+    public void openGrant(PermissionType3 type) {
+        switch (type) {
+            case DefaultPhone:
+                ResourceUtils.requestDefaultDialer(this);
+                break;
+            case PhonePermission:
+                ResourceUtils.requestCallPermission(this);
+                break;
+            case NotificationPermission:
+                ResourceUtils.requestNotificationPermission(this);
+                break;
+            case DefaultLauncher:
+                pendingState.pending = true;
+                pendingState.requestId = UUID.randomUUID().toString();
+                ResourceUtils.requestDefaultLauncher(this);
+                break;
+            case BatteryOptimization:
+                ResourceUtils.requestKeepAliveSetup(this);
+                break;
+            case AutoStart:
+            case BackgroundStart:
+                pendingConfirm = type;
+                AppUtils.openAutoStartSettings(this, type == PermissionType3.AutoStart ? AutoStartMode.AUTO_START : AutoStartMode.BACKGROUND_START);
+                break;
+            case Accessibility:
+                ResourceUtils.tryStart(this, new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
+                break;
+            default:
+                if (!ResourceUtils.tryStart(this, new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        android.net.Uri.parse("package:" + getPackageName())))) {
+                    ResourceUtils.openAppSettings(this);
+                }
+                break;
+        }
+    }
+
+    /** After the vendor page: the user confirms the flag the system cannot report. */
+    private void askConfirmed(PermissionType3 type) {
+        boolean autoStart = type == PermissionType3.AutoStart;
+        new AlertDialog.Builder(this)
+                .setTitle(autoStart ? com.dalneria.launcher.R.string.settings_autostart_title : com.dalneria.launcher.R.string.settings_bg_start_title)
+                .setMessage(com.dalneria.launcher.R.string.settings_confirm_allowed_message)
+                .setPositiveButton(com.dalneria.launcher.R.string.settings_confirm_allowed_yes, (d, w) -> setConfirmed(autoStart, true))
+                .setNegativeButton(com.dalneria.launcher.R.string.action_cancel, null)
+                .show();
+    }
+
+    /** Stores a user-confirmed flag and checks the status again. */
+    public void setConfirmed(boolean autoStart, boolean value) {
+        getAppListHolder().setConfirmed(autoStart, value);
+        logChange(autoStart ? "自启动已确认" : "后台启动已确认", autoStart ? "confirm_auto_start" : "confirm_background_start");
+        refreshStatus();
+        if (currentCategory == SettingsCategory.Background) {
+            showCategory(currentCategory);
+        }
+    }
+}

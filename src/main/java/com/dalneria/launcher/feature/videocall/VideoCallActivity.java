@@ -1,0 +1,114 @@
+package com.dalneria.launcher.feature.videocall;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalneria.launcher.R;
+
+import java.util.List;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import unnamed.AppDatabase;
+import unnamed.CallLauncher;
+import unnamed.CallRequest;
+import unnamed.CallStateStore;
+import unnamed.GradientColors;
+import unnamed.HostContext;
+import unnamed.SearchHolder;
+import unnamed.TaskScope;
+import unnamed.TextToSpeechManager;
+import unnamed.VideoCallActions;
+import unnamed.VideoCallHolder;
+import unnamed.VideoCallStateUpdate;
+import unnamed.VideoContactAdapter;
+import unnamed.WeChatVideoCallController;
+
+/**
+ * The video contacts (home tile wechat_video; Settings opens it with extra_start_in_manage_mode):
+ * a tap confirms and calls through the messaging app; in manage mode a tap edits the contact and
+ * the add button adds one. The call's progress shows under the title.
+ */
+public final class VideoCallActivity extends HostContext {
+    public static final int STABLE = 0;
+    public static final int $stable = 0;
+    public static final int initMarker = 0;
+    public static final String EXTRA_START_IN_MANAGE_MODE = "extra_start_in_manage_mode";
+
+    public WeChatVideoCallController coordinator;
+    public VideoCallHolder dialogController;
+    public SearchHolder viewModel;
+    public GradientColors avatarEditor;
+    public VideoContactAdapter adapter;
+    public TextView statusText;
+    public TextView emptyText;
+    private final CoroutineScope uiScope = CoroutineScopeKt.MainScope();
+    // A change of the saved contacts (from any thread) reloads the list on the main thread.
+    private final Runnable storeObserver = () -> runOnUiThread(this::reload);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        boolean manage = getIntent().getBooleanExtra(EXTRA_START_IN_MANAGE_MODE, false);
+        viewModel = new SearchHolder(AppDatabase.Companion.getInstance(this));
+        viewModel.database.dao.observers.add(storeObserver);
+        dialogController = new VideoCallHolder(this);
+        coordinator = new WeChatVideoCallController(this, new TextToSpeechManager(this), CallStateStore.instance,
+                new VideoCallActions(this, 5), new VideoCallActions(this, 0), new CallLauncher(this));
+        CoroutineContext context = uiScope.getCoroutineContext();
+        TaskScope scope = () -> context;
+        adapter = new VideoContactAdapter(scope, false, new VideoCallActions(this, 4), new VideoCallActions(this, 4));
+        adapter.selectionMode = manage;
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText(R.string.video_call_title);
+        title.setTextSize(28);
+        statusText = new TextView(this);
+        statusText.setTextSize(20);
+        emptyText = new TextView(this);
+        emptyText.setText(R.string.contact_video_empty);
+        Button add = new Button(this);
+        add.setText(R.string.contact_video_add);
+        add.setOnClickListener(v -> dialogController.openEditor(null));
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        root.addView(title);
+        root.addView(statusText);
+        root.addView(add);
+        root.addView(emptyText);
+        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
+        reload();
+    }
+
+    public final void reload() {
+        List<CallRequest> contacts = viewModel.videoContacts();
+        adapter.submitList(contacts);
+        emptyText.setVisibility(contacts.isEmpty() ? 0 : 8);
+    }
+
+    /** Shows a call's progress or end. */
+    public final void showCallProgress(VideoCallStateUpdate update) {
+        if (statusText != null) {
+            statusText.setText(update.message);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        viewModel.database.dao.observers.remove(storeObserver);
+        CoroutineScopeKt.cancel(uiScope, null);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,686 @@
+package com.google.android.accessibility.selecttospeak;
+
+import android.accessibilityservice.AccessibilityService;
+import android.accessibilityservice.GestureDescription;
+import android.content.SharedPreferences;
+import android.graphics.Path;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.AccessibilityHelper;
+import unnamed.AppScreen;
+import unnamed.BehaviorState;
+import unnamed.CallChannel;
+import unnamed.CallLauncher;
+import unnamed.CallManager;
+import unnamed.CallVerificationState;
+import unnamed.CapabilityFailure;
+import unnamed.CapabilityId;
+import unnamed.DialerAction;
+import unnamed.ErrorHolder;
+import unnamed.LaunchedJob;
+import unnamed.MenuActionClassifier;
+import unnamed.NodeTree;
+import unnamed.ObservationKind;
+import unnamed.ObservationSource;
+import unnamed.PermissionManager;
+import unnamed.PermissionType;
+import unnamed.RecoveryAction;
+import unnamed.ResultCallback;
+import unnamed.ScreenType;
+import unnamed.ServiceHolder;
+import unnamed.SessionPhase;
+import unnamed.SessionProgress;
+import unnamed.TaskScope;
+import unnamed.TeachingSelector;
+import unnamed.TeachingSession;
+import unnamed.TreeNode;
+import unnamed.VideoCallSession;
+import unnamed.VideoCallStateUpdate;
+import unnamed.VideoCallStep;
+import unnamed.WaitReason;
+import unnamed.WeChatTeachingObservation;
+
+/**
+ * The app's accessibility service. It places video calls in the messaging app (com.tencent.mm)
+ * by walking its screens: home (LauncherUI) → search (FTSMainUI) → the contact → chat (ChattingUI,
+ * title checked) → "更多功能按钮" → "视频通话" (or "音视频通话" then "视频通话") → the call screen
+ * (VideoActivity). Where a built-in label is not found, the rules taught in Settings are tried.
+ * It also records those rules while a teaching session runs.
+ */
+public class SelectToSpeakService extends AccessibilityService {
+    public static final ServiceHolder holder = new ServiceHolder();
+    public static final ServiceHolder v = holder;
+    public static final String WECHAT = "com.tencent.mm";
+    public static final String HOME_UI = "com.tencent.mm.ui.LauncherUI";
+    public static final String SEARCH_UI = "com.tencent.mm.plugin.fts.ui.FTSMainUI";
+    public static final String CHAT_UI = "com.tencent.mm.ui.chatting.ChattingUI";
+    public static final String CALL_UI = "com.tencent.mm.plugin.voip.ui.VideoActivity";
+    /**
+     * Preferences of the learned profile; the rules recorded here are kept under "learned_rules" as
+     * {"rules":[{"capability", "selector"}]}, beside the store's profile, pending_profile and record.
+     */
+    public static final String PROFILE_PREFS = "wechat_teaching_profile";
+    private static final AtomicLong requestIds = new AtomicLong();
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final TaskScope b;
+    /** The messaging app's window class from the last window-state event. */
+    public final ErrorHolder p = new ErrorHolder();
+    public volatile String currentClassName;
+    /** The running video call request. */
+    public VideoCallSession i;
+    /** The running teaching session. */
+    public TeachingSession k;
+    /** The teaching timeout job. */
+    public LaunchedJob l;
+    /** The search name of the running request. */
+    public String d;
+    /** The last message shown on the teaching overlay. */
+    public String teachingMessage;
+    /** The teaching overlay while a session runs. */
+    public Overlay h;
+    public boolean callWatchActive;
+    private ResultCallback callback;
+    private final Runnable tick = this::step;
+    private final Map<String, TeachingSelector> taught = new LinkedHashMap<>();
+
+    public SelectToSpeakService() {
+        CoroutineContext context = JobKt.Job(null).plus(Dispatchers.getMain());
+        b = () -> context;
+    }
+
+    /**
+     * Hands a search name to the running service and returns the request id. Updates go to
+     * callback; without a connected service it gets the failure at once.
+     */
+    public static String submit(String searchName, ResultCallback callback) {
+        String id = "wechat-request-" + requestIds.incrementAndGet();
+        SelectToSpeakService service = holder.instance;
+        if (service == null) {
+            callback.onResult(new VideoCallStateUpdate("无障碍服务未连接", false, true, PermissionType.IDLE, null, true));
+        } else if (Looper.myLooper() == Looper.getMainLooper()) {
+            service.begin(id, searchName, callback);
+        } else {
+            service.handler.post(() -> service.begin(id, searchName, callback));
+        }
+        return id;
+    }
+
+    /** Drops request id without a report; false when it is not the running one. */
+    public static boolean cancel(String requestId) {
+        SelectToSpeakService service = holder.instance;
+        VideoCallSession session = service == null ? null : service.i;
+        if (session == null || !session.requestId.equals(requestId)) {
+            return false;
+        }
+        service.i = null;
+        service.callback = null;
+        service.d = null;
+        service.handler.removeCallbacks(service.tick);
+        return true;
+    }
+
+    @Override
+    protected void onServiceConnected() {
+        super.onServiceConnected();
+        holder.set(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (i != null) {
+            o("无障碍服务已断开");
+        }
+        if (holder.instance == this) {
+            holder.set(null);
+        }
+        handler.removeCallbacksAndMessages(null);
+        JobKt.cancel(b.getCoroutineContext(), null);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onInterrupt() {
+    }
+
+    @Override
+    public void onAccessibilityEvent(AccessibilityEvent event) {
+        CharSequence pkg = event.getPackageName();
+        if (pkg == null || !WECHAT.contentEquals(pkg)) {
+            return;
+        }
+        TeachingSession session = k;
+        boolean recording = session != null && session.state == SessionPhase.RECORDING;
+        if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED && event.getClassName() != null) {
+            String cls = event.getClassName().toString();
+            currentClassName = cls;
+            p.value = cls;
+            if (recording && !cls.equals(session.currentWindowClass)) {
+                session.currentWindowClass = cls;
+                session.observations.add(new WeChatTeachingObservation(ObservationKind.WINDOW, cls, null,
+                        SystemClock.uptimeMillis() - session.startedAt, ObservationSource.ACCESSIBILITY_EVENT));
+            }
+        } else if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED && recording) {
+            AccessibilityNodeInfo source = event.getSource();
+            if (source != null) {
+                recordClick(session, source);
+            }
+        }
+        if (i != null) {
+            schedule(c(i, WaitReason.TRANSITION, "event", null));
+        }
+    }
+
+    final void begin(String requestId, String searchName, ResultCallback cb) {
+        if (i != null) {
+            o("新的视频通话请求已开始");
+        }
+        long now = SystemClock.uptimeMillis();
+        i = new VideoCallSession(requestId, searchName, now, now,
+                new BehaviorState(null, new LinkedHashSet<>(), new LinkedHashMap<>()), new LinkedHashSet());
+        callback = cb;
+        d = searchName;
+        d0(i, VideoCallStep.WAITING_HOME, "正在打开微信");
+        schedule(0);
+    }
+
+    final void schedule(long delayMs) {
+        handler.removeCallbacks(tick);
+        handler.postDelayed(tick, delayMs);
+    }
+
+    /** Posts the next automation step after ms. */
+    public static void a(SelectToSpeakService service, long ms) {
+        if (service.i != null) {
+            service.schedule(ms);
+        }
+    }
+
+    /** One round of the automation: reads the screen and does the next action. */
+    public final void step() {
+        handler.removeCallbacks(tick);
+        VideoCallSession s = i;
+        if (s == null) {
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        if (now - s.startedAt > 120_000L) {
+            o("视频通话超时");
+            return;
+        }
+        AccessibilityNodeInfo root = t();
+        CharSequence pkg = root == null ? null : root.getPackageName();
+        if (pkg == null || !WECHAT.contentEquals(pkg)) {
+            if (s.missingRootSince == 0L) {
+                s.missingRootSince = now;
+            }
+            if (!s.launcherPrepared) {
+                s.launcherPrepared = true;
+                if (!B()) {
+                    o("无法打开微信");
+                    return;
+                }
+            } else if (now - s.missingRootSince > 8_000L) {
+                if (++s.foregroundRecoveryAttempts > 2) {
+                    o("微信没有回到前台");
+                    return;
+                }
+                s.missingRootSince = now;
+                Q(s, RecoveryAction.RELAUNCH, "foreground", B());
+            }
+            schedule(c(s, WaitReason.WAIT_LOOP, "foreground", null));
+            return;
+        }
+        s.missingRootSince = 0L;
+        ScreenType screen = k(this, root, P(root));
+        s.lastDetectedPage = screen == ScreenType.UNKNOWN ? AppScreen.OTHER : AppScreen.valueOf(screen.name());
+        if (screen == ScreenType.CALL) {
+            s.callVerificationState = new CallVerificationState(1);
+            s.behaviorState = s.behaviorState.withCompleted(CapabilityId.START_VIDEO);
+            d0(s, VideoCallStep.DONE, "已进入视频通话");
+            callWatchActive = true;
+            finish(s, "已进入视频通话", true);
+            return;
+        }
+        if (s.step == VideoCallStep.WAITING_CALL_MENU && screen == ScreenType.UNKNOWN
+                && perform(s, root, CapabilityId.START_VIDEO, DialerAction.VIDEO_CALL)) {
+            d0(s, VideoCallStep.VERIFYING_CALL, "正在发起视频通话");
+        } else if (screen == ScreenType.HOME) {
+            if (s.step.compareTo(VideoCallStep.WAITING_SEARCH) > 0) {
+                // Back home in the middle of the walk: start over from the search.
+                s.searchTextApplied = false;
+                s.resolvedContactTitle = null;
+                s.moreButtonClickedAt = 0L;
+            }
+            if (perform(s, root, CapabilityId.OPEN_SEARCH, DialerAction.SEARCH)) {
+                d0(s, VideoCallStep.WAITING_SEARCH, "正在搜索联系人");
+            } else {
+                R(this, s, WaitReason.WAIT_LOOP, "home_search", 8);
+            }
+        } else if (screen == ScreenType.SEARCH) {
+            search(s, root, now);
+        } else if (screen == ScreenType.CHAT) {
+            chat(s, root, now);
+        } else {
+            R(this, s, WaitReason.WAIT_LOOP, "unknown_page", 8);
+        }
+        if (i == s) {
+            schedule(c(s, WaitReason.WAIT_LOOP, "step", null));
+        }
+    }
+
+    private void search(VideoCallSession s, AccessibilityNodeInfo root, long now) {
+        String name = d;
+        if (!s.searchTextApplied) {
+            AccessibilityNodeInfo input = find(root, AccessibilityNodeInfo::isEditable);
+            if (input != null) {
+                Bundle args = new Bundle();
+                args.putCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE, name);
+                s.searchTextApplied = input.performAction(AccessibilityNodeInfo.ACTION_SET_TEXT, args);
+                s.searchInputSubmittedAt = now;
+            }
+            return;
+        }
+        AccessibilityNodeInfo hit = find(root, n -> !n.isEditable() && name.equals(AccessibilityHelper.cleanText(n.getText())));
+        if (hit != null && click(hit)) {
+            s.behaviorState = s.behaviorState.withCompleted(CapabilityId.OPEN_CHAT);
+            d0(s, VideoCallStep.WAITING_CHAT, "正在打开与" + name + "的聊天");
+        } else if (now - s.searchInputSubmittedAt > 5_000L) {
+            s.behaviorState = s.behaviorState.withFailure(CapabilityId.OPEN_CHAT, CapabilityFailure.NOT_FOUND);
+            o("没有找到联系人：" + name);
+        }
+    }
+
+    private void chat(VideoCallSession s, AccessibilityNodeInfo root, long now) {
+        String name = d;
+        // The chat must be the contact's: its title shows the search name.
+        if (s.resolvedContactTitle == null) {
+            if (find(root, n -> !n.isEditable() && name.equals(AccessibilityHelper.cleanText(n.getText()))) == null) {
+                if (++s.conversationPageRecoveries > 3) {
+                    o("打开的聊天不是" + name);
+                } else {
+                    Q(s, RecoveryAction.RECOVER, "chat_title", performGlobalAction(GLOBAL_ACTION_BACK));
+                }
+                return;
+            }
+            s.resolvedContactTitle = name;
+        }
+        if (s.moreButtonClickedAt == 0L) {
+            if (perform(s, root, CapabilityId.OPEN_MORE, DialerAction.MORE)) {
+                s.moreButtonClickedAt = now;
+                d0(s, VideoCallStep.WAITING_CALL_MENU, "正在打开视频通话菜单");
+            } else if (++s.chatMenuSettleMisses > 6) {
+                o("找不到更多功能按钮");
+            }
+            return;
+        }
+        if (perform(s, root, CapabilityId.START_VIDEO, DialerAction.VIDEO_CALL)) {
+            d0(s, VideoCallStep.VERIFYING_CALL, "正在发起视频通话");
+        } else if (perform(s, root, CapabilityId.OPEN_AUDIO_VIDEO_MENU, DialerAction.AUDIO_VIDEO_MENU)) {
+            d0(s, VideoCallStep.WAITING_CALL_MENU, "正在选择视频通话");
+        } else if (++s.chatMenuSettleMisses > 6) {
+            o("找不到视频通话按钮");
+        }
+    }
+
+    /** Clicks the node whose label means action; failing that, the learned rule of cap. */
+    private boolean perform(VideoCallSession s, AccessibilityNodeInfo root, CapabilityId cap, DialerAction action) {
+        AccessibilityNodeInfo node = find(root, n -> n.isVisibleToUser() && MenuActionClassifier.classify(label(n)) == action);
+        boolean ok = node != null && click(node);
+        if (!ok) {
+            ok = learned(s, root, cap);
+        }
+        s.lastCapabilityId = cap;
+        s.lastCapabilityFailure = ok ? null : CapabilityFailure.NOT_FOUND;
+        if (ok) {
+            s.behaviorState = s.behaviorState.withCompleted(cap);
+        }
+        return ok;
+    }
+
+    /** Tries the rule taught for cap: by id or label, else a tap at its relative position. */
+    private boolean learned(VideoCallSession s, AccessibilityNodeInfo root, CapabilityId cap) {
+        TeachingSelector rule = learnedRules(this).get(cap.name());
+        if (rule == null) {
+            return false;
+        }
+        AccessibilityNodeInfo node = rule.find(root);
+        boolean ok;
+        if (node != null) {
+            ok = click(node);
+        } else if (rule.hasPosition()) {
+            DisplayMetrics m = getResources().getDisplayMetrics();
+            Path path = new Path();
+            path.moveTo(rule.x * m.widthPixels, rule.y * m.heightPixels);
+            ok = dispatchGesture(new GestureDescription.Builder()
+                    .addStroke(new GestureDescription.StrokeDescription(path, 0L, 60L)).build(), null, null);
+        } else {
+            ok = false;
+        }
+        Q(s, RecoveryAction.RECOVER, "learned_" + cap.name(), ok);
+        return ok;
+    }
+
+    /** The learned rules by capability name, from the saved profile. */
+    public static Map<String, TeachingSelector> learnedRules(android.content.Context context) {
+        Map<String, TeachingSelector> rules = new LinkedHashMap<>();
+        String json = context.getSharedPreferences(PROFILE_PREFS, 0).getString("learned_rules", null);
+        if (json == null) {
+            return rules;
+        }
+        try {
+            JSONArray array = new JSONObject(json).getJSONArray("rules");
+            for (int n = 0; n < array.length(); n++) {
+                JSONObject rule = array.getJSONObject(n);
+                rules.put(rule.getString("capability"), TeachingSelector.fromJson(rule.getJSONObject("selector")));
+            }
+        } catch (org.json.JSONException e) {
+            PermissionManager.logInfo("[微信教学] 规则无法读取: " + e.getMessage());
+        }
+        return rules;
+    }
+
+    /** Saves rules into the profile; a capability already there is replaced. */
+    public static void saveRules(android.content.Context context, Map<String, TeachingSelector> rules) {
+        Map<String, TeachingSelector> all = learnedRules(context);
+        all.putAll(rules);
+        try {
+            JSONArray array = new JSONArray();
+            for (Map.Entry<String, TeachingSelector> e : all.entrySet()) {
+                array.put(new JSONObject().put("capability", e.getKey()).put("selector", e.getValue().toJson()));
+            }
+            SharedPreferences prefs = context.getSharedPreferences(PROFILE_PREFS, 0);
+            prefs.edit().putString("learned_rules", new JSONObject().put("rules", array).toString()).apply();
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String label(AccessibilityNodeInfo n) {
+        String desc = AccessibilityHelper.cleanText(n.getContentDescription());
+        return desc != null ? desc : AccessibilityHelper.cleanText(n.getText());
+    }
+
+    /** Depth-first search for the first node accepted by test. */
+    private static AccessibilityNodeInfo find(AccessibilityNodeInfo node, Predicate<AccessibilityNodeInfo> test) {
+        if (node == null) {
+            return null;
+        }
+        if (test.test(node)) {
+            return node;
+        }
+        for (int n = 0; n < node.getChildCount(); n++) {
+            AccessibilityNodeInfo found = find(node.getChild(n), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks node or its nearest clickable ancestor (up to 6 levels). */
+    private static boolean click(AccessibilityNodeInfo node) {
+        AccessibilityNodeInfo target = node;
+        for (int depth = 0; target != null && !target.isClickable() && depth < 6; depth++) {
+            target = target.getParent();
+        }
+        return target != null && target.isClickable() && target.performAction(AccessibilityNodeInfo.ACTION_CLICK);
+    }
+
+    /** The active window's root. */
+    public final AccessibilityNodeInfo t() {
+        return getRootInActiveWindow();
+    }
+
+    /** The messaging app's window class when root is its window. */
+    public final String P(AccessibilityNodeInfo root) {
+        CharSequence pkg = root == null ? null : root.getPackageName();
+        return pkg != null && WECHAT.contentEquals(pkg) ? currentClassName : null;
+    }
+
+    /** Which screen root shows: by window class, else by the controls it holds. */
+    public static ScreenType k(SelectToSpeakService service, AccessibilityNodeInfo root, String className) {
+        if (CALL_UI.equals(className)) {
+            return ScreenType.CALL;
+        }
+        if (HOME_UI.equals(className)) {
+            return ScreenType.HOME;
+        }
+        if (SEARCH_UI.equals(className)) {
+            return ScreenType.SEARCH;
+        }
+        if (CHAT_UI.equals(className)) {
+            return ScreenType.CHAT;
+        }
+        if (find(root, n -> MenuActionClassifier.classify(label(n)) == DialerAction.MORE) != null) {
+            return ScreenType.CHAT;
+        }
+        return ScreenType.UNKNOWN;
+    }
+
+    /** Pause before the next round: shorter after a transition. Counts the rounds per key. */
+    public final long c(VideoCallSession s, WaitReason reason, String key, Object extra) {
+        ((Map<Object, Object>) s.actionAttempts).merge(key, 1, (x, y) -> (Integer) x + 1);
+        return reason == WaitReason.TRANSITION ? 300L : 600L;
+    }
+
+    /** On a wrong screen: Back at once after a transition, else on every third round. */
+    public static boolean R(SelectToSpeakService service, VideoCallSession s, WaitReason reason, String key, int mask) {
+        Map<Object, Object> attempts = s.actionAttempts;
+        int n = (Integer) attempts.getOrDefault("recover_" + key, 0) + 1;
+        attempts.put("recover_" + key, n);
+        if (reason != WaitReason.TRANSITION && n % 3 != 0) {
+            return false;
+        }
+        boolean ok = service.performGlobalAction(GLOBAL_ACTION_BACK);
+        service.Q(s, RecoveryAction.RECOVER, key, ok);
+        return ok;
+    }
+
+    /** Logs a recovery step. */
+    public final void Q(VideoCallSession s, RecoveryAction action, String key, boolean ok) {
+        s.structuredSteps.add(action + ":" + key + ":" + ok);
+        PermissionManager.logInfo("[微信视频] " + action + " " + key + " ok=" + ok + " step=" + s.step);
+    }
+
+    /** Moves s to step and reports message as progress. */
+    public final void d0(VideoCallSession s, VideoCallStep step, String message) {
+        long now = SystemClock.uptimeMillis();
+        s.stepDurations.put(s.step.name(), now - s.stepStartedAt);
+        s.step = step;
+        s.stepStartedAt = now;
+        s.lastProgressAt = now;
+        s.stepHistory.addLast(step);
+        if (!message.equals(s.lastAnnouncedMessage)) {
+            s.lastAnnouncedMessage = message;
+            ResultCallback cb = callback;
+            if (cb != null && i == s) {
+                cb.onResult(new VideoCallStateUpdate(message, false, false, PermissionType.IDLE, step.name(), false));
+            }
+        }
+    }
+
+    /** A recovery move to step (the walk starts over from there). */
+    public final void L(VideoCallSession s, VideoCallStep step, String message) {
+        s.stateOverride = unnamed.StateOverride.RESTART_FROM_HOME;
+        d0(s, step, message);
+    }
+
+    /** Relaunches the messaging app. */
+    public final boolean B() {
+        return new CallLauncher(this).launch(WECHAT);
+    }
+
+    /** Ends the running request with a failure message. */
+    public final void o(String message) {
+        VideoCallSession s = i;
+        if (s != null) {
+            d0(s, VideoCallStep.FAILED, message);
+            finish(s, message, false);
+        }
+    }
+
+    private void finish(VideoCallSession s, String message, boolean success) {
+        if (i != s) {
+            return;
+        }
+        ResultCallback cb = callback;
+        i = null;
+        callback = null;
+        d = null;
+        handler.removeCallbacks(tick);
+        PermissionManager.logInfo("[微信视频] 结束: success=" + success + ", " + message);
+        if (cb != null) {
+            cb.onResult(new VideoCallStateUpdate(message, success, true, PermissionType.IDLE,
+                    s.lastDetectedPage == null ? null : s.lastDetectedPage.name(), true));
+        }
+    }
+
+    /** True while a placed call is being watched for its end. */
+    public final boolean isCallWatchActive() {
+        return callWatchActive;
+    }
+
+    /** The watched call ended: its session closes. */
+    public static void reportCall(SelectToSpeakService service, CallChannel channel) {
+        service.callWatchActive = false;
+        CallManager.INSTANCE.endSession(channel, CallManager.INSTANCE.current(channel));
+    }
+
+    // Teaching.
+
+    /** Shows message for the running teaching session; false when session is not the running one. */
+    public static boolean W(SelectToSpeakService service, TeachingSession session, String message, int flags) {
+        if (service.k != session) {
+            return false;
+        }
+        service.teachingMessage = message;
+        if (service.h == null) {
+            service.h = service.new Overlay();
+        }
+        service.h.refresh();
+        return true;
+    }
+
+    /** The teaching overlay: shows the session's last message again on refresh. */
+    public final class Overlay {
+        public final Handler handler = SelectToSpeakService.this.handler;
+
+        public void refresh() {
+            if (k != null && teachingMessage != null) {
+                Toast.makeText(SelectToSpeakService.this, teachingMessage, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /** Ends the teaching session without saving, showing message (timeout, failure). */
+    public final void V(TeachingSession session, String message) {
+        if (k != session) {
+            return;
+        }
+        W(this, session, message, 8);
+        endTeaching(session);
+    }
+
+    /** Announces the teaching progress. */
+    public final void X(TeachingSession session, SessionProgress progress) {
+        String text = progress == SessionProgress.VIDEO_CONFIRMED ? getString(com.dalneria.launcher.R.string.settings_wechat_teaching_rule_start_video)
+                : progress == SessionProgress.CHAT_OPENED ? getString(com.dalneria.launcher.R.string.settings_wechat_teaching_rule_more)
+                : getString(com.dalneria.launcher.R.string.settings_wechat_teaching_rule_search);
+        W(this, session, text, 8);
+    }
+
+    /** Finishes the teaching session and saves the rules it recorded. */
+    public final void q(TeachingSession session) {
+        if (k != session) {
+            return;
+        }
+        if (!taught.isEmpty()) {
+            saveRules(this, taught);
+        }
+        W(this, session, getString(com.dalneria.launcher.R.string.settings_wechat_rules_selector_saved), 12);
+        endTeaching(session);
+    }
+
+    private void endTeaching(TeachingSession session) {
+        session.state = SessionPhase.FINISHED;
+        k = null;
+        h = null;
+        taught.clear();
+        LaunchedJob job = l;
+        l = null;
+        if (job != null) {
+            job.cancel(null);
+        }
+    }
+
+    /**
+     * Records a click while teaching: the control's label says which step it is; a click with an
+     * unknown label right after "more" is taken as the video call button.
+     */
+    public final void recordClick(TeachingSession session, AccessibilityNodeInfo source) {
+        DisplayMetrics m = getResources().getDisplayMetrics();
+        TeachingSelector selector = TeachingSelector.of(source, m.widthPixels, m.heightPixels);
+        DialerAction action = MenuActionClassifier.classify(label(source));
+        CapabilityId cap = action == DialerAction.SEARCH ? CapabilityId.OPEN_SEARCH
+                : action == DialerAction.MORE ? CapabilityId.OPEN_MORE
+                : action == DialerAction.AUDIO_VIDEO_MENU ? CapabilityId.OPEN_AUDIO_VIDEO_MENU
+                : action == DialerAction.VIDEO_CALL ? CapabilityId.START_VIDEO
+                : action == null && taught.containsKey(CapabilityId.OPEN_MORE.name())
+                        && !taught.containsKey(CapabilityId.START_VIDEO.name()) ? CapabilityId.START_VIDEO : null;
+        session.observations.add(new WeChatTeachingObservation(ObservationKind.CLICK, currentClassName, selector,
+                SystemClock.uptimeMillis() - session.startedAt, ObservationSource.ACCESSIBILITY_EVENT));
+        if (cap == null) {
+            return;
+        }
+        taught.put(cap.name(), selector);
+        if (cap == CapabilityId.START_VIDEO) {
+            session.videoCallConfirmed = true;
+            X(session, SessionProgress.VIDEO_CONFIRMED);
+        } else if (cap == CapabilityId.OPEN_MORE) {
+            X(session, SessionProgress.CHAT_OPENED);
+        }
+    }
+
+    /** Captures node's subtree (at most 12 levels). */
+    public static NodeTree b0(AccessibilityNodeInfo node) {
+        int[] count = {0};
+        return new NodeTree(capture(node, 12, count), count[0]);
+    }
+
+    private static TreeNode capture(AccessibilityNodeInfo node, int depth, int[] count) {
+        count[0]++;
+        List<TreeNode> children = new ArrayList<>();
+        for (int n = 0; depth > 0 && n < node.getChildCount(); n++) {
+            AccessibilityNodeInfo child = node.getChild(n);
+            if (child != null) {
+                children.add(capture(child, depth - 1, count));
+            }
+        }
+        return new TreeNode(AccessibilityHelper.cleanText(node.getClassName()), node.getViewIdResourceName(),
+                AccessibilityHelper.cleanText(node.getText()), AccessibilityHelper.cleanText(node.getContentDescription()),
+                children);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * The consumer androidx.datastore's SimpleActor launches (LauncherTask kind 4): takes the queued
+ * update messages one by one until the pending count drops to 0. Each update runs its transform
+ * on the state its caller saw and completes the caller's deferred with the result (or the error).
+ */
+class ActorTask(val actor: sg, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val remaining = (actor.d as SingleTask).value as java.util.concurrent.atomic.AtomicInteger
+        check(remaining.get() > 0)
+        val channel = actor.c as l9
+        do {
+            scope.ensureActive()
+            val received = suspendCoroutineUninterceptedOrReturn<Any?> { l9.A(channel, it) }
+            if (received is eb) throw received.a ?: yb("Channel was closed normally")
+            val message = received as j30
+            val ack = message.target
+            runCatching {
+                @Suppress("UNCHECKED_CAST")
+                (message.transform as suspend (Any?) -> Any?).invoke((message.lastState as? ig)?.b)
+            }.fold({ ack.complete(it) }, { ack.completeExceptionally(it) })
+        } while (remaining.decrementAndGet() != 0)
+    }
+}

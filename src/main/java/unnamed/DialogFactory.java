@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+/** The app's dialogs. createDialogDefault: view in a plain dialog, padded by margin dp at the sides. */
+public final class DialogFactory {
+    private DialogFactory() {
+    }
+
+    public static AppDialog createDialogDefault(Context context, View view, int margin) {
+        AppDialog dialog = new AppDialog(context, 0);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        int px = (int) (margin * context.getResources().getDisplayMetrics().density);
+        view.setPadding(view.getPaddingLeft() + px, view.getPaddingTop(), view.getPaddingRight() + px, view.getPaddingBottom());
+        dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return dialog;
+    }
+
+    /** A dialog with a title, a message and an empty list of rows (DialogHolder.container). */
+    public static DialogHolder create(Context context, String title, String message) {
+        float density = context.getResources().getDisplayMetrics().density;
+        int pad = (int) (20 * density);
+        android.widget.LinearLayout root = new android.widget.LinearLayout(context);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        root.setPadding(pad, pad, pad, pad);
+        android.widget.TextView titleView = new android.widget.TextView(context);
+        titleView.setText(title);
+        titleView.setTextSize(20f);
+        titleView.setTextColor(context.getColor(com.dalneria.launcher.R.color.launcher_action_dark));
+        root.addView(titleView);
+        if (message != null && !message.isEmpty()) {
+            android.widget.TextView messageView = new android.widget.TextView(context);
+            messageView.setText(message);
+            messageView.setPadding(0, pad / 2, 0, pad / 2);
+            root.addView(messageView);
+        }
+        android.widget.LinearLayout container = new android.widget.LinearLayout(context);
+        container.setOrientation(android.widget.LinearLayout.VERTICAL);
+        root.addView(container);
+        android.widget.ScrollView scroll = new android.widget.ScrollView(context);
+        scroll.addView(root);
+        return new DialogHolder(createDialogDefault(context, scroll, 0), container);
+    }
+
+    public static DialogHolder createMessage(Context context, String title, String message) {
+        return create(context, title, message);
+    }
+
+    public static DialogHolder createListDialog(Context context, String title, String message) {
+        return create(context, title, message);
+    }
+
+    public static DialogHolder createChoiceDialog(Context context, String title, String message) {
+        return create(context, title, message);
+    }
+
+    /** A row (title, summary, action label, icon) in the dialog's list; tapping runs onClick (mask 256 drops it). */
+    public static android.view.View addEntry(android.app.Activity activity, DialogHolder holder, String title, String summary,
+                                             EntryAction action, int iconRes, int colorRes, int softColorRes, Initializer onClick, int mask) {
+        return addEntry(activity, holder, title, summary, action, iconRes, colorRes, softColorRes, holder.container, (mask & 128) == 0,
+                (mask & 256) != 0 ? null : onClick);
+    }
+
+    public static android.view.View addEntry(android.app.Activity activity, DialogHolder holder, String title, String summary,
+                                             EntryAction action, int iconRes, int colorRes, int softColorRes, ViewGroup parent,
+                                             boolean chevron, Initializer onClick) {
+        android.view.View row = activity.getLayoutInflater().inflate(com.dalneria.launcher.R.layout.item_settings_detail_row, parent, false);
+        ((android.widget.TextView) row.findViewById(com.dalneria.launcher.R.id.detail_row_title)).setText(title);
+        ((android.widget.TextView) row.findViewById(com.dalneria.launcher.R.id.detail_row_summary)).setText(summary);
+        android.widget.ImageView icon = row.findViewById(com.dalneria.launcher.R.id.detail_row_icon);
+        icon.setImageResource(iconRes);
+        icon.setImageTintList(android.content.res.ColorStateList.valueOf(activity.getColor(colorRes)));
+        icon.setBackgroundTintList(android.content.res.ColorStateList.valueOf(activity.getColor(softColorRes)));
+        android.widget.TextView label = row.findViewById(com.dalneria.launcher.R.id.detail_row_action);
+        label.setVisibility(action == null ? android.view.View.GONE : android.view.View.VISIBLE);
+        if (action != null) {
+            label.setText(action.actionText);
+            label.setTextColor(activity.getColor(action.actionColor));
+            label.setBackgroundTintList(android.content.res.ColorStateList.valueOf(activity.getColor(action.softColor)));
+        }
+        row.findViewById(com.dalneria.launcher.R.id.detail_row_chevron).setVisibility(chevron ? android.view.View.VISIBLE : android.view.View.GONE);
+        android.view.View target = row.findViewById(com.dalneria.launcher.R.id.detail_row_click_target);
+        target.setClickable(onClick != null);
+        if (onClick != null) {
+            target.setOnClickListener(v -> onClick.invoke());
+        }
+        parent.addView(row);
+        return row;
+    }
+}

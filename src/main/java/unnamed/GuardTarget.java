@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What an incoming-call readiness item checks (a SystemPermission). */
+public interface GuardTarget {
+    String name();
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Geocoder
+import android.location.LocationManager
+import com.dalneria.launcher.feature.home.MainActivity
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** The home weather card's loads, and the device location's city for the weather. */
+object HomeWeather {
+    /**
+     * Loads the current city's weather (WeatherFetcher: cache, backoff, one load per city) into
+     * the home view model's weather.state, which the card renders.
+     */
+    @JvmStatic
+    fun refresh(activity: MainActivity) {
+        val viewModel = activity.viewModel ?: return
+        WeatherStore.attach(activity)
+        val city = CityNameUtils.resolver.resolve(activity).currentCity
+        val immediate = viewModel.holder.isCompact()
+        KtUtils.lifecycleScope(activity).launch {
+            val result = WeatherFetcher(city, activity.applicationContext).fetch()
+            viewModel.weather.state.value = uiStateOf(city, result, immediate)
+        }
+    }
+
+    /** The card's line: the condition and temperature (cached ones after a failure), else the error. */
+    @JvmStatic
+    fun uiStateOf(city: String, result: TeachingRule, immediate: Boolean): WeatherUiState {
+        val now = result.action
+        return WeatherUiState(city, if (now != null) "${now.weather} ${now.temperature}°" else result.description ?: "", immediate)
+    }
+
+    /** The city of the last known location (geocoded, normalized), or null. */
+    @JvmStatic
+    @SuppressLint("MissingPermission")
+    suspend fun locateCity(context: Context): LocatedCity? = withContext(Dispatchers.IO) {
+        runCatching {
+            val manager = context.getSystemService(LocationManager::class.java) ?: return@runCatching null
+            val location = listOf(LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER, LocationManager.GPS_PROVIDER)
+                .mapNotNull { runCatching { manager.getLastKnownLocation(it) }.getOrNull() }
+                .maxByOrNull { it.time } ?: return@runCatching null
+            if (!Geocoder.isPresent()) return@runCatching null
+            @Suppress("DEPRECATION")
+            val address = Geocoder(context, Locale.CHINA).getFromLocation(location.latitude, location.longitude, 1)
+                ?.firstOrNull() ?: return@runCatching null
+            val name = CityNameUtils.normalize(address.locality ?: address.subAdminArea ?: address.adminArea)
+            if (name.isEmpty()) null else LocatedCity(name, location.latitude, location.longitude)
+        }.getOrNull()
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Builds the vendor settings targets of AppUtils.openAutoStartSettings. */
+public final class InterceptorKey {
+    /** ContinuationInterceptor.Key: the dispatcher's key in a coroutine context (AppUtils.runWithContext). */
+    public static final kotlin.coroutines.ContinuationInterceptor.Key INSTANCE = kotlin.coroutines.ContinuationInterceptor.Key;
+    private InterceptorKey() {
+    }
+
+    /** An explicit activity, no action, no extra. */
+    public static StartupTarget componentTarget(String packageName, String className) {
+        return new StartupTarget(4, packageName, className, null);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * What identifies a node across screens: view id, class, semantic tag, distance to the clickable
+ * ancestor and the center as fractions of the screen.
+ */
+public final class NodeSignature {
+    public final String viewId;
+    public final String className;
+    public final SemanticTag tag;
+    public final int clickableDepth;
+    public final Float centerX;
+    public final Float centerY;
+
+    public NodeSignature(String viewId, String className, SemanticTag tag, int clickableDepth, Float centerX, Float centerY) {
+        this.viewId = viewId;
+        this.className = className;
+        this.tag = tag;
+        this.clickableDepth = clickableDepth;
+        this.centerX = centerX;
+        this.centerY = centerY;
+    }
+
+    /** Bits of mask keep sig's value: 1 viewId, 2 className, 4 tag, 8 depth, 16 centerX, 32 centerY. */
+    public static NodeSignature copy(NodeSignature sig, String viewId, String className, SemanticTag tag,
+            int clickableDepth, Float centerX, Float centerY, int mask) {
+        return new NodeSignature((mask & 1) != 0 ? sig.viewId : viewId, (mask & 2) != 0 ? sig.className : className,
+                (mask & 4) != 0 ? sig.tag : tag, (mask & 8) != 0 ? sig.clickableDepth : clickableDepth,
+                (mask & 16) != 0 ? sig.centerX : centerX, (mask & 32) != 0 ? sig.centerY : centerY);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * What a teaching observation records.
+ */
+public enum ObservationKind {
+    WINDOW,
+    CLICK
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Phase of a teaching session.
+ */
+public enum SessionPhase {
+    PREPARED,
+    RECORDING,
+    FINISHED
+}

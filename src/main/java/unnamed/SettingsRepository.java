@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Keeps the settings value (ScheduleConfig) in memory as state and writes each accepted change
+ * through to the launcher preferences (SettingsStore, the keys the home screen reads). scope runs
+ * the follow-up writes callers launch (CoroutineTask case 7 into the settings DataStore).
+ */
+public class SettingsRepository implements LauncherSettings {
+    public final Context context;
+    public final SettingsStore prefs;
+    public final State state;
+    public final State stateRef;
+    public final TaskScope scope;
+    private PreferenceStore dataStore;
+
+    public SettingsRepository(Context context, SettingsStore prefs) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.prefs = prefs;
+        this.state = this.stateRef = new State(this, read(prefs));
+        CoroutineContext ctx = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())
+                .plus(kotlinx.coroutines.CoroutineExceptionHandlerKt.CoroutineExceptionHandler(
+                        (c, e) -> { android.util.Log.w("SettingsRepository", "settings write failed", e); return kotlin.Unit.INSTANCE; }));
+        this.scope = () -> ctx;
+    }
+
+    /** The value stored in the launcher preferences (defaults for what is absent, clamped). */
+    public static ScheduleConfig read(SettingsStore store) {
+        android.content.SharedPreferences p = store.prefs;
+        SettingsStore.Snapshot s = store.snapshot();
+        return new ScheduleConfig(s.lowPerformanceMode, s.homeLayoutLocked, s.longPressMode, s.autoAnswer,
+                s.autoAnswerDelaySeconds, s.returnHomeAfterCall, s.fullCardTap, s.darkMode,
+                p.getString(SettingsStore.KEY_FONT_SCALE_MODE, "system"), p.getBoolean(SettingsStore.KEY_AUTO_START_CONFIRMED, false),
+                p.getBoolean(SettingsStore.KEY_BACKGROUND_START_CONFIRMED, false), s.iconScale,
+                p.getBoolean(SettingsStore.KEY_FALL_DETECTION, false), p.getString(SettingsStore.KEY_FALL_CONTACT, ""));
+    }
+
+    /** Writes every field under its key in one commit. */
+    public static void write(SettingsStore store, ScheduleConfig c) {
+        store.prefs.edit().putBoolean(SettingsStore.KEY_LOW_PERFORMANCE_MODE, c.lowPerformanceMode)
+                .putBoolean(SettingsStore.KEY_HOME_LAYOUT_LOCKED, c.homeLayoutLocked)
+                .putString(SettingsStore.KEY_HOME_LONG_PRESS_MODE, c.longPressMode)
+                .putBoolean(SettingsStore.KEY_AUTO_ANSWER, c.autoAnswer)
+                .putInt(SettingsStore.KEY_AUTO_ANSWER_DELAY, c.autoAnswerDelaySeconds)
+                .putBoolean(SettingsStore.KEY_RETURN_HOME_AFTER_CALL, c.returnHomeAfterCall)
+                .putBoolean(SettingsStore.KEY_FULL_CARD_TAP, c.fullCardTap)
+                .putString(SettingsStore.KEY_DARK_MODE, c.darkMode)
+                .putString(SettingsStore.KEY_FONT_SCALE_MODE, c.fontScale)
+                .putBoolean(SettingsStore.KEY_AUTO_START_CONFIRMED, c.autoStart)
+                .putBoolean(SettingsStore.KEY_BACKGROUND_START_CONFIRMED, c.backgroundStart)
+                .putInt(SettingsStore.KEY_ICON_SCALE, c.iconScale)
+                .putBoolean(SettingsStore.KEY_FALL_DETECTION, c.fallDetection)
+                .putString(SettingsStore.KEY_FALL_CONTACT, c.fallContact).commit();
+    }
+
+    public final ScheduleConfig getSettings() {
+        return (ScheduleConfig) this.state.getValue();
+    }
+
+    public final ScheduleConfig current() {
+        return getSettings();
+    }
+
+    public final ScheduleConfig getHomeSettings() {
+        return getSettings();
+    }
+
+    public final ScheduleConfig load() {
+        return getSettings();
+    }
+
+    /** Replaces the value with update(current) atomically and stores it. */
+    public final void update(Transformer update) {
+        Object value;
+        do {
+            value = this.state.getValue();
+        } while (!this.state.compareAndSet(value, update.apply2(value)));
+    }
+
+    /** The settings DataStore that CoroutineTask case 7 edits and case 8 reads. */
+    @Override
+    public synchronized Object getStore() {
+        if (dataStore == null) {
+            dataStore = PreferenceStore.forName(context, "launcher_settings");
+        }
+        return dataStore;
+    }
+
+    /** The state: a MutableStateFlow whose accepted values are written to the preferences. */
+    public static final class State implements ObservableState, MutableState {
+        private final SettingsRepository owner;
+        private final MutableStateFlow<Object> flow;
+
+        State(SettingsRepository owner, Object initial) {
+            this.owner = owner;
+            this.flow = StateFlowKt.MutableStateFlow(initial);
+        }
+
+        @Override public Object getValue() { return flow.getValue(); }
+        @Override public void setValue(Object v) { flow.setValue(v); write(owner.prefs, (ScheduleConfig) v); }
+        @Override public boolean compareAndSet(Object expect, Object update) {
+            if (!flow.compareAndSet(expect, update)) return false;
+            write(owner.prefs, (ScheduleConfig) update);
+            return true;
+        }
+        @Override public Object collect(FlowCollector collector, kotlin.coroutines.Continuation c) { return flow.collect(collector, c); }
+        @Override public java.util.List<Object> getReplayCache() { return flow.getReplayCache(); }
+        @Override public kotlinx.coroutines.flow.StateFlow<Integer> getSubscriptionCount() { return flow.getSubscriptionCount(); }
+        @Override public Object emit(Object v, kotlin.coroutines.Continuation c) { setValue(v); return kotlin.Unit.INSTANCE; }
+        @Override public boolean tryEmit(Object v) { setValue(v); return true; }
+        @Override public void resetReplayCache() { flow.resetReplayCache(); }
+    }
+}

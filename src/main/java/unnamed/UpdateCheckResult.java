@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Outcome of the update check: UpToDate, UpdateAvailable or UpdateCheckFailed. */
+public abstract class UpdateCheckResult {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.util.DisplayMetrics;
+
+/**
+ * Builds the device fingerprint; null when the messaging app is not installed.
+ */
+public final class WechatLocator {
+    private WechatLocator() {
+    }
+
+    public static WechatTarget locate(Context context) {
+        PackageInfo info;
+        try {
+            info = context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        DisplayMetrics m = context.getResources().getDisplayMetrics();
+        Configuration c = context.getResources().getConfiguration();
+        return new WechatTarget(String.valueOf(Build.MANUFACTURER), String.valueOf(Build.MODEL), Build.VERSION.SDK_INT,
+                m.widthPixels, m.heightPixels, m.densityDpi, Math.round(c.fontScale * 1000),
+                c.getLocales().get(0).toLanguageTag(), String.valueOf(info.versionName), info.getLongVersionCode());
+    }
+}

@@ -1,0 +1,160 @@
+package com.dalneria.launcher.feature.incoming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalneria.launcher.R;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import unnamed.AutoAnswerDecision;
+import unnamed.ContactEntry;
+import unnamed.CountdownResult;
+import unnamed.DiagnosticSink;
+import unnamed.IncomingAutoAnswerDecision;
+import unnamed.IncomingCallsKt;
+import unnamed.RiskAssessment;
+import unnamed.RiskLevel;
+import unnamed.SinkState;
+
+/** The auto-answer decision, the contact match and the caller's risk label. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IncomingCallRulesTest {
+    private Application app;
+    private final DiagnosticSink sink = DiagnosticSink.instance;
+
+    /** A call log with one outgoing call to 010 6552 9988 and two missed calls from 139 1234 5678. */
+    public static final class Calls extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DURATION});
+            cursor.addRow(new Object[]{"01065529988", CallLog.Calls.OUTGOING_TYPE, 30L});
+            cursor.addRow(new Object[]{"13912345678", CallLog.Calls.MISSED_TYPE, 0L});
+            cursor.addRow(new Object[]{"139 1234 5678", CallLog.Calls.REJECTED_TYPE, 0L});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        sink.state = SinkState.Idle;
+    }
+
+    @After
+    public void tearDown() {
+        sink.state = SinkState.Idle;
+    }
+
+    @Test
+    public void countdownOnlyWhenAutoAnswerIsOnAndHeldToOneToThirtySeconds() {
+        assertSame(AutoAnswerDecision.Manual, sink.evaluate("张三", false, 5));
+        assertEquals(SinkState.Idle, sink.state);
+        assertEquals(5, ((CountdownResult) sink.evaluate("张三", true, 5)).seconds);
+        assertEquals(SinkState.Countdown, sink.state);
+        assertEquals(30, ((CountdownResult) sink.evaluate("李四", true, 90)).seconds);
+        assertEquals(1, ((CountdownResult) sink.evaluate("王五", true, 0)).seconds);
+    }
+
+    @Test
+    public void aCallJustAnsweredOrDeclinedIsNotCountedDownAgainButTheNextCallerIs() {
+        sink.evaluate("张三", true, 5);
+        sink.state = SinkState.Declined;
+        assertSame(AutoAnswerDecision.Manual, sink.evaluate("张三", true, 5));
+        assertTrue(sink.evaluate("李四", true, 5) instanceof CountdownResult);
+    }
+
+    @Test
+    public void contactMatchIgnoresFormattingAndCountryPrefixButNotShortNumbers() {
+        List<ContactEntry> contacts = List.of(new ContactEntry("张三", "138 0013 8000"), new ContactEntry("客服", "10086"));
+        IncomingAutoAnswerDecision known = IncomingCallsKt.matchContact(contacts, "+86 138-0013-8000", true, 45);
+        assertEquals("张三", known.callerLabel);
+        assertEquals("138 0013 8000", known.matchedContact.phone);
+        assertTrue(known.autoAnswer);
+        assertEquals(30, known.delaySeconds);
+
+        IncomingAutoAnswerDecision suffix = IncomingCallsKt.matchContact(contacts, "95510086", true, 5);
+        assertNull(suffix.matchedContact);
+        assertFalse(suffix.autoAnswer);
+        assertFalse(IncomingCallsKt.matchContact(contacts, "13800138000", false, 5).autoAnswer);
+        assertNull(IncomingCallsKt.matchContact(contacts, "", true, 5).matchedContact);
+    }
+
+    @Test
+    public void riskRules() {
+        assertEquals(RiskLevel.Low, RiskAssessment.classify(app, "+44 20 7946 0000", true, 0, 0).level);
+        assertEquals(RiskLevel.Low, RiskAssessment.classify(app, "13912345678", false, 1, 3).level);
+        assertEquals(RiskLevel.High, RiskAssessment.classify(app, "+44 20 7946 0000", false, 0, 0).level);
+        assertEquals(RiskLevel.High, RiskAssessment.classify(app, "0044 20 7946 0000", false, 0, 0).level);
+        assertEquals(RiskLevel.Medium, RiskAssessment.classify(app, "+86 139 1234 5678", false, 0, 0).level);
+        RiskAssessment missed = RiskAssessment.classify(app, "13912345678", false, 0, 2);
+        assertEquals(app.getString(R.string.incoming_call_risk_repeated, 2), missed.message);
+    }
+
+    private TextView riskBannerFor(String number) throws InterruptedException {
+        Intent intent = new Intent(app, IncomingCallActivity.class).putExtra("extra_incoming_number", number);
+        IncomingCallActivity activity = Robolectric.buildActivity(IncomingCallActivity.class, intent).setup().get();
+        TextView risk = activity.findViewById(R.id.tv_incoming_risk);
+        // The lookup reads on the IO dispatcher and shows the label back on the main thread.
+        for (int i = 0; i < 100 && risk.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        return risk;
+    }
+
+    @Test
+    public void unknownCallerGetsTheWarningBannerAndAForeignOneTheDangerBanner() throws Exception {
+        TextView unknown = riskBannerFor("13912345678");
+        assertEquals(View.VISIBLE, unknown.getVisibility());
+        assertEquals(app.getString(R.string.incoming_call_risk_unknown), unknown.getText().toString());
+        assertEquals(app.getColor(R.color.launcher_warning), unknown.getCurrentTextColor());
+
+        TextView foreign = riskBannerFor("+44 20 7946 0000");
+        assertEquals(app.getColor(R.color.launcher_danger), foreign.getCurrentTextColor());
+    }
+
+    @Test
+    public void theCallLogDecidesTheLabelWhenTheAppMayReadIt() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_CALL_LOG");
+        ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, new Calls());
+
+        TextView missed = riskBannerFor("13912345678");
+        assertEquals(app.getString(R.string.incoming_call_risk_repeated, 2), missed.getText().toString());
+
+        TextView calledBefore = riskBannerFor("010 6552 9988");
+        assertEquals(View.GONE, calledBefore.getVisibility());
+    }
+}

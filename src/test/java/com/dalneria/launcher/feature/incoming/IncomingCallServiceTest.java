@@ -1,0 +1,243 @@
+package com.dalneria.launcher.feature.incoming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.speech.tts.TextToSpeech;
+import android.telecom.Call;
+import android.telecom.InCallAdapter;
+import android.widget.TextView;
+
+import com.android.internal.telecom.IInCallAdapter;
+import com.dalneria.launcher.R;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCall;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.ActiveTelecomCallSnapshot;
+import unnamed.AppListHolder;
+import unnamed.DelayChecker;
+import unnamed.DiagnosticSink;
+import unnamed.SinkState;
+
+/** A ringing call handed to the call service, as telecom does, through to the incoming-call screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IncomingCallServiceTest {
+    private final List<String> telecom = new ArrayList<>();
+    private Application app;
+    private NotificationManager notifications;
+
+    /** The system contacts: one contact, 张三, at 138 0013 8000. */
+    public static final class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = projection[i].equals(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) ? "张三" : "138 0013 8000";
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        notifications = app.getSystemService(NotificationManager.class);
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
+        ShadowTextToSpeech.addLanguageAvailability(Locale.SIMPLIFIED_CHINESE);
+    }
+
+    @After
+    public void tearDown() {
+        DelayChecker.status.listeners.clear();
+        synchronized (DelayChecker.status.lock) {
+            DelayChecker.status.activeCall = null;
+            DelayChecker.status.current = ActiveTelecomCallSnapshot.NONE;
+        }
+        DiagnosticSink.instance.state = SinkState.Idle;
+    }
+
+    /** A ringing call from number whose answer/reject/disconnect go to telecom (recorded by name). */
+    private Call ringingCall(String number) {
+        Call call = Shadow.newInstanceOf(Call.class);
+        Call.Details details = Shadow.newInstanceOf(Call.Details.class);
+        ReflectionHelpers.setField(details, "mHandle", Uri.fromParts("tel", number, null));
+        ShadowCall shadow = Shadow.extract(call);
+        shadow.setDetails(details);
+        shadow.setState(Call.STATE_RINGING);
+        IInCallAdapter adapter = (IInCallAdapter) Proxy.newProxyInstance(IInCallAdapter.class.getClassLoader(),
+                new Class<?>[]{IInCallAdapter.class}, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0]
+                                : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "adapter";
+                    }
+                    telecom.add(method.getName());
+                    return null;
+                });
+        shadow.setInCallAdapter(new InCallAdapter(adapter));
+        return call;
+    }
+
+    /** Runs the main looper (and waits for the contacts query on the IO threads) until 41001 is posted. */
+    private Notification awaitIncomingNotification() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Notification posted = shadowOf(notifications).getNotification(IncomingCallForegroundService.NOTIFICATION_ID);
+            if (posted != null) {
+                return posted;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no incoming-call notification");
+    }
+
+    private IncomingCallActivity ringAndOpenScreen(Call call) throws InterruptedException {
+        DalneriaInCallService service = Robolectric.setupService(DalneriaInCallService.class);
+        service.onCallAdded(call);
+        Notification notification = awaitIncomingNotification();
+        assertNotNull(notification.fullScreenIntent);
+        Intent screen = shadowOf(notification.fullScreenIntent).getSavedIntent();
+        return Robolectric.buildActivity(IncomingCallActivity.class, screen).setup().get();
+    }
+
+    @Test
+    public void ringingCallShowsTheScreenWithTheCallerNameAndSpeaksIt() throws Exception {
+        Call call = ringingCall("+86 138-0013-8000");
+        DalneriaInCallService service = Robolectric.setupService(DalneriaInCallService.class);
+        service.onCallAdded(call);
+        assertEquals(call, service.activeCall);
+
+        Notification notification = awaitIncomingNotification();
+        Intent screen = shadowOf(notification.fullScreenIntent).getSavedIntent();
+        assertEquals(IncomingCallActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals("张三", screen.getStringExtra("extra_caller_name"));
+        assertEquals("+86 138-0013-8000", screen.getStringExtra("extra_incoming_number"));
+        assertTrue(screen.getBooleanExtra("extra_known_contact", false));
+        assertEquals(2, notification.actions.length);
+        assertEquals("trigger_accept", shadowOf(notification.actions[1].actionIntent).getSavedIntent().getStringExtra("extra_trigger_action"));
+        assertEquals("张三", service.callInfos.get(call).displayName);
+
+        IncomingCallActivity activity = Robolectric.buildActivity(IncomingCallActivity.class, screen).setup().get();
+        assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_incoming_caller)).getText().toString());
+        TextToSpeech tts = activity.speaker.tts;
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(app.getString(R.string.incoming_call_voice_announcement, "张三"), shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void answerButtonAnswersTheCallAndTheScreenClosesOnceItTalks() throws Exception {
+        Call call = ringingCall("13800138000");
+        IncomingCallActivity activity = ringAndOpenScreen(call);
+
+        activity.findViewById(R.id.btn_incoming_accept).performClick();
+        assertEquals(List.of("answerCall"), telecom);
+        assertTrue(DelayChecker.status.snapshot().answered);
+        assertFalse(activity.isFinishing());
+
+        shadowOf(call).triggerStateChanged(Call.STATE_ACTIVE);
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(notifications).getNotification(IncomingCallForegroundService.NOTIFICATION_ID));
+    }
+
+    @Test
+    public void declineButtonRejectsTheCallAndTheScreenClosesWhenItEnds() throws Exception {
+        Call call = ringingCall("13800138000");
+        IncomingCallActivity activity = ringAndOpenScreen(call);
+
+        activity.findViewById(R.id.btn_incoming_decline).performClick();
+        assertEquals(List.of("rejectCall"), telecom);
+        assertTrue(DelayChecker.status.snapshot().declineRequested);
+
+        shadowOf(call).triggerStateChanged(Call.STATE_DISCONNECTED);
+        assertTrue(activity.isFinishing());
+        assertEquals(ActiveTelecomCallSnapshot.NONE, DelayChecker.status.snapshot());
+    }
+
+    @Test
+    public void failedRejectTakesTheDeclineMarkBackAndKeepsTheScreen() throws Exception {
+        Call call = ringingCall("13800138000");
+        IncomingCallActivity activity = ringAndOpenScreen(call);
+        ((ShadowCall) Shadow.extract(call)).setInCallAdapter(null);
+
+        activity.findViewById(R.id.btn_incoming_decline).performClick();
+        assertFalse(DelayChecker.status.snapshot().declineRequested);
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.findViewById(R.id.btn_incoming_decline).isEnabled());
+    }
+
+    @Test
+    public void autoAnswerCountsDownThenAnswers() throws Exception {
+        AppListHolder.getInstance(app).setAutoAnswer(true);
+        Call call = ringingCall("13800138000");
+        DalneriaInCallService service = Robolectric.setupService(DalneriaInCallService.class);
+        service.onCallAdded(call);
+        Intent screen = shadowOf(awaitIncomingNotification().fullScreenIntent).getSavedIntent();
+        screen.putExtra("extra_auto_answer", true);
+        IncomingCallActivity activity = Robolectric.buildActivity(IncomingCallActivity.class, screen).setup().get();
+
+        TextView countdown = activity.findViewById(R.id.tv_incoming_countdown);
+        int seconds = AppListHolder.getInstance(app).getAutoAnswerDelay();
+        assertEquals(app.getString(R.string.incoming_call_auto_answer_countdown, seconds), countdown.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000L - 500));
+        assertTrue(telecom.isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("answerCall"), telecom);
+        AppListHolder.getInstance(app).setAutoAnswer(false);
+    }
+
+    @Test
+    public void noCountdownWhenTheSettingIsOff() throws Exception {
+        AppListHolder.getInstance(app).setAutoAnswer(false);
+        Call call = ringingCall("13800138000");
+        DalneriaInCallService service = Robolectric.setupService(DalneriaInCallService.class);
+        service.onCallAdded(call);
+        Intent screen = shadowOf(awaitIncomingNotification().fullScreenIntent).getSavedIntent();
+        screen.putExtra("extra_auto_answer", true);
+        IncomingCallActivity activity = Robolectric.buildActivity(IncomingCallActivity.class, screen).setup().get();
+
+        assertNull(activity.countdownTimer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(telecom.isEmpty());
+    }
+}

@@ -1,0 +1,120 @@
+package com.dalneria.launcher.feature.videocall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.dalneria.launcher.R;
+import com.google.android.accessibility.selecttospeak.SelectToSpeakService;
+import com.tencent.mm.WeChatStandIn;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.CallRequest;
+import unnamed.CallType;
+import unnamed.VideoCallActions;
+
+/**
+ * A tap on a video contact places the call through the messaging app's stand-in, or ends in the
+ * refusal's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private SelectToSpeakService service;
+    private WeChatStandIn wechat;
+    private VideoCallActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(VideoCallActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        SelectToSpeakService.holder.set(null);
+    }
+
+    /** The messaging app installed, the service enabled in settings and running. */
+    private void ready() {
+        WeChatStandIn.install(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/" + SelectToSpeakService.class.getName());
+        service = Robolectric.setupService(SelectToSpeakService.class);
+        SelectToSpeakService.holder.set(service);
+        wechat = new WeChatStandIn(service, WeChatStandIn.contacts("张三"));
+    }
+
+    private static CallRequest contact(String name, String searchName) {
+        return new CallRequest("id-" + name, name, null, searchName, CallType.WECHAT_VIDEO, null, name, 0, 0L);
+    }
+
+    /** Starts the call as the confirmation does without the overlay check, then lets it run. */
+    private void call(CallRequest request) {
+        new VideoCallActions(activity, 2).h(request);
+        for (int n = 0; n < 200 && activity.coordinator.activeRequestId != null; n++) {
+            if (wechat != null) {
+                wechat.pump();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+    }
+
+    @Test
+    public void tapOnContactEndsOnTheCallScreen() {
+        ready();
+        call(contact("张三", "张三"));
+        assertEquals(WeChatStandIn.CALL, wechat.screen);
+        assertNull(activity.coordinator.activeRequestId);
+        assertEquals(1L, activity.coordinator.requestCounter);
+        assertEquals("已进入视频通话", activity.statusText.getText().toString());
+    }
+
+    @Test
+    public void contactNotFoundEndsInTheFailureMessage() {
+        ready();
+        call(contact("李四", "李四"));
+        assertEquals(WeChatStandIn.SEARCH, wechat.screen);
+        assertNull(activity.coordinator.activeRequestId);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("李四"));
+    }
+
+    @Test
+    public void messagingAppNotInstalledIsRefused() {
+        ready();
+        shadowOf(app.getPackageManager()).removePackage(WeChatStandIn.PKG);
+        call(contact("张三", "张三"));
+        assertEquals(activity.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.coordinator.requestCounter);
+    }
+
+    @Test
+    public void missingSearchNameIsRefused() {
+        ready();
+        call(contact("张三", "  "));
+        assertEquals(activity.getString(R.string.contact_wechat_search_name_missing), ShadowToast.getTextOfLatestToast());
+        assertNull(wechat.screen);
+    }
+
+    @Test
+    public void serviceOffIsRefused() {
+        WeChatStandIn.install(app);
+        call(contact("张三", "张三"));
+        assertEquals(activity.getString(R.string.accessibility_required), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.coordinator.requestCounter);
+    }
+}

@@ -1,0 +1,185 @@
+package com.dalneria.launcher.feature.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalneria.launcher.R;
+import com.dalneria.launcher.feature.home.MainActivity;
+import com.dalneria.launcher.stubserver.WeatherServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.CityNameUtils;
+import unnamed.WeatherDetailPresenter;
+import unnamed.WeatherRepository;
+import unnamed.WeatherStore;
+import unnamed.WeatherType;
+
+/** The home weather card, the city manager and the detail page against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherScreensTest {
+    private WeatherServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WeatherServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        WeatherRepository.INSTANCE.setWeatherStore(new WeatherStore(app));
+        WeatherRepository.INSTANCE.clearCache();
+        WeatherRepository.INSTANCE.getPendingRequests().clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        WeatherRepository.INSTANCE.clearCache();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10L);
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View row(WeatherCityManagerActivity manager, String city) {
+        LinearLayout list = manager.findViewById(R.id.weather_city_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.weather_city_name).startsWith(city)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static AlertDialog typeCity(WeatherCityManagerActivity manager, String name) {
+        manager.findViewById(R.id.weather_city_add).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.weather_city_input)).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void homeCardShowsTheCityChosenInTheManager() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = home.get();
+        TextView city = activity.binding.weatherCard.city;
+        TextView line = activity.binding.weatherCard.summary;
+        waitFor(() -> line.getText().toString().equals("晴 3°"));
+        assertEquals("北京", city.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.weatherCard.root.getVisibility());
+        home.pause();
+
+        ActivityController<WeatherCityManagerActivity> controller = Robolectric.buildActivity(WeatherCityManagerActivity.class).setup();
+        WeatherCityManagerActivity manager = controller.get();
+        AlertDialog dialog = typeCity(manager, "上海市");
+        waitFor(() -> !dialog.isShowing());
+        waitFor(() -> row(manager, "上海") != null && text(row(manager, "上海"), R.id.weather_city_weather).equals("小雨 9°"));
+        row(manager, "上海").performClick();
+        assertTrue(manager.isFinishing());
+        assertEquals(app.getString(R.string.weather_city_selected, "上海"), ShadowToast.getTextOfLatestToast());
+
+        home.resume();
+        waitFor(() -> line.getText().toString().equals("小雨 9°"));
+        assertEquals("上海", city.getText().toString());
+    }
+
+    @Test
+    public void unknownCityIsRefusedWithItsMessage() throws Exception {
+        WeatherCityManagerActivity manager = Robolectric.buildActivity(WeatherCityManagerActivity.class).setup().get();
+        AlertDialog dialog = typeCity(manager, "火星");
+        TextView message = dialog.findViewById(R.id.weather_city_add_message);
+        waitFor(() -> message.getText().length() > 0);
+        assertEquals(app.getString(R.string.weather_city_not_found), message.getText().toString());
+        assertTrue(dialog.isShowing());
+        assertFalse(new CityNameUtils(app).getSavedCities().contains("火星"));
+        assertEquals(null, row(manager, "火星"));
+    }
+
+    @Test
+    public void deletingTheCurrentCityMakesTheNextOneCurrent() throws Exception {
+        CityNameUtils store = new CityNameUtils(app);
+        store.selectCity("北京");
+        store.addCity("上海", 31.23, 121.47);
+        store.selectCity("上海");
+        WeatherCityManagerActivity manager = Robolectric.buildActivity(WeatherCityManagerActivity.class).setup().get();
+        manager.findViewById(R.id.weather_city_edit).performClick();
+        row(manager, "上海").findViewById(R.id.weather_city_delete).performClick();
+        assertEquals("北京", store.getCurrentCity());
+        assertEquals(1, store.getSavedCities().size());
+        // The location city went with it.
+        assertEquals(null, store.currentLocation());
+        assertEquals(null, row(manager, "上海"));
+    }
+
+    @Test
+    public void deniedLocationSaysSo() {
+        WeatherCityManagerActivity manager = Robolectric.buildActivity(WeatherCityManagerActivity.class).setup().get();
+        manager.findViewById(R.id.weather_city_locate).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(manager).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, request.requestedPermissions[0]);
+        manager.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.weather_location_denied), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void detailPageShowsTheDaysInTheThemeOfTheCondition() throws Exception {
+        new CityNameUtils(app).selectCity("上海");
+        WeatherDetailActivity detail = Robolectric.buildActivity(WeatherDetailActivity.class).setup().get();
+        LinearLayout days = detail.findViewById(R.id.weather_days);
+        waitFor(() -> days.getChildCount() == 5);
+        assertEquals("上海", text(detail.binding.root, R.id.weather_detail_city));
+        assertEquals("小雨", text(detail.binding.root, R.id.weather_detail_condition));
+        assertEquals("9°", text(detail.binding.root, R.id.weather_detail_temperature));
+
+        View today = days.getChildAt(0);
+        assertEquals("今天", text(today, R.id.tv_day_relative));
+        assertEquals("小雨转中雨", text(today, R.id.tv_day_condition));
+        assertEquals("11°", text(today, R.id.tv_day_high));
+        assertEquals("7°", text(today, R.id.tv_day_low));
+        assertEquals("明天", text(days.getChildAt(1), R.id.tv_day_relative));
+
+        assertEquals(WeatherType.RAIN, ((WeatherDetailPresenter) detail.presenter.getValue()).theme.kind);
+        int[] page = ((GradientDrawable) detail.binding.root.getBackground()).getColors();
+        assertEquals(app.getColor(R.color.weather_rain_page_start), page[0]);
+        assertEquals(app.getColor(R.color.weather_rain_page_end), page[1]);
+    }
+}

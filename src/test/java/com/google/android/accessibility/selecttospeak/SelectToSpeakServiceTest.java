@@ -1,0 +1,179 @@
+package com.google.android.accessibility.selecttospeak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.tencent.mm.WeChatStandIn;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.SessionPhase;
+import unnamed.TeachingSelector;
+import unnamed.TeachingSession;
+import unnamed.VideoCallStateUpdate;
+import unnamed.WechatLocator;
+
+/**
+ * The service places a video call by walking the messaging app's stand-in, refuses what it
+ * cannot do, and falls back to the rules taught.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1080dp-h2340dp-mdpi")
+public class SelectToSpeakServiceTest {
+    private SelectToSpeakService service;
+    private WeChatStandIn wechat;
+    private final List<VideoCallStateUpdate> updates = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        WeChatStandIn.install(app);
+        service = Robolectric.setupService(SelectToSpeakService.class);
+        service.onServiceConnected();
+        shadowOf(service).setCanDispatchGestures(true);
+        wechat = new WeChatStandIn(service, WeChatStandIn.contacts("张三", "王五"));
+    }
+
+    @After
+    public void tearDown() {
+        service.onDestroy();
+    }
+
+    private VideoCallStateUpdate run(String name) {
+        SelectToSpeakService.submit(name, u -> updates.add((VideoCallStateUpdate) u));
+        for (int n = 0; n < 400 && (updates.isEmpty() || !last().terminal); n++) {
+            wechat.pump();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        return last();
+    }
+
+    private VideoCallStateUpdate last() {
+        return updates.isEmpty() ? null : updates.get(updates.size() - 1);
+    }
+
+    @Test
+    public void walksToTheCallScreenAndReportsSuccess() {
+        VideoCallStateUpdate result = run("张三");
+        assertTrue(result.message, result.success);
+        assertTrue(result.terminal);
+        assertEquals(WeChatStandIn.CALL, wechat.screen);
+        assertEquals("张三", wechat.chatWith);
+        // progress went through the searching step before the end
+        assertTrue(updates.stream().anyMatch(u -> !u.terminal && "WAITING_SEARCH".equals(u.page)));
+        assertNull(service.i);
+        assertTrue(service.isCallWatchActive());
+    }
+
+    @Test
+    public void audioVideoMenuLeadsToTheVideoCall() {
+        wechat.audioVideoMenu = true;
+        VideoCallStateUpdate result = run("王五");
+        assertTrue(result.message, result.success);
+        assertEquals(WeChatStandIn.CALL, wechat.screen);
+    }
+
+    @Test
+    public void contactNotFoundEndsInFailure() {
+        VideoCallStateUpdate result = run("李四");
+        assertFalse(result.success);
+        assertTrue(result.terminal);
+        assertTrue(result.message, result.message.contains("李四"));
+        assertEquals(WeChatStandIn.SEARCH, wechat.screen);
+        assertNull(service.i);
+    }
+
+    @Test
+    public void serviceNotConnectedFailsAtOnce() {
+        service.onDestroy();
+        String id = SelectToSpeakService.submit("张三", u -> updates.add((VideoCallStateUpdate) u));
+        assertNotNull(id);
+        assertEquals(1, updates.size());
+        assertFalse(last().success);
+        assertTrue(last().terminal);
+        assertNull(wechat.screen);
+    }
+
+    @Test
+    public void cancelledRequestStopsWithoutReport() {
+        String id = SelectToSpeakService.submit("张三", u -> updates.add((VideoCallStateUpdate) u));
+        assertTrue(SelectToSpeakService.cancel(id));
+        assertFalse(SelectToSpeakService.cancel(id));
+        int reported = updates.size();
+        for (int n = 0; n < 20; n++) {
+            wechat.pump();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertEquals(reported, updates.size());
+        assertNull(wechat.screen);
+    }
+
+    @Test
+    public void unknownVideoLabelFailsWithoutRule() {
+        wechat.videoLabel = "视频聊天";
+        VideoCallStateUpdate result = run("张三");
+        assertFalse(result.success);
+        assertEquals(WeChatStandIn.CHAT, wechat.screen);
+    }
+
+    @Test
+    public void learnedLabelRuleIsTheFallback() {
+        wechat.videoLabel = "视频聊天";
+        SelectToSpeakService.saveRules(service, Map.of("START_VIDEO", new TeachingSelector(null, "视频聊天", -1f, -1f)));
+        VideoCallStateUpdate result = run("张三");
+        assertTrue(result.message, result.success);
+        assertEquals(WeChatStandIn.CALL, wechat.screen);
+    }
+
+    @Test
+    public void learnedPositionRuleTapsByGesture() {
+        wechat.videoLabel = "视频聊天";
+        // the menu's call button spans 300..520 x 1800..1950 on the 1080 x 2340 screen
+        SelectToSpeakService.saveRules(service, Map.of("START_VIDEO", new TeachingSelector(null, null, 410f / 1080, 1875f / 2340)));
+        VideoCallStateUpdate result = run("张三");
+        assertTrue(result.message, result.success);
+        assertEquals(1, shadowOf(service).getGesturesDispatched().size());
+    }
+
+    @Test
+    public void teachingRecordsTheClicksAndSavesTheRule() {
+        TeachingSession session = new TeachingSession(WechatLocator.locate(service));
+        service.k = session;
+        session.state = SessionPhase.RECORDING;
+        wechat.chatWith = "张三";
+        wechat.show(WeChatStandIn.CHAT);
+        service.recordClick(session, service.getRootInActiveWindow().getChild(2));
+        wechat.moreOpen = true;
+        wechat.videoLabel = "视频聊天";
+        wechat.show(WeChatStandIn.CHAT);
+        service.recordClick(session, service.getRootInActiveWindow().getChild(4));
+        assertTrue(session.videoCallConfirmed);
+        service.q(session);
+        assertNull(service.k);
+        assertEquals(SessionPhase.FINISHED, session.state);
+        TeachingSelector rule = SelectToSpeakService.learnedRules(service).get("START_VIDEO");
+        assertEquals("com.tencent.mm:id/menu_call", rule.viewId);
+        assertEquals("视频聊天", rule.label);
+        assertNotNull(SelectToSpeakService.learnedRules(service).get("OPEN_MORE"));
+    }
+}

@@ -1,0 +1,215 @@
+// Stand-in for the messaging app com.tencent.mm (a host program): under Robolectric it is installed
+// as a package with a launcher activity and presents the screens the app's accessibility service
+// walks (LauncherUI → FTSMainUI → ChattingUI → more menu → VideoActivity) as AccessibilityNodeInfo
+// trees. It serves the service's root window, sends the window-state events, and moves on the
+// clicks, text input, gestures and Back the service performs. It drives Robolectric's shadows, so
+// it lives with the tests (stubs/ is compiled without Robolectric).
+package com.tencent.mm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityService;
+import android.accessibilityservice.GestureDescription;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAccessibilityNodeInfo;
+import org.robolectric.shadows.ShadowAccessibilityService;
+
+public final class WeChatStandIn {
+    public static final String PKG = "com.tencent.mm";
+    public static final String HOME = PKG + ".ui.LauncherUI";
+    public static final String SEARCH = PKG + ".plugin.fts.ui.FTSMainUI";
+    public static final String CHAT = PKG + ".ui.chatting.ChattingUI";
+    public static final String CALL = PKG + ".plugin.voip.ui.VideoActivity";
+
+    private final AccessibilityService service;
+    private final Set<String> contacts;
+    /** The label of the call button in the chat's more menu ("视频通话" as built in). */
+    public String videoLabel = "视频通话";
+    /** When set, the more menu shows "音视频通话", which opens a sheet with "视频通话". */
+    public boolean audioVideoMenu;
+    public String screen;
+    public String chatWith;
+    private String query = "";
+    public boolean moreOpen;
+    private boolean sheetOpen;
+    private final List<AccessibilityNodeInfo> clickable = new ArrayList<>();
+    private int gesturesSeen;
+    private int backsSeen;
+
+    public WeChatStandIn(AccessibilityService service, Set<String> contacts) {
+        this.service = service;
+        this.contacts = contacts;
+    }
+
+    /** Installs the package with its launcher activity LauncherUI. */
+    public static void install(Context context) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = PKG;
+        info.versionName = "8.0.50";
+        info.setLongVersionCode(2580);
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = PKG;
+        var pm = shadowOf(context.getPackageManager());
+        pm.installPackage(info);
+        ComponentName launcher = new ComponentName(PKG, HOME);
+        pm.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(launcher, filter);
+    }
+
+    /**
+     * Reacts to what the service did since the last call: its start of the launch activity, its
+     * gestures (a tap clicks the control under it) and Back.
+     */
+    public void pump() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (started != null && started.getComponent() != null && PKG.equals(started.getComponent().getPackageName())) {
+            moreOpen = sheetOpen = false;
+            show(screen == null ? HOME : screen);
+        }
+        ShadowAccessibilityService shadow = shadowOf(service);
+        List<ShadowAccessibilityService.GestureDispatch> gestures = shadow.getGesturesDispatched();
+        while (gesturesSeen < gestures.size()) {
+            GestureDescription g = gestures.get(gesturesSeen++).description();
+            RectF at = new RectF();
+            g.getStroke(0).getPath().computeBounds(at, true);
+            for (AccessibilityNodeInfo node : new ArrayList<>(clickable)) {
+                Rect r = new Rect();
+                node.getBoundsInScreen(r);
+                if (r.contains((int) at.left, (int) at.top)) {
+                    click(node);
+                    break;
+                }
+            }
+        }
+        List<Integer> globals = shadow.getGlobalActionsPerformed();
+        while (backsSeen < globals.size()) {
+            if (globals.get(backsSeen++) == AccessibilityService.GLOBAL_ACTION_BACK) {
+                back();
+            }
+        }
+    }
+
+    private void back() {
+        if (sheetOpen || moreOpen) {
+            sheetOpen = moreOpen = false;
+            show(screen);
+        } else if (CHAT.equals(screen) || SEARCH.equals(screen)) {
+            show(HOME);
+        }
+    }
+
+    /** Shows window cls: sets the service's root window and sends the window-state event. */
+    public void show(String cls) {
+        screen = cls;
+        clickable.clear();
+        AccessibilityNodeInfo root = node("android.widget.FrameLayout", null, null, null, false, 0, 0, 1080, 2340);
+        if (HOME.equals(cls)) {
+            add(root, node("android.widget.TextView", "com.tencent.mm:id/title", "微信", null, false, 40, 80, 300, 180));
+            add(root, node("android.widget.ImageView", "com.tencent.mm:id/search_btn", null, "搜索", true, 880, 80, 980, 180));
+            add(root, node("android.widget.TextView", null, "通讯录", null, true, 300, 2200, 500, 2300));
+        } else if (SEARCH.equals(cls)) {
+            AccessibilityNodeInfo input = node("android.widget.EditText", "com.tencent.mm:id/search_input", query, null, true, 120, 80, 960, 180);
+            input.setEditable(true);
+            add(root, input);
+            if (contacts.contains(query)) {
+                add(root, node("android.widget.TextView", "com.tencent.mm:id/result_title", query, null, true, 40, 300, 1040, 420));
+            } else if (!query.isEmpty()) {
+                add(root, node("android.widget.TextView", null, "搜索网络结果", null, true, 40, 300, 1040, 420));
+            }
+        } else if (CHAT.equals(cls)) {
+            add(root, node("android.widget.TextView", "com.tencent.mm:id/chat_title", chatWith, null, false, 200, 80, 880, 180));
+            add(root, node("android.widget.EditText", "com.tencent.mm:id/chat_input", null, null, true, 120, 2200, 800, 2300));
+            add(root, node("android.widget.ImageButton", "com.tencent.mm:id/more_btn", null, "更多功能按钮，已折叠", true, 960, 2200, 1060, 2300));
+            if (moreOpen) {
+                add(root, node("android.widget.TextView", null, "相册", null, true, 40, 1800, 260, 1950));
+                add(root, node("android.widget.TextView", "com.tencent.mm:id/menu_call", audioVideoMenu ? "音视频通话" : videoLabel,
+                        null, true, 300, 1800, 520, 1950));
+            }
+            if (sheetOpen) {
+                add(root, node("android.widget.TextView", "com.tencent.mm:id/sheet_video", videoLabel, null, true, 0, 1900, 1080, 2050));
+                add(root, node("android.widget.TextView", null, "语音通话", null, true, 0, 2060, 1080, 2200));
+            }
+        }
+        shadowOf(service).setRootInActiveWindow(root);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(PKG);
+        event.setClassName(cls);
+        service.onAccessibilityEvent(event);
+    }
+
+    private AccessibilityNodeInfo node(String cls, String id, String text, String desc, boolean click, int l, int t, int r, int b) {
+        AccessibilityNodeInfo n = AccessibilityNodeInfo.obtain();
+        n.setPackageName(PKG);
+        n.setClassName(cls);
+        n.setViewIdResourceName(id);
+        n.setText(text);
+        n.setContentDescription(desc);
+        n.setClickable(click);
+        n.setVisibleToUser(true);
+        n.setEnabled(true);
+        n.setBoundsInScreen(new Rect(l, t, r, b));
+        ShadowAccessibilityNodeInfo shadow = shadowOf(n);
+        shadow.setOnPerformActionListener((action, args) -> {
+            if (action == AccessibilityNodeInfo.ACTION_SET_TEXT && n.isEditable()) {
+                query = String.valueOf(args.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE));
+                show(screen);
+                return true;
+            }
+            return action == AccessibilityNodeInfo.ACTION_CLICK && n.isClickable() && click(n);
+        });
+        if (click) {
+            clickable.add(n);
+        }
+        return n;
+    }
+
+    private static void add(AccessibilityNodeInfo parent, AccessibilityNodeInfo child) {
+        shadowOf(parent).addChild(child);
+    }
+
+    /** What a click on n does on the current screen. */
+    private boolean click(AccessibilityNodeInfo n) {
+        String text = n.getText() == null ? null : n.getText().toString();
+        String desc = n.getContentDescription() == null ? null : n.getContentDescription().toString();
+        if (HOME.equals(screen) && "搜索".equals(desc)) {
+            query = "";
+            show(SEARCH);
+        } else if (SEARCH.equals(screen) && text != null && contacts.contains(text) && !n.isEditable()) {
+            chatWith = text;
+            moreOpen = sheetOpen = false;
+            show(CHAT);
+        } else if (CHAT.equals(screen) && desc != null && desc.startsWith("更多功能按钮")) {
+            moreOpen = true;
+            show(CHAT);
+        } else if (CHAT.equals(screen) && "音视频通话".equals(text)) {
+            sheetOpen = true;
+            show(CHAT);
+        } else if (CHAT.equals(screen) && videoLabel.equals(text) && (moreOpen || sheetOpen)) {
+            show(CALL);
+        } else {
+            return n.isClickable();
+        }
+        return true;
+    }
+
+    public static Set<String> contacts(String... names) {
+        return Set.copyOf(List.of(names));
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the calls that kotlinc writes for a suspend call inside a hand-made state machine:
+// Kotlin sees a Java method whose last parameter is a Continuation as a suspend function, so the
+// first-commit Kotlin frames that pass their continuation explicitly (rn.i, vc.y, x30.c, withContext)
+// reach them through these (continuation typed Object; see ExplicitContinuations.kt).
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class ExplicitCalls {
+    private ExplicitCalls() {
+    }
+
+    public static Object emit(rn collector, Object value, Object completion) {
+        return collector.i(value, (Continuation) completion);
+    }
+
+    /** await of a deferred (vc is a kotlinx Deferred; its y is await). */
+    public static Object await(Object deferred, Object completion) {
+        return ((kotlinx.coroutines.Deferred<?>) deferred).await((Continuation) completion);
+    }
+
+    public static Object lock(x30 mutex, Object completion) {
+        return mutex.c((Continuation) completion);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object withContext(kotlin.coroutines.CoroutineContext context, Object block, Object completion) {
+        return kotlinx.coroutines.BuildersKt.withContext(context, (Function2) block, (Continuation) completion);
+    }
+}

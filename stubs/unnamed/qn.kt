@@ -1,0 +1,19 @@
+// Stand-in for kotlinx.coroutines.flow.Flow (obfuscated name): collect is named b here and takes
+// its continuation explicitly; the real kotlinx collect forwards to it. Kotlin, because Kotlin sees
+// a Java method whose last parameter is a Continuation as a suspend function, and the first-commit
+// Kotlin flows (SafeFlowCollector) override b with the explicit continuation.
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+interface qn : Flow<Any?> {
+    fun b(collector: rn?, completion: Continuation<Any?>?): Any?
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { b(rn.wrap(collector), it as Continuation<Any?>) }
+    }
+}
