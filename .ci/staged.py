@@ -28,7 +28,9 @@ javas=find('java',['src/main/java','stubs']); stubj=find('java',[gen])
 kts=find('kt',['src/main/java','stubs'])
 exj=set(); exk=set(); errs={}
 def clsname(f): return os.path.basename(f).rsplit('.',1)[0]
-ktext={f:open(f).read() for f in kts}
+def code(t):  # the text without comments and string literals, for the name check below
+    return re.sub(r'/\*.*?\*/|//[^\n]*|"(?:\\.|[^"\\\n])*"', ' ', t, flags=re.S)
+ktext={f:code(open(f).read()) for f in kts}
 kout=work+'/kout'; jout=work+'/jout'
 while True:
     exnames={clsname(f) for f in exj}

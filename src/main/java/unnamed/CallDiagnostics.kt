@@ -18,7 +18,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * An instance reads the signing certificates of a font provider package (SignaturesDiagnostics
+ * An instance reads the signing certificates of a font provider package (the signatures diagnostics
  * reads them the pre-API-28 way). The companion holds the app's shared diagnostics state: the
  * once-per-process flags of the crash handler and the watchdog, the store of reports not yet
  * delivered, the call sessions in progress, and the chain of steps of the last incoming call
@@ -74,7 +74,7 @@ open class CallDiagnostics(@JvmField val kind: Int) {
         @JvmField
         var watchdogStarted = false
 
-        /** Marks a lazy value not computed yet (SynchronizedLazy). */
+        /** Marks a lazy value not computed yet (the synchronized lazy). */
         @JvmField
         val UNINITIALIZED_VALUE: Any = object : Any() {
             override fun toString() = "UNINITIALIZED_VALUE"

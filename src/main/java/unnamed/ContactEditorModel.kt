@@ -11,6 +11,8 @@ typealias ImportSource = yx
 val SettingsViewModel.contacts: AtomicStateRef get() = itemsState
 val SettingsViewModel.state: EventBuffer get() = eventChannel
 fun SettingsViewModel.reload() = reload(true)
+val SettingsViewModel.settings: SettingsViewModel get() = this
+fun SettingsViewModel.saveContact(contact: CallRequest, completion: Continuation<*>): Any? { database.dao.upsert(contact); return Unit }
 fun AtomicStateRef.update(value: Any?) { updateState(null, value) }
 
 /** Reads the saved contacts of the view model's database (run on the IO dispatcher). */

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.util.TypedValue;
 
-import com.dalneria.launcher.LauncherApplication;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -48,7 +47,7 @@ public class CoroutineDelays {
     // Emoji metadata loader callback
 
     /** The metadata was loaded. The base callback keeps nothing. */
-    public void onLoaded(BubbleOverlayController metadataRepo) {
+    public void onLoaded(Object metadataRepo) { // a BubbleOverlayController (metadata repo)
     }
 
     /** Loading failed. The base callback records the failure in the diagnostics log. */
@@ -64,7 +63,7 @@ public class CoroutineDelays {
      * attaches the diagnostics log to the application, which loads the log the previous process
      * saved, and schedules saving the log with what start-up has written since.
      */
-    public static void init(LauncherApplication application) {
+    public static void init(android.app.Application application) {
         pl0.initialize(application);
         DiagnosticLogger.scheduleSave();
     }

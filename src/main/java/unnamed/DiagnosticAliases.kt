@@ -2,7 +2,7 @@ package unnamed
 
 /*
  * Other names the Kotlin files give to the diagnostics types. The logger is one object
- * (DiagnosticLogger, whose single instance is a PermissionManager); a usage event is a
+ * (DiagnosticLogger, whose single instance is a permission manager); a usage event is a
  * LobsterUsageEvent and its details a DiagnosticRecord.
  */
 

@@ -90,4 +90,17 @@ public final class DialogFactory {
         parent.addView(row);
         return row;
     }
+
+    /** Maps the file behind uri read-only (EmojiCompat's font file); null when it can't be opened. */
+    public static java.nio.MappedByteBuffer openFile(Context context, android.net.Uri uri) {
+        try (android.os.ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r")) {
+            if (pfd == null) return null;
+            try (java.io.FileInputStream in = new java.io.FileInputStream(pfd.getFileDescriptor())) {
+                java.nio.channels.FileChannel ch = in.getChannel();
+                return ch.map(java.nio.channels.FileChannel.MapMode.READ_ONLY, 0, ch.size());
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

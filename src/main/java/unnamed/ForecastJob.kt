@@ -2,5 +2,5 @@ package unnamed
 
 import android.content.Context
 
-/** The home view model (MainActivity.viewModel); MainViewModel holds it all. */
+/** The home view model (the main activity's viewModel); MainViewModel holds it all. */
 class ForecastJob(context: Context) : MainViewModel(context)

@@ -50,7 +50,7 @@ var HomeAppRepository.pinnedPackages: List<RawApp>?
         secondaryStore.cached = value
     }
 
-/** Where all launchable apps are read from. */
+/** The source all launchable apps are read from. */
 val HomeAppRepository.store: AppInfoProvider
     get() = appInfoProvider
 

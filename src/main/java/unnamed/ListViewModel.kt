@@ -28,7 +28,7 @@ class ListViewModel(source: ItemSource, query: ItemQuery, selections: SelectionS
     }
 }
 
-/** Where a list's items come from; load runs on the IO dispatcher. */
+/** The source of a list's items; load runs on the IO dispatcher. */
 fun interface ItemSource { fun load(query: ItemQuery): List<*> }
 
 /** What a list shows: the items matching text (blank = all). */

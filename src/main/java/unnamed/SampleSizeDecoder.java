@@ -14,7 +14,7 @@ public final class SampleSizeDecoder implements ImageDecoder.OnHeaderDecodedList
     public final int reqHeight;
 
     /** 需要显示的宽高越小，采样率越大。*/
-    public SampleSizeDecoder(ImageDecodeSource source, int reqWidth, int reqHeight) {
+    public SampleSizeDecoder(Object source, int reqWidth, int reqHeight) {
         this.reqWidth = reqWidth;
         this.reqHeight = reqHeight;
     }

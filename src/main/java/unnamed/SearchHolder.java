@@ -8,6 +8,8 @@ import java.util.List;
  */
 public final class SearchHolder {
     public final AppDatabase database;
+    /** The source a kind-4 BackgroundTask computes, once set. */
+    public final ResultSource.Holder provider = new ResultSource.Holder();
 
     public SearchHolder(AppDatabase database) {
         this.database = database;
