@@ -15,7 +15,7 @@ m2=os.path.expanduser('~/.m2/repository/org/jetbrains/')
 kc=':'.join(m2+p for p in ['kotlin/kotlin-compiler-embeddable/2.2.0/kotlin-compiler-embeddable-2.2.0.jar',
     'kotlin/kotlin-stdlib/2.2.0/kotlin-stdlib-2.2.0.jar','kotlin/kotlin-script-runtime/2.2.0/kotlin-script-runtime-2.2.0.jar',
     'kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar','kotlin/kotlin-daemon-embeddable/2.2.0/kotlin-daemon-embeddable-2.2.0.jar',
-    'intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar','annotations/13.0/annotations-13.0.jar'])
+    'intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar','kotlinx/kotlinx-coroutines-core-jvm/1.10.2/kotlinx-coroutines-core-jvm-1.10.2.jar','annotations/13.0/annotations-13.0.jar'])
 def find(ext,roots):
     out=[]
     for r in roots:

@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class EquationSystem {
+public final class EquationSystem extends SolverContext {
     public final VariablePool pool = new VariablePool();
     public int variablesCount;
     public boolean needsSolve;

@@ -83,6 +83,10 @@ public final class AppListHolder {
         return this.repository.getSettings().autoAnswerDelaySeconds;
     }
 
+    public final int autoAnswerDelaySeconds() {
+        return getAutoAnswerDelay();
+    }
+
     public final boolean isLowPerformanceMode() {
         return this.repository.getSettings().lowPerformanceMode;
     }

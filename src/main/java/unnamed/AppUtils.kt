@@ -1493,17 +1493,17 @@ abstract class AppUtils {
 		}
 	}
 
-	abstract fun setExpanded(expanded: Boolean)
+	open fun setExpanded(expanded: Boolean) {}
 
-	abstract fun setSelected(selected: Boolean)
+	open fun setSelected(selected: Boolean) {}
 
-	abstract fun bindProgress(target: ViewTarget, progress: Float)
+	open fun bindProgress(target: ViewTarget, progress: Float): Unit = throw UnsupportedOperationException()
 
-	abstract fun applyTransformationMethod(method: TransformationMethod?): TransformationMethod?
+	open fun applyTransformationMethod(method: TransformationMethod?): TransformationMethod? = method
 
-	abstract fun filterInputs(filters: Array<InputFilter?>?): Array<InputFilter>
+	open fun filterInputs(filters: Array<InputFilter?>?): Array<InputFilter> = filters.orEmpty().filterNotNull().toTypedArray()
 
-	abstract fun getScaledValue(value: Any?): Float
+	open fun getScaledValue(value: Any?): Float = throw UnsupportedOperationException()
 
-	abstract fun isAnimating(): Boolean
+	open fun isAnimating(): Boolean = false
 }

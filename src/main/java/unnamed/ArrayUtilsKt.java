@@ -62,6 +62,9 @@ public abstract class ArrayUtilsKt extends BaseUtils {
     public static java.util.List toList(Object[] array) {
         return kotlin.collections.ArraysKt.toList(array);
     }
+    public static Set toSet(Object[] array) {
+        return kotlin.collections.ArraysKt.toSet(array);
+    }
     public static Object getOrNull(Object[] array, int index) {
         // Negative or too-large indexes give null instead of throwing, so a stored null looks the
         // same as a miss.

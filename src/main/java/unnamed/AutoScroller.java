@@ -63,7 +63,7 @@ public final class AutoScroller implements View.OnTouchListener {
       this.minTargetVelocity[0] = 0.001F;
       this.minTargetVelocity[1] = 0.001F;
       this.startDelay = activationDelay;
-      this.scrollState.duration = 500;
+      this.scrollState.fadeInDuration = 500;
       this.scrollState.priority = 500;
       this.scrollableView = listView;
    }

@@ -3,8 +3,19 @@ package unnamed;
 import android.telecom.Call;
 
 /** State of a call the app manages, reduced from Call.STATE_*. */
-public enum CallState {
-    Idle, Dialing, Ringing, Active, Ended;
+public final class CallState {
+    public static final CallState Idle = new CallState(0), Dialing = new CallState(0), Ringing = new CallState(0),
+            Active = new CallState(0), Ended = new CallState(0);
+    // Also the count of saved video contacts (CallStateStore.get(ctx).state; merged callers).
+    private final int count;
+
+    public CallState(int count) {
+        this.count = count;
+    }
+
+    public final int getCount() {
+        return count;
+    }
 
     public static CallState of(int telecomState) {
         switch (telecomState) {

@@ -18,6 +18,6 @@ public final class CallbackRunnable implements Runnable {
         final ResultCallback _callback = callback;
         final Object _result = result;
         // The callback always runs on handler's thread, never on the thread running this.
-        handler.post(new DispatchRunnable(_callback, _result, 9, false));
+        handler.post(() -> _callback.onResult(_result));
     }
 }

@@ -21,8 +21,75 @@ public final class CityViewHolder extends SettingsRepository {
     public static final String FALL_DETECTION_ENABLED_KEY = SettingsStore.KEY_FALL_DETECTION;
     public static final String FALL_EMERGENCY_CONTACT_KEY = SettingsStore.KEY_FALL_CONTACT;
 
+    /** The add-city form's role (addCityFromSearch): its message line and its add button card. */
+    public android.view.View titleView, cardView;
+
     public CityViewHolder(Context context, SettingsStore prefs) {
         super(context, prefs);
+    }
+
+    // As AppCompat's TintTypedArray (TickMarkHelper, TintMultiAutoCompleteTextView): a view's styled
+    // attributes (second = typedArray), drawables and colour lists resolved from their resources.
+    public android.content.res.TypedArray second, typedArray;
+
+    private CityViewHolder(Context context, android.content.res.TypedArray array) {
+        super(context);
+        this.second = this.typedArray = array;
+    }
+
+    public static CityViewHolder obtain(Context context, android.util.AttributeSet attrs, int[] styleable, int defStyleAttr) {
+        return new CityViewHolder(context, context.obtainStyledAttributes(attrs, styleable, defStyleAttr, 0));
+    }
+
+    public static CityViewHolder obtainStyledAttributes(Context context, android.util.AttributeSet attrs, int[] styleable, int defStyleAttr) {
+        return obtain(context, attrs, styleable, defStyleAttr);
+    }
+
+    private int resourceAt(int index) {
+        return typedArray.hasValue(index) ? typedArray.getResourceId(index, 0) : 0;
+    }
+
+    public android.graphics.drawable.Drawable getDrawable(int index) {
+        int res = resourceAt(index);
+        return res != 0 ? context.getDrawable(res) : typedArray.getDrawable(index);
+    }
+
+    /** Only a drawable resource the attribute refers to; null for an inline or absent value. */
+    public android.graphics.drawable.Drawable getDrawableIfKnown(int index) {
+        int res = resourceAt(index);
+        return res != 0 ? context.getDrawable(res) : null;
+    }
+
+    public android.content.res.ColorStateList getColorStateList(int index) {
+        return new TypedArrayWrapper(context, typedArray).getColorStateList(index);
+    }
+
+    public void recycle() {
+        typedArray.recycle();
+    }
+
+    /**
+     * emoji2's delete-key handling (KeyListenerWrapper): a delete at or inside an emoji run that
+     * EmojiCompatHolder marked removes one whole emoji (its grapheme), not a piece of it.
+     */
+    public static boolean handleDeleteKey(android.text.Editable text, android.view.KeyEvent event, boolean forward) {
+        int start = android.text.Selection.getSelectionStart(text);
+        EmojiCompatHolder compat = EmojiCompatHolder.instance;
+        if (compat == null || start == -1 || start != android.text.Selection.getSelectionEnd(text)
+                || !android.view.KeyEvent.metaStateHasNoModifiers(event.getMetaState())) {
+            return false;
+        }
+        for (android.text.style.TypefaceSpan span : text.getSpans(start, start, android.text.style.TypefaceSpan.class)) {
+            int s = text.getSpanStart(span), e = text.getSpanEnd(span);
+            if (span.getTypeface() == compat.typeface && (forward ? start < e : start > s)) {
+                java.text.BreakIterator it = java.text.BreakIterator.getCharacterInstance();
+                it.setText(text.subSequence(s, e).toString());
+                int other = s + (forward ? it.following(start - s) : it.preceding(start - s));
+                text.delete(Math.min(start, other), Math.max(start, other));
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The contact form's write (RequestSendContinuation): into the app database, with the form's photo. */

@@ -17,6 +17,7 @@ import com.dalneria.launcher.feature.phone.PhoneContactActivity;
 public final class ContactAdapter extends DiffingListAdapter<ContactAdapter.Holder> {
     public final PhoneContactActivity activity;
     public final ContactAdapter notifier = this;
+    public final h8 d = differ;
     public boolean manageMode;
     public boolean grid;
 
@@ -57,7 +58,11 @@ public final class ContactAdapter extends DiffingListAdapter<ContactAdapter.Hold
         holder.edit.setVisibility(manageMode ? View.VISIBLE : View.GONE);
         holder.itemView.setContentDescription(activity.getString(R.string.video_contact_phone_action_description, contact.name));
         holder.avatar.setImageResource(R.drawable.ic_contact_avatar_placeholder);
-        showPhoto(activity, holder.avatar, contact.photoUri);
+        // The photo loads off the main thread (SuspendTask 1); a recycled card drops its earlier load.
+        if (holder.photoJob != null) holder.photoJob.cancel(null);
+        holder.photoJob = contact.photoUri == null || contact.photoUri.trim().isEmpty() ? null
+                : kotlinx.coroutines.BuildersKt.launch(AppUtils.getOrCreateState(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(activity, contact.photoUri, new SearchHolder(holder, holder.avatar), this, contact, null, 1));
         holder.itemView.setOnClickListener(v -> activity.onContactClicked(contact));
     }
 
@@ -75,6 +80,7 @@ public final class ContactAdapter extends DiffingListAdapter<ContactAdapter.Hold
         final ImageView avatar;
         final TextView name, phone;
         final View edit;
+        kotlinx.coroutines.Job photoJob;
 
         Holder(View itemView) {
             super(itemView);

@@ -29,7 +29,7 @@ public abstract class ContextElementBase implements ContextElement {
 
     @Override
     public ContextElement get(CoroutineContext.Key key) {
-        return AppUtils.getElement(this, key);
+        return (ContextElement) AppUtils.getElement(this, key);
     }
 
     @Override

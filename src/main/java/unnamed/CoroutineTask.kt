@@ -534,7 +534,7 @@ class CoroutineTask(
                 val session = arg as TeachingSession
                 // Acts only if this exact session object is still the one read from the service
                 // and is still recording. A replaced or stopped session gets no timeout message.
-                if (current === session && session.state == TeachingState.RECORDING) {
+                if (current === session && session.state == SessionPhase.RECORDING) {
                     service.V(session, service.getString(R.string.settings_wechat_teaching_timeout))
                 }
                 return unit

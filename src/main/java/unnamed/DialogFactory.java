@@ -6,8 +6,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 /** The app's dialogs. createDialogDefault: view in a plain dialog, padded by margin dp at the sides. */
-public final class DialogFactory {
-    private DialogFactory() {
+public class DialogFactory {
+    // Also the name of androidx.core's ViewPropertyAnimatorListenerAdapter (PanelTransitionEnd
+    // extends it): an animation listener whose callbacks do nothing unless overridden.
+    protected DialogFactory() {
+    }
+
+    public void onAnimationEnd() {
     }
 
     public static AppDialog createDialogDefault(Context context, View view, int margin) {
@@ -88,6 +93,16 @@ public final class DialogFactory {
             target.setOnClickListener(v -> onClick.invoke());
         }
         parent.addView(row);
+        return row;
+    }
+
+    /** An option row: title, summary and the label of style, no icon when iconRes is null (mask 32/64: default colours); tapping runs onClick. */
+    public static android.view.View addOptionRow(android.app.Activity activity, DialogHolder holder, String title, String summary, EntryAction style,
+                                                 Integer iconRes, int colorRes, int softColorRes, Initializer onClick, int mask) {
+        android.view.View row = addEntry(activity, holder, title, summary, style, iconRes == null ? 0 : iconRes,
+                (mask & 32) != 0 ? com.dalneria.launcher.R.color.launcher_action : colorRes,
+                (mask & 64) != 0 ? com.dalneria.launcher.R.color.launcher_surface_muted : softColorRes, holder.container, false, onClick);
+        if (iconRes == null) row.findViewById(com.dalneria.launcher.R.id.detail_row_icon).setVisibility(android.view.View.GONE);
         return row;
     }
 

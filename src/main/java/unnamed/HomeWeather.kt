@@ -3,12 +3,16 @@ package unnamed
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Geocoder
+import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import com.dalneria.launcher.feature.home.MainActivity
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /** The home weather card's loads, and the device location's city for the weather. */
 object HomeWeather {
@@ -35,7 +39,7 @@ object HomeWeather {
         return WeatherUiState(city, if (now != null) "${now.weather} ${now.temperature}°" else result.description ?: "", immediate)
     }
 
-    /** The city of the last known location (geocoded, normalized), or null. */
+    /** The city of the last known location, else of a new fix (geocoded, normalized), or null. */
     @JvmStatic
     @SuppressLint("MissingPermission")
     suspend fun locateCity(context: Context): LocatedCity? = withContext(Dispatchers.IO) {
@@ -43,7 +47,7 @@ object HomeWeather {
             val manager = context.getSystemService(LocationManager::class.java) ?: return@runCatching null
             val location = listOf(LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER, LocationManager.GPS_PROVIDER)
                 .mapNotNull { runCatching { manager.getLastKnownLocation(it) }.getOrNull() }
-                .maxByOrNull { it.time } ?: return@runCatching null
+                .maxByOrNull { it.time } ?: freshLocation(manager) ?: return@runCatching null
             if (!Geocoder.isPresent()) return@runCatching null
             @Suppress("DEPRECATION")
             val address = Geocoder(context, Locale.CHINA).getFromLocation(location.latitude, location.longitude, 1)
@@ -51,5 +55,24 @@ object HomeWeather {
             val name = CityNameUtils.normalize(address.locality ?: address.subAdminArea ?: address.adminArea)
             if (name.isEmpty()) null else LocatedCity(name, location.latitude, location.longitude)
         }.getOrNull()
+    }
+
+    /** One new fix from the network (else GPS) provider, awaited up to 10 s; null without one. */
+    @SuppressLint("MissingPermission")
+    private suspend fun freshLocation(manager: LocationManager): Location? {
+        val provider = listOf(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER)
+            .firstOrNull { manager.isProviderEnabled(it) } ?: return null
+        var listener: LocationUpdateListener? = null
+        return try {
+            withTimeoutOrNull(10_000L) {
+                suspendCancellableCoroutine<Location> { cont ->
+                    val l = LocationUpdateListener(PendingLocationResult(cont))
+                    listener = l
+                    manager.requestLocationUpdates(provider, 0L, 0f, l, Looper.getMainLooper())
+                }
+            }
+        } finally {
+            listener?.let { manager.removeUpdates(it) }
+        }
     }
 }

@@ -40,7 +40,7 @@ internal suspend fun loadAppItemIcon(
  * Loads the icon for [entry] on the IO dispatcher and shows it in [holder] if the holder is still
  * bound to the same entry, falling back to the default app icon when none could be loaded.
  */
-private suspend fun loadLauncherEntryIcon(
+internal suspend fun loadLauncherEntryIcon(
     context: Context,
     entry: LauncherEntry,
     size: Int,

@@ -12,7 +12,7 @@ public final class PivotSolverRow extends SolverRow {
     public int size;
     public GradientColors cursor;
 
-    public PivotSolverRow(CityViewHolder cityViewHolder) {
+    public PivotSolverRow(VariablePool cityViewHolder) {
         super(cityViewHolder);
     }
 
@@ -86,7 +86,7 @@ public final class PivotSolverRow extends SolverRow {
         if (solverVariable == null) {
             return;
         }
-        SolverVariableTable solverVariableTable = solverRow.d;
+        SolverVariableTable solverVariableTable = solverRow.variableTable;
         int currentSize = solverVariableTable.d();
         for (int i = 0; i < currentSize; i++) {
             fi0 variable = solverVariableTable.e(i);

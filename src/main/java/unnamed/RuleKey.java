@@ -16,6 +16,10 @@ public class RuleKey {
     public final String localeTag;
     public final String wechatVersionName;
     public final long wechatVersionCode;
+    /** As the settings page shows it: the messaging app, its version and the device part of the key. */
+    public final String packageName = "com.tencent.mm";
+    public final String versionName;
+    public final String signature;
 
     public RuleKey(String manufacturer, String model, int androidSdk, int screenWidth, int screenHeight, int densityDpi,
             int fontScalePermille, String localeTag, String wechatVersionName, long wechatVersionCode) {
@@ -29,6 +33,9 @@ public class RuleKey {
         this.localeTag = localeTag;
         this.wechatVersionName = wechatVersionName;
         this.wechatVersionCode = wechatVersionCode;
+        this.versionName = wechatVersionName + " (" + wechatVersionCode + ")";
+        this.signature = manufacturer + " " + model + ", Android " + androidSdk + ", " + screenWidth + "x" + screenHeight
+                + " " + densityDpi + "dpi, " + localeTag;
     }
 
     @Override

@@ -13,6 +13,23 @@ public final class SearchHolder {
 
     public SearchHolder(AppDatabase database) {
         this.database = database;
+        this.row = null;
+        this.icon = null;
+    }
+
+    // The same name is the photo slot of a contact card (SuspendTask 1): its row and photo view.
+    public final pb0 row;
+    public final android.widget.ImageView icon;
+
+    public SearchHolder(pb0 row, android.widget.ImageView icon) {
+        this.database = null;
+        this.row = row;
+        this.icon = icon;
+    }
+
+    /** The card's position in its adapter (-1 once it is gone). */
+    public final int c() {
+        return row.getBindingAdapterPosition();
     }
 
     /** The contacts called through the messaging app, in saved order. */
@@ -24,6 +41,12 @@ public final class SearchHolder {
             }
         }
         return out;
+    }
+
+    /** Reads the contacts again: republished to the model's list, and the screens watching the store reload. */
+    public final void reload(boolean force) {
+        ContactListModelKt.reload(this);
+        for (Runnable r : database.dao.observers) r.run();
     }
 
     public final void save(CallRequest contact) {

@@ -32,6 +32,14 @@ public class SettingsRepository implements LauncherSettings {
         this.scope = () -> ctx;
     }
 
+    /** For CityViewHolder's roles that hold no settings (a styled-attribute reader): context as given. */
+    protected SettingsRepository(Context context) {
+        this.context = context;
+        this.prefs = null;
+        this.state = this.stateRef = null;
+        this.scope = null;
+    }
+
     /** The value stored in the launcher preferences (defaults for what is absent, clamped). */
     public static ScheduleConfig read(SettingsStore store) {
         android.content.SharedPreferences p = store.prefs;

@@ -88,7 +88,7 @@ public final class SettingsTask implements Action {
                 message.getClass();
                 // Confirming the prompt runs a mode 2 task with the store, the key of the pending
                 // rules and the entry's action type.
-                binder.showAccessibilityPrompt(R.string.settings_wechat_rules_delete_title, message,
+                binder.showConfirmDialog(R.string.settings_wechat_rules_delete_title, message,
                         R.string.settings_wechat_rules_delete_confirm,
                         new SettingsTask(profileStore, ruleKey, actionType, binder, 2));
                 return done;
@@ -194,8 +194,8 @@ public final class SettingsTask implements Action {
                     // action is removed from both its learned and added actions.
                     if (record != null) {
                         editor.putString("record", RecordCodec.encode(TeachingRecord.copyWithActions(record,
-                                AccessibilityHelper.excludeFirst(record.learnedActions, actionType),
-                                AccessibilityHelper.excludeFirst(record.addedActions, actionType))));
+                                AccessibilityHelper.withoutElement(record.learnedActions, actionType),
+                                AccessibilityHelper.withoutElement(record.addedActions, actionType))));
                     }
                     // apply commits in the background, so the toast and the page refresh do not
                     // wait for the write.

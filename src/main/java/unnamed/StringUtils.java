@@ -65,12 +65,16 @@ public final class StringUtils {
         return PermissionType3.valueOf(((Enum<?>) (Object) target).name());
     }
 
-    /** The strings of a JSON array, in array order, without duplicates. */
-    public static Set<String> parseSet(JSONArray array) throws JSONException {
-        LinkedHashSet<String> set = new LinkedHashSet<>();
+    /** The steps (CapabilityId) a JSON array names, in array order, without duplicates; unknown names are skipped. */
+    public static Set<CapabilityId> parseSet(JSONArray array) throws JSONException {
+        LinkedHashSet<CapabilityId> set = new LinkedHashSet<>();
         int length = array.length();
         for (int i = 0; i < length; i++) {
-            set.add(array.getString(i));
+            for (CapabilityId step : CapabilityId.values()) {
+                if (step.name().equals(array.getString(i))) {
+                    set.add(step);
+                }
+            }
         }
         return set;
     }

@@ -8,6 +8,8 @@ import java.util.Set;
  */
 public final class TeachingRecord {
     public final RuleKey fingerprint;
+    /** The same fingerprint, as the settings pages name it. */
+    public final RuleKey key;
     public final boolean videoConfirmed;
     public final Set learnedActions;
     public final Set verifiedActions;
@@ -17,6 +19,7 @@ public final class TeachingRecord {
     public TeachingRecord(RuleKey fingerprint, boolean videoConfirmed, Set learnedActions, Set verifiedActions,
             Set addedActions, long createdAt) {
         this.fingerprint = fingerprint;
+        this.key = fingerprint;
         this.videoConfirmed = videoConfirmed;
         this.learnedActions = learnedActions;
         this.verifiedActions = verifiedActions;

@@ -84,7 +84,7 @@ public final class TickMarkHelper extends GradientColors {
         super.loadFromAttributes(attributeSet, defStyleAttr);
         CompatSeekBar seekBar = this.seekBar;
         Context context = seekBar.getContext();
-        int[] styleable = StyleableIds.seekBarAttrs;
+        int[] styleable = StyleableIds.attrsGroupG;
         CityViewHolder tintArray = CityViewHolder.obtain(context, attributeSet, styleable, defStyleAttr);
         TypedArray typedArray = (TypedArray) tintArray.second;
         ViewAttributes.saveAttributeData(seekBar, seekBar.getContext(), styleable, attributeSet, (TypedArray) tintArray.second, defStyleAttr);

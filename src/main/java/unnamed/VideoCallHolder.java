@@ -23,6 +23,8 @@ public final class VideoCallHolder {
     public ImageView photoView;
     public final dm onOpenOverlaySettings;
     public final dm onOpenAccessibilitySettings;
+    /** The add button's action (ClickActionListener's default branch): the editor of a new contact. */
+    public final Runnable action = () -> openEditor(null);
 
     public VideoCallHolder(VideoCallActivity activity) {
         this.activity = activity;

@@ -48,14 +48,14 @@ public final class WeChatTeachingTask implements HintActions {
                 // session id.
                 if (selectToSpeakService.k == teachingSession) {
                     teachingSession.observations.clear();
-                    teachingSession.captureState.pending = null;
-                    teachingSession.captureState.count = 0;
-                    ((LinkedHashMap) teachingSession.captureState.captures).clear();
-                    teachingSession.completed = false;
-                    teachingSession.callTarget = null;
-                    teachingSession.callMode = callMode;
-                    teachingSession.callActive = false;
-                    teachingSession.finishPrompted = false;
+                    teachingSession.visibleCaptureTracker.host = null;
+                    teachingSession.visibleCaptureTracker.containerId = 0;
+                    ((LinkedHashMap) teachingSession.visibleCaptureTracker.state).clear();
+                    teachingSession.weChatEntered = false;
+                    teachingSession.selectedCallLabel = null;
+                    teachingSession.lastCallMode = SwipeDirection.UNKNOWN;
+                    teachingSession.videoCallConfirmed = false;
+                    teachingSession.captureReported = false;
                     teachingSession.initialState = null;
                     String uuid = UUID.randomUUID().toString();
                     uuid.getClass();
@@ -67,7 +67,7 @@ public final class WeChatTeachingTask implements HintActions {
                 return unit;
             default:
                 // Recording starts only from the PREPARED phase of the session held in k.
-                if (selectToSpeakService.k == teachingSession && teachingSession.phase == SessionPhase.PREPARED) {
+                if (selectToSpeakService.k == teachingSession && teachingSession.state == SessionPhase.PREPARED) {
                     AccessibilityNodeInfo rootInActiveWindow = selectToSpeakService.getRootInActiveWindow();
                     boolean z = false;
                     // With no active window, z stays false and the not-in-WeChat message is shown.
@@ -90,7 +90,7 @@ public final class WeChatTeachingTask implements HintActions {
                         SelectToSpeakService.W(selectToSpeakService, teachingSession, string2, 8);
                     } else {
                         // Phase and start time are set before the first screen is captured.
-                        teachingSession.phase = SessionPhase.RECORDING;
+                        teachingSession.state = SessionPhase.RECORDING;
                         teachingSession.startedAt = System.currentTimeMillis();
                         AccessibilityNodeInfo node = selectToSpeakService.t();
                         if (node != null) {
@@ -124,21 +124,21 @@ public final class WeChatTeachingTask implements HintActions {
                         if (str == null) {
                             str = (String) selectToSpeakService.p.value;
                         }
-                        teachingSession.currentWindow = str;
+                        teachingSession.currentWindowClass = str;
                         teachingSession.observations.clear();
-                        String str2 = teachingSession.currentWindow;
+                        String str2 = teachingSession.currentWindowClass;
                         if (str2 != null) {
                             // The observation list starts with the current window when one is
                             // known.
                             teachingSession.observations.add(new WeChatTeachingObservation(ObservationKind.WINDOW, str2, null, 0L));
                         }
-                        teachingSession.captureState.pending = null;
-                        teachingSession.captureState.count = 0;
-                        ((LinkedHashMap) teachingSession.captureState.captures).clear();
-                        teachingSession.progress = SessionProgress.WECHAT_OPENED;
-                        teachingSession.callTarget = null;
-                        teachingSession.callMode = callMode;
-                        teachingSession.callActive = false;
+                        teachingSession.visibleCaptureTracker.host = null;
+                        teachingSession.visibleCaptureTracker.containerId = 0;
+                        ((LinkedHashMap) teachingSession.visibleCaptureTracker.state).clear();
+                        teachingSession.progress = SettingsSection.WECHAT_OPENED;
+                        teachingSession.selectedCallLabel = null;
+                        teachingSession.lastCallMode = SwipeDirection.UNKNOWN;
+                        teachingSession.videoCallConfirmed = false;
                         selectToSpeakService.X(teachingSession, SessionProgress.WECHAT_OPENED);
                         // The previous job is cancelled before a new one is stored in l, so only
                         // one runs per service.

@@ -24,7 +24,7 @@ object WeatherRepository {
     val retryAfterTimes = mutableMapOf<String, Long>()
     private val locationSource = AndroidLocationSource { System.currentTimeMillis() }
     val clock: () -> Long = { System.currentTimeMillis() }
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val pendingRequests = java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.Deferred<WeatherResult>>()
 
     @Volatile

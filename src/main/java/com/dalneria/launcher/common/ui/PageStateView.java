@@ -65,7 +65,7 @@ public final class PageStateView extends FrameLayout {
         if (hasAction) {
             this.actionText.setText((CharSequence)actionText);
             // One listener on both card and label, so tapping either runs the same action.
-            final PageRetryClickListener pageRetryClickListener = new PageRetryClickListener(actionAction, 1);
+            final PageRetryClickListener pageRetryClickListener = new PageRetryClickListener(unnamed.HintActions.of(actionAction), 1);
             this.actionCard.setOnClickListener((View.OnClickListener)pageRetryClickListener);
             this.actionText.setOnClickListener((View.OnClickListener)pageRetryClickListener);
         } else {
@@ -87,5 +87,6 @@ public final class PageStateView extends FrameLayout {
     }
 
     public static final int DEFAULT_VISIBILITY = 0;
+    public static final int initMarker = 0;
 
 }

@@ -166,6 +166,44 @@ public final class PhoneContactActivity extends AppContextHolder {
             }), uiScope);
         }
         reload();
+        // The view model's events, and a fresh read each time the screen is started (PhoneContactLoader 3, 4).
+        for (int phase = 3; phase <= 4; phase++) {
+            int p = phase;
+            kotlinx.coroutines.BuildersKt.launch(uiScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, cont) -> unnamed.PhoneContactLoaderKt.run(new unnamed.PhoneContactLoader(this), p, cont));
+        }
+    }
+
+    // The collectors of PhoneContactLoader: the mode flag, the search, the shown list, the events.
+    public void onEnabledStateChanged(Object enabled) {
+        updateModeState();
+        refresh();
+    }
+
+    public void onQueryStateChanged(Object query) {
+        refresh();
+    }
+
+    public void onPhoneCallStateChanged(Object state) {
+        refresh();
+    }
+
+    /** Tells the outcome of a save, an import or a load. */
+    public void handlePhoneCallEvent(Object event) {
+        if (event instanceof unnamed.RequestCreated || event == unnamed.RequestUpdated.INSTANCE || event instanceof unnamed.ContactSaved) {
+            showToast(getString(R.string.phone_contact_saved));
+        } else if (event instanceof unnamed.ContactsImported) {
+            showToast(getString(R.string.phone_contact_imported, ((unnamed.ContactsImported) event).count));
+        } else if (event instanceof unnamed.ContactsLoadFailed) {
+            showError(getString(R.string.phone_contact_load_failed));
+        } else if (event instanceof unnamed.RequestFailed || event instanceof unnamed.ContactSaveFailed || event instanceof unnamed.ContactImportFailed) {
+            showError(getString(R.string.phone_contact_save_failed));
+        }
+    }
+
+    /** Run each time the screen is started: the saved contacts are read again. */
+    public void runSyncLoop() {
+        reload();
     }
 
     @Override

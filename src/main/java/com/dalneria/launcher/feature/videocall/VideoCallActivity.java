@@ -18,9 +18,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import unnamed.AppDatabase;
+import unnamed.AppListHolder;
 import unnamed.CallLauncher;
 import unnamed.CallRequest;
 import unnamed.CallStateStore;
+import unnamed.ClickActionListener;
 import unnamed.GradientColors;
 import unnamed.HostContext;
 import unnamed.SearchHolder;
@@ -50,6 +52,7 @@ public final class VideoCallActivity extends HostContext {
     public VideoContactAdapter adapter;
     public TextView statusText;
     public TextView emptyText;
+    public TextToSpeechManager speech;
     private final CoroutineScope uiScope = CoroutineScopeKt.MainScope();
     // A change of the saved contacts (from any thread) reloads the list on the main thread.
     private final Runnable storeObserver = () -> runOnUiThread(this::reload);
@@ -61,7 +64,9 @@ public final class VideoCallActivity extends HostContext {
         viewModel = new SearchHolder(AppDatabase.Companion.getInstance(this));
         viewModel.database.dao.observers.add(storeObserver);
         dialogController = new VideoCallHolder(this);
-        coordinator = new WeChatVideoCallController(this, new TextToSpeechManager(this), CallStateStore.instance,
+        speech = new TextToSpeechManager(this);
+        speech.runWhenReady(null);
+        coordinator = new WeChatVideoCallController(this, speech, CallStateStore.instance,
                 new VideoCallActions(this, 5), new VideoCallActions(this, 0), new CallLauncher(this));
         CoroutineContext context = uiScope.getCoroutineContext();
         TaskScope scope = () -> context;
@@ -79,7 +84,7 @@ public final class VideoCallActivity extends HostContext {
         emptyText.setText(R.string.contact_video_empty);
         Button add = new Button(this);
         add.setText(R.string.contact_video_add);
-        add.setOnClickListener(v -> dialogController.openEditor(null));
+        add.setOnClickListener(new ClickActionListener(-1, dialogController));
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
@@ -105,8 +110,18 @@ public final class VideoCallActivity extends HostContext {
         }
     }
 
+    /** The call is placed and recorded: with "return home after call" on, this screen closes. */
+    public final void onSuccess() {
+        if (AppListHolder.getInstance(this).settings.snapshot().returnHomeAfterCall) {
+            finish();
+        }
+    }
+
     @Override
     public void onDestroy() {
+        if (speech.tts != null) {
+            speech.tts.shutdown();
+        }
         viewModel.database.dao.observers.remove(storeObserver);
         CoroutineScopeKt.cancel(uiScope, null);
         super.onDestroy();

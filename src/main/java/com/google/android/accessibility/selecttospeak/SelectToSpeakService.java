@@ -29,6 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AccessibilityHelper;
+import unnamed.AppListHolder;
 import unnamed.AppScreen;
 import unnamed.BehaviorState;
 import unnamed.CallChannel;
@@ -61,6 +62,7 @@ import unnamed.VideoCallStateUpdate;
 import unnamed.VideoCallStep;
 import unnamed.WaitReason;
 import unnamed.WeChatTeachingObservation;
+import unnamed.WeChatVideoCallMonitor;
 
 /**
  * The app's accessibility service. It places video calls in the messaging app (com.tencent.mm)
@@ -261,6 +263,9 @@ public class SelectToSpeakService extends AccessibilityService {
             s.behaviorState = s.behaviorState.withCompleted(CapabilityId.START_VIDEO);
             d0(s, VideoCallStep.DONE, "已进入视频通话");
             callWatchActive = true;
+            // Watches the first seconds of the call for its end (a refused or cancelled call).
+            kotlinx.coroutines.BuildersKt.launch(b, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new WeChatVideoCallMonitor(this).monitor(cont));
             finish(s, "已进入视频通话", true);
             return;
         }
@@ -563,10 +568,13 @@ public class SelectToSpeakService extends AccessibilityService {
         return callWatchActive;
     }
 
-    /** The watched call ended: its session closes. */
+    /** The watched call ended: its session closes, and home comes back when the setting says so. */
     public static void reportCall(SelectToSpeakService service, CallChannel channel) {
         service.callWatchActive = false;
         CallManager.INSTANCE.endSession(channel, CallManager.INSTANCE.current(channel));
+        if (AppListHolder.getInstance(service).settings.snapshot().returnHomeAfterCall) {
+            service.performGlobalAction(GLOBAL_ACTION_HOME);
+        }
     }
 
     // Teaching.

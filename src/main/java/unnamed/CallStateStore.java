@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One name for several holders (merged callers): the app's store of video contacts
+ * (instance.get(ctx).state, a CallState counting them), the emoji helper of a TextView
+ * (delegate), an atomic counter from 0 (value; TaskLimiter's kind 12) and, by type only, the
+ * output of WireSchema.writeTo.
+ */
+public final class CallStateStore {
+    public static final CallStateStore instance = new CallStateStore((Object) null);
+    public final Object state;
+    public final Object delegate;
+    public final Object value;
+
+    private CallStateStore(Object state) {
+        this.state = state;
+        this.delegate = null;
+        this.value = null;
+    }
+
+    /** Emoji support of textView: applied only once emoji data is loaded. */
+    public CallStateStore(TextView textView) {
+        this.state = null;
+        this.delegate = new EmojiTextViewHelper(textView);
+        this.value = null;
+    }
+
+    public CallStateStore(int kind) {
+        this.state = null;
+        this.delegate = null;
+        this.value = new AtomicInteger();
+    }
+
+    /** The saved video contacts now: state is a CallState holding their count. */
+    public final CallStateStore get(Context context) {
+        int count = 0;
+        for (CallRequest c : AppDatabase.Companion.getInstance(context).dao.all()) {
+            if (c.type == CallType.WECHAT_VIDEO) {
+                count++;
+            }
+        }
+        return new CallStateStore(new CallState(count));
+    }
+}

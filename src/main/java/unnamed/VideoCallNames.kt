@@ -1,0 +1,57 @@
+package unnamed
+
+import com.google.android.accessibility.selecttospeak.SelectToSpeakService
+import com.dalneria.launcher.feature.videocall.VideoCallActivity
+import kotlinx.coroutines.CoroutineScope
+
+// The video call controller's members under the names RequestTimeoutContinuation, CoroutineTask
+// (case 16) and WeChatVideoCallMonitor read them by.
+typealias WeChatVideoController = WeChatVideoCallController
+typealias ConnectionState = AccessibilityState
+
+val WeChatVideoCallController.requestGeneration: Long get() = requestCounter
+var WeChatVideoCallController.pendingRequestId: String?
+    get() = activeRequestId
+    set(value) { activeRequestId = value }
+var WeChatVideoCallController.timeoutJob: LoggingExceptionHandler?
+    get() = pendingStart
+    set(value) { pendingStart = value }
+val WeChatVideoCallController.status: TextToSpeechManager get() = statusNotifier
+val WeChatVideoCallController.connectionListener: VideoCallActions get() = notConnectedListener
+val WeChatVideoCallController.listener: VideoCallActivity get() = context
+fun WeChatVideoCallController.connectionState(): AccessibilityState = checkServiceState()
+fun VideoCallActions.onStateChanged(state: AccessibilityState) { apply2(state) }
+
+object StatusUpdates {
+    /** Speaks message (queued until the engine is ready). */
+    @JvmStatic fun publish(status: TextToSpeechManager, message: String) = TextToSpeechManager.speakOrQueue(status, message)
+}
+
+object PendingRequests {
+    /** Drops the service's running request requestId; false when it is not the running one. */
+    @JvmStatic fun remove(requestId: String): Boolean = SelectToSpeakService.cancel(requestId)
+}
+
+/** Takes the id of a request whose wait is over. */
+fun interface MessageSink {
+    fun send(requestId: String)
+}
+
+/** True while the running service watches a placed call for its end. */
+fun isCallWatchActive(): Boolean = SelectToSpeakService.holder.instance?.isCallWatchActive() == true
+
+/** The watched call ended. */
+fun reportCall(service: SelectToSpeakService, channel: CallChannel) = SelectToSpeakService.reportCall(service, channel)
+
+/**
+ * CoroutineTask case 16's step on the IO dispatcher after a placed call (kind 14): records the
+ * contact and time of the last video call in the preferences "video_call"; true once written.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun BackgroundTask(owner: WeChatVideoCallController, contactId: String?, completion: mf?, kind: Int): suspend CoroutineScope.() -> Boolean {
+    require(kind == 14) { "kind $kind" }
+    return {
+        owner.context.getSharedPreferences("video_call", 0).edit()
+            .putString("last_contact", contactId).putLong("last_time", System.currentTimeMillis()).commit()
+    }
+}
