@@ -10,7 +10,7 @@ enum class CallType { PHONE, WECHAT_VIDEO }
 data class CallRequest(
     @JvmField val id: String,
     @JvmField val name: String,
-    @JvmField val phone: String,
+    @JvmField val phone: String?, // a video contact may have none
     @JvmField val wechatName: String? = null,
     @JvmField val type: CallType = CallType.PHONE,
     @JvmField val photoUri: String? = null,
@@ -19,7 +19,7 @@ data class CallRequest(
     @JvmField val timestamp: Long = System.currentTimeMillis(),
 ) {
     /** The import's form: a contact of the first commit's ContactType. */
-    constructor(id: String, name: String, phone: String, type: ContactType) :
+    constructor(id: String, name: String, phone: String?, type: ContactType) :
         this(id, name, phone, null, if (type == ContactType.WECHAT) CallType.WECHAT_VIDEO else CallType.PHONE)
 
     // Names the video-call code reads for the same values.

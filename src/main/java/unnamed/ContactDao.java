@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * Reads and writes the contacts table; every value goes in as a bound parameter. A contact needs a
- * non-blank name and phone; phones are compared by their digits (and a leading +), so "138 0013-8000"
+ * non-blank name, a phone contact a phone too (a video one may have none); phones are compared by their digits (and a leading +), so "138 0013-8000"
  * and "13800138000" are the same number.
  */
 public final class ContactDao {
@@ -26,7 +26,7 @@ public final class ContactDao {
 
     public static String phoneKey(String phone) {
         StringBuilder key = new StringBuilder();
-        String trimmed = phone.trim();
+        String trimmed = phone == null ? "" : phone.trim();
         for (int i = 0; i < trimmed.length(); i++) {
             char c = trimmed.charAt(i);
             if ((c >= '0' && c <= '9') || (c == '+' && key.length() == 0)) key.append(c);
@@ -102,13 +102,13 @@ public final class ContactDao {
     private static ContentValues values(CallRequest c) {
         String name = c.name.trim();
         String key = phoneKey(c.phone);
-        if (name.isEmpty() || key.isEmpty()) {
+        if (name.isEmpty() || (key.isEmpty() && c.type == CallType.PHONE)) {
             throw new IllegalArgumentException("contact needs a name and a phone number");
         }
         ContentValues v = new ContentValues();
         v.put("id", c.id);
         v.put("name", name);
-        v.put("phone", c.phone.trim());
+        v.put("phone", c.phone == null ? "" : c.phone.trim());
         v.put("phone_key", key);
         v.put("wechat_name", c.wechatName);
         v.put("type", c.type.name());

@@ -20,7 +20,7 @@ public class DialogFactory {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         int px = (int) (margin * context.getResources().getDisplayMetrics().density);
         view.setPadding(view.getPaddingLeft() + px, view.getPaddingTop(), view.getPaddingRight() + px, view.getPaddingBottom());
-        dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.controller.customView = view; // installed by AppDialog.onCreate, as AlertDialog's setView
         return dialog;
     }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * The home screen's location step (kind 3): resolves the device's city (HomeLocation) off the main
+ * The home screen's location step (kind 3): resolves the device's city (LocationProvider) off the main
  * thread and hands it to the activity, which saves it as the weather city. Started by
  * MainActivityTask 1 when the permission is held, and by MainActivityJob when it is granted.
  */
@@ -40,7 +40,7 @@ public class MainActivityCoroutine extends IndexedCoroutineState implements Comb
             case 0: {
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                city = HomeLocation.resolveCity(this.activity.getApplicationContext(), this);
+                city = LocationProvider.INSTANCE.locate(this.activity.getApplicationContext(), this);
                 if (city == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return city;
                 }
@@ -54,7 +54,7 @@ public class MainActivityCoroutine extends IndexedCoroutineState implements Comb
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        this.activity.onLocationResolved((String) city);
+        this.activity.onLocationResolved((LocatedCity) city);
         return Unit.INSTANCE;
     }
 }

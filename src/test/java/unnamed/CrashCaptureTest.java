@@ -88,6 +88,32 @@ public class CrashCaptureTest {
     }
 
     @Test
+    public void reportsLeftByAnEarlierRunAreDeliveredAtStartAndDropped() throws Exception {
+        String outbox = DiagnosticLogger.deliveryChannel();
+        CallDiagnostics.upsertPendingReport(app, new PendingReport("old", outbox, "{\"action\":\"crash\",\"created_at_ms\":1}"), true);
+        CallDiagnostics.upsertPendingReport(app, new PendingReport("torn", outbox, "{\"action\":\"cr"), true);
+        CallDiagnostics.upsertPendingReport(app, new PendingReport("now", outbox,
+                "{\"action\":\"crash\",\"created_at_ms\":" + System.currentTimeMillis() + "}"), true);
+        // The start-up task (LauncherApplication starts it on DiagnosticLogger.scope).
+        new ReportTask(app, null, 7).invokeSuspend(kotlin.Unit.INSTANCE);
+
+        assertEquals(1, Outbox.reports(app, "crash").size());
+        List<PendingReport> left = CallDiagnostics.loadPendingReports(app);
+        assertEquals(1, left.size());
+        assertEquals("now", left.get(0).reportId);
+    }
+
+    @Test
+    public void aTraceRecordsItsDurationOncePerBegin() throws Exception {
+        TraceUtils.beginTrace("oldlauncher.app.init");
+        TraceUtils.endTrace(app, "oldlauncher.app.init");
+        TraceUtils.endTrace(app, "oldlauncher.app.init");
+        List<JSONObject> metrics = Outbox.await(app, "metric", 1);
+        assertEquals(1, metrics.size());
+        assertTrue(metrics.get(0).getString("log_line").matches("\\[性能\\] oldlauncher\\.app\\.init=\\d+ms"));
+    }
+
+    @Test
     public void blockedMainThreadIsRecordedOncePerStall() throws Exception {
         Watchdog watchdog = new Watchdog();
         Handler handler = new Handler(Looper.getMainLooper());

@@ -70,10 +70,11 @@ public class UpdateCheckTest {
         assertTrue(check("/broken.json") instanceof UpdateCheckFailed);
     }
 
-    /** Opens the update dialog, presses check and runs the main looper until the answer shows. */
+    /** Opens the update dialog from its row, presses check and runs the main looper until the answer shows. */
     private Dialog runCheck(String path) throws InterruptedException {
         answerFrom(path);
-        Dialog dialog = UpdateChecker.show(activity);
+        SettingsRows.tap(activity, SettingsCategory.System, R.string.settings_update_title);
+        Dialog dialog = ShadowDialog.getLatestDialog();
         TextView status = dialog.findViewById(R.id.tv_dialog_message);
         dialog.findViewById(R.id.btn_open_settings).performClick();
         assertEquals(activity.getString(R.string.settings_update_checking), status.getText().toString());

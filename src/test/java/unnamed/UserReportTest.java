@@ -47,10 +47,7 @@ public class UserReportTest {
 
     /** The user report dialog, opened as its row on the about page opens it. */
     private Dialog openReport() {
-        SettingsPageBinder binder = new SettingsPageBinder();
-        binder.host = activity;
-        new SettingsAction(binder, 8).invoke();
-        ShadowLooper.idleMainLooper();
+        SettingsRows.tap(activity, SettingsCategory.About, R.string.settings_user_report_title);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -90,7 +87,7 @@ public class UserReportTest {
 
     @Test
     public void exportWritesTheFileAndSharesItThroughTheFileProvider() throws Exception {
-        new SettingsActionTask(activity, 18).invoke();
+        SettingsRows.tap(activity, SettingsCategory.Advanced, R.string.settings_diagnostic_export_title);
 
         File file = new File(activity.getCacheDir(), "diagnostics/launcher-diagnostics.txt");
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
@@ -115,7 +112,7 @@ public class UserReportTest {
     public void exportThatCannotWriteShowsTheFailure() throws Exception {
         // A file where the diagnostics directory should be: the report cannot be written.
         assertTrue(new File(activity.getCacheDir(), "diagnostics").createNewFile());
-        new SettingsActionTask(activity, 18).invoke();
+        SettingsRows.tap(activity, SettingsCategory.Advanced, R.string.settings_diagnostic_export_title);
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.settings_diagnostic_export_failed), ShadowToast.getTextOfLatestToast());

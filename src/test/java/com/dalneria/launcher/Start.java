@@ -26,7 +26,11 @@ public class Start {
         String name = System.getProperty("activity", "com.dalneria.launcher.feature.home.MainActivity");
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type).setup().get();
-        ShadowLooper.idleMainLooper();
+        // Lets the background loads (the home app list, the weather) land on the screen.
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
         System.out.println("== " + name + " ==");
         print(activity.getWindow().getDecorView());
         weather.stop();

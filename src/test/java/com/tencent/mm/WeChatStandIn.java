@@ -26,7 +26,9 @@ import java.util.List;
 import java.util.Set;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAccessibilityNodeInfo;
+import org.robolectric.shadows.ShadowAccessibilityRecord;
 import org.robolectric.shadows.ShadowAccessibilityService;
 
 public final class WeChatStandIn {
@@ -113,6 +115,21 @@ public final class WeChatStandIn {
         } else if (CHAT.equals(screen) || SEARCH.equals(screen)) {
             show(HOME);
         }
+    }
+
+    /** The user taps the control labelled label: the click event reaches the service, then the screen reacts. */
+    public void tap(String label) {
+        for (AccessibilityNodeInfo n : new ArrayList<>(clickable)) {
+            if (label.equals(String.valueOf(n.getText())) || String.valueOf(n.getContentDescription()).startsWith(label)) {
+                AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_CLICKED);
+                event.setPackageName(PKG);
+                ((ShadowAccessibilityRecord) Shadow.extract(event)).setSourceNode(n);
+                service.onAccessibilityEvent(event);
+                click(n);
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " on " + screen);
     }
 
     /** Shows window cls: sets the service's root window and sends the window-state event. */

@@ -206,12 +206,14 @@ public final class MainActivity extends AppContextHolder {
     }
 
     /** The device's city was resolved (MainActivityCoroutine): it becomes the weather city. */
-    public final void onLocationResolved(String city) {
-        if (city == null || city.trim().isEmpty()) {
+    public final void onLocationResolved(unnamed.LocatedCity city) {
+        if (city == null) {
             return;
         }
-        getLocationPreferences().preferences.edit().putString("city_name", city.trim()).apply();
-        this.binding.weatherCard.city.setText(city.trim());
+        unnamed.CityNameUtils store = unnamed.CityNameUtils.resolver.resolve(this);
+        store.addCity(city.name, city.latitude, city.longitude);
+        store.selectCity(city.name);
+        this.binding.weatherCard.city.setText(city.name);
         unnamed.HomeWeather.refresh(this);
     }
 

@@ -65,12 +65,12 @@ class WeatherDetailActivity : AppContextHolder() {
 
     /** Loads the current city (cache, backoff and shared loads as on the home card). */
     fun load() {
-        val city = (prefs.value as CityNameUtils).currentCity
+        val city = (prefs.getValue() as CityNameUtils).currentCity
         binding?.city?.text = city
         loadJob?.cancel()
         loadJob = KtUtils.lifecycleScope(this).launch {
             val result = WeatherFetcher(city, applicationContext).fetch()
-            (presenter.value as WeatherDetailPresenter).render(city, result)
+            (presenter.getValue() as WeatherDetailPresenter).render(city, result)
             hintEligible = result.action != null
             scheduleHint()
         }

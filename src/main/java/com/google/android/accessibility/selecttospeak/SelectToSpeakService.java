@@ -2,7 +2,6 @@ package com.google.android.accessibility.selecttospeak;
 
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
-import android.content.SharedPreferences;
 import android.graphics.Path;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,9 +24,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import unnamed.AccessibilityHelper;
 import unnamed.AppListHolder;
 import unnamed.AppScreen;
@@ -38,6 +34,7 @@ import unnamed.CallManager;
 import unnamed.CallVerificationState;
 import unnamed.CapabilityFailure;
 import unnamed.CapabilityId;
+import unnamed.ContactEntry;
 import unnamed.DialerAction;
 import unnamed.ErrorHolder;
 import unnamed.LaunchedJob;
@@ -46,14 +43,21 @@ import unnamed.NodeTree;
 import unnamed.ObservationKind;
 import unnamed.ObservationSource;
 import unnamed.PermissionManager;
+import unnamed.PendingRules;
 import unnamed.PermissionType;
+import unnamed.ProfileQuality;
 import unnamed.RecoveryAction;
 import unnamed.ResultCallback;
+import unnamed.ResultSourceA;
+import unnamed.ResultSourceB;
+import unnamed.RuleKey;
 import unnamed.ScreenType;
+import unnamed.SelectorSpec;
 import unnamed.ServiceHolder;
 import unnamed.SessionPhase;
 import unnamed.SessionProgress;
 import unnamed.TaskScope;
+import unnamed.TeachingProfileStore;
 import unnamed.TeachingSelector;
 import unnamed.TeachingSession;
 import unnamed.TreeNode;
@@ -63,6 +67,7 @@ import unnamed.VideoCallStep;
 import unnamed.WaitReason;
 import unnamed.WeChatTeachingObservation;
 import unnamed.WeChatVideoCallMonitor;
+import unnamed.WechatLocator;
 
 /**
  * The app's accessibility service. It places video calls in the messaging app (com.tencent.mm)
@@ -79,11 +84,6 @@ public class SelectToSpeakService extends AccessibilityService {
     public static final String SEARCH_UI = "com.tencent.mm.plugin.fts.ui.FTSMainUI";
     public static final String CHAT_UI = "com.tencent.mm.ui.chatting.ChattingUI";
     public static final String CALL_UI = "com.tencent.mm.plugin.voip.ui.VideoActivity";
-    /**
-     * Preferences of the learned profile; the rules recorded here are kept under "learned_rules" as
-     * {"rules":[{"capability", "selector"}]}, beside the store's profile, pending_profile and record.
-     */
-    public static final String PROFILE_PREFS = "wechat_teaching_profile";
     private static final AtomicLong requestIds = new AtomicLong();
 
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -388,38 +388,41 @@ public class SelectToSpeakService extends AccessibilityService {
         return ok;
     }
 
-    /** The learned rules by capability name, from the saved profile. */
+    /** The learned rules by capability name: the stored profile, when it is this device's and app version's. */
     public static Map<String, TeachingSelector> learnedRules(android.content.Context context) {
         Map<String, TeachingSelector> rules = new LinkedHashMap<>();
-        String json = context.getSharedPreferences(PROFILE_PREFS, 0).getString("learned_rules", null);
-        if (json == null) {
-            return rules;
-        }
-        try {
-            JSONArray array = new JSONObject(json).getJSONArray("rules");
-            for (int n = 0; n < array.length(); n++) {
-                JSONObject rule = array.getJSONObject(n);
-                rules.put(rule.getString("capability"), TeachingSelector.fromJson(rule.getJSONObject("selector")));
+        PendingRules profile = new TeachingProfileStore(context).loadProfile();
+        if (profile != null && profile.key.equals(WechatLocator.locate(context))) {
+            for (Object o : profile.rules) {
+                SelectorSpec sel = ((ContactEntry) o).selector;
+                rules.put(((ContactEntry) o).kind.name(), new TeachingSelector(sel.resourceId, sel.text,
+                        sel.xRatio == null ? -1f : sel.xRatio, sel.yRatio == null ? -1f : sel.yRatio));
             }
-        } catch (org.json.JSONException e) {
-            PermissionManager.logInfo("[微信教学] 规则无法读取: " + e.getMessage());
         }
         return rules;
     }
 
-    /** Saves rules into the profile; a capability already there is replaced. */
-    public static void saveRules(android.content.Context context, Map<String, TeachingSelector> rules) {
-        Map<String, TeachingSelector> all = learnedRules(context);
-        all.putAll(rules);
-        try {
-            JSONArray array = new JSONArray();
-            for (Map.Entry<String, TeachingSelector> e : all.entrySet()) {
-                array.put(new JSONObject().put("capability", e.getKey()).put("selector", e.getValue().toJson()));
-            }
-            SharedPreferences prefs = context.getSharedPreferences(PROFILE_PREFS, 0);
-            prefs.edit().putString("learned_rules", new JSONObject().put("rules", array).toString()).apply();
-        } catch (org.json.JSONException e) {
-            throw new IllegalStateException(e);
+    /**
+     * Saves rules taught for key through the profile store: as the profile (with its record) when
+     * the teaching reached the video call, else as pending rules. Position-only rules weigh less.
+     */
+    public static void saveRules(android.content.Context context, RuleKey key, Map<String, TeachingSelector> rules, boolean reached) {
+        List<ContactEntry> entries = new ArrayList<>();
+        int weight = 100;
+        for (Map.Entry<String, TeachingSelector> e : rules.entrySet()) {
+            TeachingSelector t = e.getValue();
+            weight = t.viewId == null && t.label == null ? 60 : weight;
+            entries.add(new ContactEntry(CapabilityId.valueOf(e.getKey()), new SelectorSpec(t.viewId, t.label,
+                    MenuActionClassifier.classify(t.label), t.hasPosition() ? t.x : null, t.hasPosition() ? t.y : null)));
+        }
+        long now = System.currentTimeMillis();
+        PendingRules taught = new PendingRules(key, entries, weight,
+                weight >= 80 ? ProfileQuality.RELIABLE : ProfileQuality.USABLE_WITH_POSITION_FALLBACK, now);
+        TeachingProfileStore store = new TeachingProfileStore(context);
+        if (reached) {
+            store.saveRecord(new ResultSourceA(taught), key, now);
+        } else {
+            store.savePendingProfile(new ResultSourceB(taught), key, now);
         }
     }
 
@@ -626,9 +629,9 @@ public class SelectToSpeakService extends AccessibilityService {
             return;
         }
         if (!taught.isEmpty()) {
-            saveRules(this, taught);
+            saveRules(this, session.fingerprint, taught, session.videoCallConfirmed);
         }
-        W(this, session, getString(com.dalneria.launcher.R.string.settings_wechat_rules_selector_saved), 12);
+        W(this, session, getString(com.dalneria.launcher.R.string.settings_wechat_rules_selector_saved, taught.size()), 12);
         endTeaching(session);
     }
 

@@ -102,9 +102,9 @@ public class FallDetectionServiceTest {
     }
 
     private Uri lastCall() {
-        org.robolectric.shadows.ShadowTelecomManager.OutgoingCallRecord call =
-                shadowOf(this.app.getSystemService(TelecomManager.class)).getLastOutgoingCall();
-        return call != null ? call.address : null;
+        java.util.List<org.robolectric.shadows.ShadowTelecomManager.OutgoingCallRecord> calls =
+                shadowOf(this.app.getSystemService(TelecomManager.class)).getAllOutgoingCalls();
+        return calls.isEmpty() ? null : calls.get(calls.size() - 1).address;
     }
 
     @Test

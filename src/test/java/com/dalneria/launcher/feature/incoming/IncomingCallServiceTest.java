@@ -15,12 +15,18 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelUuid;
 import android.provider.ContactsContract;
 import android.speech.tts.TextToSpeech;
 import android.telecom.Call;
+import android.telecom.CallEndpoint;
 import android.telecom.InCallAdapter;
+import android.telecom.Phone;
+import android.telecom.TelecomManager;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.android.internal.telecom.IInCallAdapter;
@@ -31,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,11 +47,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCall;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.ActiveTelecomCallSnapshot;
 import unnamed.AppListHolder;
@@ -99,12 +111,9 @@ public class IncomingCallServiceTest {
 
     /** A ringing call from number whose answer/reject/disconnect go to telecom (recorded by name). */
     private Call ringingCall(String number) {
-        Call call = Shadow.newInstanceOf(Call.class);
         Call.Details details = Shadow.newInstanceOf(Call.Details.class);
         ReflectionHelpers.setField(details, "mHandle", Uri.fromParts("tel", number, null));
-        ShadowCall shadow = Shadow.extract(call);
-        shadow.setDetails(details);
-        shadow.setState(Call.STATE_RINGING);
+
         IInCallAdapter adapter = (IInCallAdapter) Proxy.newProxyInstance(IInCallAdapter.class.getClassLoader(),
                 new Class<?>[]{IInCallAdapter.class}, (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) {
@@ -114,7 +123,13 @@ public class IncomingCallServiceTest {
                     telecom.add(method.getName());
                     return null;
                 });
-        shadow.setInCallAdapter(new InCallAdapter(adapter));
+        // Built as telecom builds it: Shadow.newInstanceOf skips the constructor, leaving its callback list null.
+        Call call = ReflectionHelpers.callConstructor(Call.class, ClassParameter.from(Phone.class, null),
+                ClassParameter.from(String.class, "tc-" + number), ClassParameter.from(InCallAdapter.class, new InCallAdapter(adapter)),
+                ClassParameter.from(String.class, app.getPackageName()), ClassParameter.from(int.class, 35));
+        ShadowCall shadow = Shadow.extract(call);
+        shadow.setDetails(details);
+        shadow.setState(Call.STATE_RINGING);
         return call;
     }
 
@@ -239,5 +254,99 @@ public class IncomingCallServiceTest {
         assertNull(activity.countdownTimer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(telecom.isEmpty());
+    }
+
+    /** Robolectric leaves canUseFullScreenIntent to the system service (false); here the user granted it. */
+    @Implements(NotificationManager.class)
+    public static class FullScreenGranted extends ShadowNotificationManager {
+        @Implementation
+        protected boolean canUseFullScreenIntent() {
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = FullScreenGranted.class)
+    public void theServiceAnswersAKnownCallerItselfAfterItsAutoAnswerDelay() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE",
+                "android.permission.READ_CALL_LOG", "android.permission.ANSWER_PHONE_CALLS", "android.permission.POST_NOTIFICATIONS");
+        AppListHolder.getInstance(app).setAutoAnswer(true);
+        try {
+            Robolectric.setupService(DalneriaInCallService.class).onCallAdded(ringingCall("13800138000"));
+            awaitIncomingNotification();
+            int seconds = AppListHolder.getInstance(app).getAutoAnswerDelay();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000L - 500));
+            assertTrue(telecom.isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(List.of("answerCall"), telecom);
+        } finally {
+            AppListHolder.getInstance(app).setAutoAnswer(false);
+        }
+    }
+
+    /** Not the phone app: the ring broadcast starts the foreground service; its screen answers through telecom. */
+    @Test
+    public void withoutThePhoneRoleARingGoesThroughTheForegroundServiceAndTheSpeaker() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.ANSWER_PHONE_CALLS");
+        Intent ring = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13800138000");
+        ShadowTelecomManager role = shadowOf(app.getSystemService(TelecomManager.class));
+        role.setDefaultDialerPackage(app.getPackageName()); // the phone app: DalneriaInCallService has the call
+        app.sendBroadcast(ring);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedService());
+        role.setDefaultDialerPackage("com.android.dialer");
+        app.sendBroadcast(ring);
+        shadowOf(Looper.getMainLooper()).idle();
+        IncomingCallForegroundService service = Robolectric.buildService(IncomingCallForegroundService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        assertEquals(IncomingCallForegroundService.NOTIFICATION_ID, shadowOf(service).getLastForegroundNotificationId());
+        Intent screen = shadowOf(shadowOf(service).getLastForegroundNotification().fullScreenIntent).getSavedIntent();
+        assertEquals("张三", screen.getStringExtra("extra_caller_name"));
+
+        IncomingCallActivity activity = Robolectric.buildActivity(IncomingCallActivity.class, screen).setup().get();
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        activity.findViewById(R.id.btn_incoming_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        assertTrue(audio.isSpeakerphoneOn());
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
+        assertTrue(activity.isFinishing());
+
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    /** API 34+: an answered managed call asks telecom for the speaker, unless a headset is connected. */
+    @Test
+    public void aTalkingManagedCallGoesToTheSpeakerUnlessAHeadsetIsThere() throws Exception {
+        CallEndpoint speaker = new CallEndpoint("speaker", CallEndpoint.TYPE_SPEAKER, new ParcelUuid(UUID.randomUUID()));
+        CallEndpoint headset = new CallEndpoint("headset", CallEndpoint.TYPE_WIRED_HEADSET, new ParcelUuid(UUID.randomUUID()));
+        DalneriaInCallService service = Robolectric.setupService(DalneriaInCallService.class);
+        service.onAvailableCallEndpointsChanged(List.of(headset, speaker));
+        Call call = ringingCall("13800138000");
+        service.onCallAdded(call);
+        shadowOf(call).triggerStateChanged(Call.STATE_ACTIVE);
+        assertFalse(service.endpointRequestPending);
+
+        service.onAvailableCallEndpointsChanged(List.of(speaker));
+        shadowOf(call).triggerStateChanged(Call.STATE_ACTIVE);
+        assertTrue(service.endpointRequestPending);
+        assertEquals(DelayChecker.status.snapshot().callId, service.pendingCallId);
+    }
+
+    /** The notification's hang-up action on a call the app does not manage: telecom ends it, the notification and its service go. */
+    @Test
+    public void declineActionOnAnUnmanagedCallEndsItThroughTelecom() {
+        shadowOf(app).grantPermissions("android.permission.ANSWER_PHONE_CALLS");
+        notifications.notify(IncomingCallForegroundService.NOTIFICATION_ID, new Notification());
+        Intent screen = new Intent(app, IncomingCallActivity.class).putExtra("extra_incoming_number", "13800138000")
+                .putExtra("extra_trigger_action", "trigger_decline");
+        IncomingCallActivity activity = Robolectric.buildActivity(IncomingCallActivity.class, screen).setup().get();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(notifications).getNotification(IncomingCallForegroundService.NOTIFICATION_ID));
+        assertEquals(IncomingCallForegroundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 }

@@ -48,7 +48,11 @@ public class PhoneContactActivityTest {
     private AppDatabase db;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The launcher preferences (and the store they reach) are a process singleton; each test has its own app.
+        java.lang.reflect.Field instance = unnamed.AppListHolder.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         controller = Robolectric.buildActivity(PhoneContactActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhoneContactActivity.class)).setup();
@@ -132,6 +136,16 @@ public class PhoneContactActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isShowing());
         assertEquals(0, db.dao.count());
+    }
+
+    @Test
+    public void layoutChoiceIsStoredAndApplied() {
+        activity.layoutButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.option_layout_grid).performClick();
+        assertTrue(!dialog.isShowing());
+        assertTrue(activity.getSharedPreferences("phone_contacts", 0).getBoolean("grid", false));
+        assertTrue(activity.recyclerView.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
     }
 
     @Test

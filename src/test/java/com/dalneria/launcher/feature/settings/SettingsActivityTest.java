@@ -137,6 +137,22 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void contactsRowCountsPhoneAndVideoContacts() throws Exception {
+        unnamed.ContactDao dao = unnamed.AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).dao;
+        dao.upsert(new unnamed.CallRequest("1", "Mum", "13800138000", null, unnamed.CallType.PHONE, null, "Mum", 0, 1));
+        dao.upsert(new unnamed.CallRequest("2", "Dad", "13900000000", null, unnamed.CallType.PHONE, null, "Dad", 0, 2));
+        dao.upsert(new unnamed.CallRequest("3", "Son", "13700000000", "son", unnamed.CallType.WECHAT_VIDEO, null, "Son", 0, 3));
+        SettingsActivity activity = open(null);
+        String expected = activity.getString(R.string.settings_contacts_hub_summary, 2, 1);
+        TextView summary = activity.findSummaryView(R.id.btn_detail_contacts);
+        for (int i = 0; i < 300 && !expected.contentEquals(summary.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(expected, summary.getText().toString());
+    }
+
+    @Test
     public void layoutLockSwitchIsStoredAndReadBack() {
         SettingsActivity activity = open("advanced");
         assertFalse(prefs().getBoolean(SettingsStore.KEY_HOME_LAYOUT_LOCKED, false));
@@ -220,11 +236,20 @@ public class SettingsActivityTest {
 
     @Test
     public void homeRedirectSwitchIsStored() {
+        // Robolectric resolves HOME to this app; with the home role available and not held it is not the default.
+        android.app.role.RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(android.app.role.RoleManager.class);
+        shadowOf(roles).addAvailableRole(android.app.role.RoleManager.ROLE_HOME);
         SettingsActivity activity = open("device");
         tap(row(activity, R.string.settings_home_redirect_title));
         assertTrue(activity.getSharedPreferences("home_redirect", 0).getBoolean("enabled", false));
         tap(row(activity, R.string.settings_home_redirect_title));
         assertFalse(activity.getSharedPreferences("home_redirect", 0).getBoolean("enabled", true));
+        // Once this app is the default home app, turning redirect on stores false and says why.
+        shadowOf(roles).addHeldRole(android.app.role.RoleManager.ROLE_HOME);
+        tap(row(activity, R.string.settings_home_redirect_title));
+        assertFalse(activity.getSharedPreferences("home_redirect", 0).getBoolean("enabled", true));
+        assertEquals(activity.getString(R.string.settings_home_redirect_already_default),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -96,6 +97,8 @@ public class VideoCallActivityTest {
     @Test
     public void messagingAppNotInstalledIsRefused() {
         ready();
+        // Robolectric keeps a removed package's activities indexed: the launcher activity goes first.
+        shadowOf(app.getPackageManager()).removeActivity(new ComponentName(WeChatStandIn.PKG, WeChatStandIn.HOME));
         shadowOf(app.getPackageManager()).removePackage(WeChatStandIn.PKG);
         call(contact("张三", "张三"));
         assertEquals(activity.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());

@@ -7,20 +7,27 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.home.MainActivity;
+import com.dalneria.launcher.feature.settings.SettingsActivity;
 import com.dalneria.launcher.stubserver.WeatherServer;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,7 +43,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AppListHolder;
 import unnamed.CityNameUtils;
+import unnamed.HintPopup;
+import unnamed.SettingsCategory;
+import unnamed.SettingsRows;
 import unnamed.WeatherDetailPresenter;
 import unnamed.WeatherRepository;
 import unnamed.WeatherStore;
@@ -94,6 +105,86 @@ public class WeatherScreensTest {
         ((EditText) dialog.findViewById(R.id.weather_city_input)).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return dialog;
+    }
+
+    /** A hint shows when its check runs, 600 ms after the weather is on screen. */
+    private static PopupWindow hintShown(HintPopup hint) {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertTrue(hint.popup != null && hint.popup.isShowing());
+        return hint.popup;
+    }
+
+    private static boolean opened(Activity activity, Class<?> screen) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void cardShowsTheErrorOfACityNotFound() throws Exception {
+        new CityNameUtils(app).selectCity("火星");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.binding.weatherCard.summary.getText().toString().equals("未找到城市"));
+        assertEquals("火星", activity.binding.weatherCard.city.getText().toString());
+    }
+
+    @Test
+    public void firstStartAsksForTheLocationAndReportsADenial() {
+        app.getSharedPreferences("family_setup", 0).edit().putBoolean("completed", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(activity.viewModel.locationDenied);
+    }
+
+    @Test
+    public void cardHintOpensTheDetailPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true).get();
+        waitFor(() -> activity.binding.weatherCard.summary.length() > 0);
+        hintShown(activity.weatherDetailHintPopup.popup).getContentView().performClick();
+        assertTrue(opened(activity, WeatherDetailActivity.class));
+    }
+
+    @Test
+    public void detailHintShowsOnceForEightSeconds() throws Exception {
+        WeatherDetailActivity detail = Robolectric.buildActivity(WeatherDetailActivity.class).setup().get();
+        waitFor(() -> detail.hintEligible);
+        PopupWindow popup = hintShown(detail.cityHintPopup);
+        assertTrue(new CityNameUtils(app).prefs.getBoolean("city_switch_hint_shown_v1", false));
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void locatingWithoutAKnownPlaceSaysItFailed() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setTime(System.currentTimeMillis());
+        // Robolectric's geocoder knows no place.
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        WeatherCityManagerActivity manager = Robolectric.buildActivity(WeatherCityManagerActivity.class).setup().get();
+        manager.findViewById(R.id.weather_city_locate).performClick();
+        waitFor(() -> app.getString(R.string.weather_location_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, new CityNameUtils(app).currentLocation());
+    }
+
+    @Test
+    public void settingsRowShowsTheCityAndOpensTheManager() throws Exception {
+        java.lang.reflect.Field holder = AppListHolder.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
+        new CityNameUtils(app).selectCity("上海");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals("上海", text(settings.findViewById(R.id.btn_detail_weather), R.id.navigation_value));
+        SettingsRows.tap(settings, SettingsCategory.Weather, R.string.settings_weather_city_title);
+        assertTrue(opened(settings, WeatherCityManagerActivity.class));
     }
 
     @Test

@@ -139,7 +139,7 @@ public class SelectToSpeakServiceTest {
     @Test
     public void learnedLabelRuleIsTheFallback() {
         wechat.videoLabel = "视频聊天";
-        SelectToSpeakService.saveRules(service, Map.of("START_VIDEO", new TeachingSelector(null, "视频聊天", -1f, -1f)));
+        SelectToSpeakService.saveRules(service, WechatLocator.locate(service), Map.of("START_VIDEO", new TeachingSelector(null, "视频聊天", -1f, -1f)), true);
         VideoCallStateUpdate result = run("张三");
         assertTrue(result.message, result.success);
         assertEquals(WeChatStandIn.CALL, wechat.screen);
@@ -149,7 +149,7 @@ public class SelectToSpeakServiceTest {
     public void learnedPositionRuleTapsByGesture() {
         wechat.videoLabel = "视频聊天";
         // the menu's call button spans 300..520 x 1800..1950 on the 1080 x 2340 screen
-        SelectToSpeakService.saveRules(service, Map.of("START_VIDEO", new TeachingSelector(null, null, 410f / 1080, 1875f / 2340)));
+        SelectToSpeakService.saveRules(service, WechatLocator.locate(service), Map.of("START_VIDEO", new TeachingSelector(null, null, 410f / 1080, 1875f / 2340)), true);
         VideoCallStateUpdate result = run("张三");
         assertTrue(result.message, result.success);
         assertEquals(1, shadowOf(service).getGesturesDispatched().size());
