@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+import java.util.function.Consumer;
 
 public final class BackgroundTintHelper {
     public static final int[] ATTRS = {android.R.attr.background, android.R.attr.backgroundTint, android.R.attr.backgroundTintMode};
@@ -21,14 +22,20 @@ public final class BackgroundTintHelper {
     }
 
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
-        TypedArrayWrapper wrapper = TypedArrayWrapper.obtain(this.view.getContext(), attrs, ATTRS, defStyleAttr);
+        loadTint(this.view, attrs, ATTRS, 1, defStyleAttr, this::setTintList, this::setTintMode);
+    }
+
+    /** Reads the tint list (attribute first of styleable) and the tint mode (first + 1) into the setters. */
+    static void loadTint(View view, AttributeSet attrs, int[] styleable, int first, int defStyleAttr,
+            Consumer<ColorStateList> tintList, Consumer<PorterDuff.Mode> tintMode) {
+        TypedArrayWrapper wrapper = TypedArrayWrapper.obtain(view.getContext(), attrs, styleable, defStyleAttr);
         TypedArray a = (TypedArray) wrapper.array;
         try {
-            if (a.hasValue(1)) {
-                setTintList(wrapper.getColorStateList(1));
+            if (a.hasValue(first)) {
+                tintList.accept(wrapper.getColorStateList(first));
             }
-            if (a.hasValue(2)) {
-                setTintMode(TintModes.parse(a.getInt(2, -1), null));
+            if (a.hasValue(first + 1)) {
+                tintMode.accept(TintModes.parse(a.getInt(first + 1, -1), null));
             }
         } finally {
             wrapper.recycle();

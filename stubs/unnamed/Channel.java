@@ -220,44 +220,12 @@ public class Channel {
         return false;
     }
 
-    /** Claims the next receive cell and gives its element, or a marker (see receiveOrMarker). */
-    private Object receiveNoSuspend() {
-        ChunkSegment segment = (ChunkSegment) receiveSegment;
-        while (true) {
-            if (isClosedForReceive()) {
-                return ChannelConstants.CHANNEL_CLOSED;
-            }
-            long r = RECEIVERS_UPDATER.getAndIncrement(this);
-            long id = r / ChannelConstants.SEGMENT_SIZE;
-            int i = (int) (r % ChannelConstants.SEGMENT_SIZE);
-            ChunkSegment current = segment.id != id ? findSegment(id, segment) : segment;
-            if (current == null) {
-                continue;
-            }
-            Object result = updateCellReceive(current, i, r, null);
-            if (result == ChannelConstants.FAILED) {
-                if (r < sendersCounter) {
-                    current.cleanPrev();
-                }
-                segment = current;
-                continue;
-            }
-            if (result == ChannelConstants.SUSPEND_NO_WAITER) {
-                // Nothing to take: the claimed cell is given up.
-                current.setItem(i, ChannelConstants.INTERRUPTED_RCV);
-                return ChannelConstants.SUSPEND_NO_WAITER;
-            }
-            current.cleanPrev();
-            return result;
-        }
-    }
-
     /** tryReceive: the element, a ChannelFailure when empty, or an eb when closed. */
     public final Object tryReceive() {
         if (receiversCounter >= sendersCounter && !isClosedForReceive()) {
             return new ChannelFailure();
         }
-        Object result = receiveNoSuspend();
+        Object result = receiveImpl(null, false);
         if (result == ChannelConstants.CHANNEL_CLOSED) {
             return new eb(getCloseCause());
         }
@@ -269,12 +237,17 @@ public class Channel {
 
     /**
      * Receives the next element, suspending when there is none. mode 0 throws the receive exception
-     * on close; mode 1 (receiveCatching) returns an eb instead.
+     * on close; mode 1 (receiveCatching) returns an eb instead. With no continuation it never
+     * suspends: it gives CHANNEL_CLOSED when closed and SUSPEND_NO_WAITER (giving the claimed cell
+     * up) when there is nothing to take.
      */
     protected final Object receiveImpl(Continuation continuation, boolean catching) {
         ChunkSegment segment = (ChunkSegment) receiveSegment;
         while (true) {
             if (isClosedForReceive()) {
+                if (continuation == null) {
+                    return ChannelConstants.CHANNEL_CLOSED;
+                }
                 if (catching) {
                     return new eb(getCloseCause());
                 }
@@ -297,6 +270,10 @@ public class Channel {
             }
             if (result != ChannelConstants.SUSPEND_NO_WAITER) {
                 current.cleanPrev();
+                return result;
+            }
+            if (continuation == null) {
+                current.setItem(i, ChannelConstants.INTERRUPTED_RCV);
                 return result;
             }
             ReceiveWaiter waiter = new ReceiveWaiter(IntrinsicsKt.intercepted(continuation), catching);
@@ -436,32 +413,13 @@ public class Channel {
 
     /** trySend: the element was delivered or buffered (Unit), or fb (full) / eb (closed). */
     public final Object trySend(Object element) {
-        ChunkSegment segment = sendSegment;
-        while (true) {
-            long s = SENDERS_UPDATER.getAndIncrement(this);
-            long id = s / ChannelConstants.SEGMENT_SIZE;
-            int i = (int) (s % ChannelConstants.SEGMENT_SIZE);
-            ChunkSegment current = segment.id != id ? findSendSegment(id, segment) : segment;
-            if (current == null) {
-                continue;
-            }
-            Object result = updateCellSend(current, i, element, s, null);
-            if (result == RESULT_BUFFERED || result == RESULT_RENDEZVOUS) {
-                return Unit.INSTANCE;
-            }
-            if (result == RESULT_CLOSED) {
-                return new eb(getCloseCause());
-            }
-            if (result == RESULT_SUSPEND_NO_WAITER) {
-                current.setItem(i, ChannelConstants.INTERRUPTED_SEND);
-                current.removeSegment();
-                return new fb();
-            }
-            segment = current;
-        }
+        return send(element, null);
     }
 
-    /** send: delivers or buffers element, suspending while the channel is full. */
+    /**
+     * send: delivers or buffers element, suspending while the channel is full. With no
+     * continuation it never suspends and gives fb when full, eb when closed (trySend).
+     */
     public final Object send(Object element, Continuation continuation) {
         ChunkSegment segment = sendSegment;
         while (true) {
@@ -477,11 +435,20 @@ public class Channel {
                 return Unit.INSTANCE;
             }
             if (result == RESULT_CLOSED) {
+                if (continuation == null) {
+                    return new eb(getCloseCause());
+                }
                 throw sneaky(getSendException());
             }
             if (result == RESULT_FAILED) {
                 segment = current;
                 continue;
+            }
+            if (continuation == null) {
+                // Full: the claimed cell is given up.
+                current.setItem(i, ChannelConstants.INTERRUPTED_SEND);
+                current.removeSegment();
+                return new fb();
             }
             ia waiter = new ia(1, IntrinsicsKt.intercepted(continuation));
             waiter.t();

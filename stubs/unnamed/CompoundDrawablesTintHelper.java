@@ -23,18 +23,7 @@ public final class CompoundDrawablesTintHelper {
     }
 
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
-        TypedArrayWrapper wrapper = TypedArrayWrapper.obtain(this.view.getContext(), attrs, ATTRS, defStyleAttr);
-        TypedArray a = (TypedArray) wrapper.array;
-        try {
-            if (a.hasValue(0)) {
-                setTintList(wrapper.getColorStateList(0));
-            }
-            if (a.hasValue(1)) {
-                setTintMode(TintModes.parse(a.getInt(1, -1), null));
-            }
-        } finally {
-            wrapper.recycle();
-        }
+        BackgroundTintHelper.loadTint(this.view, attrs, ATTRS, 0, defStyleAttr, this::setTintList, this::setTintMode);
     }
 
     public void setTintList(ColorStateList tintList) {

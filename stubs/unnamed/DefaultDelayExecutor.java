@@ -18,7 +18,11 @@ public final class DefaultDelayExecutor implements ScheduledTaskHandler {
 
     @Override
     public TaskHandle scheduleTask(long timeMillis, TimeoutTask runnable, CoroutineContext context) {
-        final kotlinx.coroutines.DisposableHandle handle = delay().invokeOnTimeout(timeMillis, runnable, context);
+        return taskHandle(delay().invokeOnTimeout(timeMillis, runnable, context));
+    }
+
+    /** A TaskHandle whose cancel and dispose both dispose handle. */
+    static TaskHandle taskHandle(final kotlinx.coroutines.DisposableHandle handle) {
         return new TaskHandle() {
             @Override
             public void cancel(CancellationException cause) {

@@ -4,7 +4,7 @@ package unnamed;
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Failure implements Serializable {
+public class Failure implements Serializable {
     public final Throwable exception;
 
     public Failure(Throwable exception) {
@@ -13,7 +13,8 @@ public final class Failure implements Serializable {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof Failure && Intrinsics.areEqual(this.exception, ((Failure) other).exception);
+        // Same class only: a yc0 never equals a Failure.
+        return other != null && other.getClass() == getClass() && Intrinsics.areEqual(this.exception, ((Failure) other).exception);
     }
 
     @Override

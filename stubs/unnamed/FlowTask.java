@@ -6,7 +6,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class FlowTask extends vj0 implements lq {
+public class FlowTask extends vj0 implements lq {
     public final ya flow;
     public final int kind;
     public Object producer;
@@ -35,7 +35,7 @@ public final class FlowTask extends vj0 implements lq {
         if (label == 0) {
             kotlin.ResultKt.throwOnFailure(result);
             label = 1;
-            Object outcome = flow.collectTo(new SendingCollector(producer), this);
+            Object outcome = collect();
             if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return outcome;
             }
@@ -46,6 +46,11 @@ public final class FlowTask extends vj0 implements lq {
             return kotlin.Unit.INSTANCE;
         }
         throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+    }
+
+    /** Runs the collection this lambda stands for (here: the flow into the producer's channel). */
+    protected Object collect() {
+        return flow.collectTo(new SendingCollector(producer), this);
     }
 
     /** Emits by sending to the producer's channel. */

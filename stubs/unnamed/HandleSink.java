@@ -5,7 +5,6 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.util.concurrent.locks.ReentrantLock;
 
 public final class HandleSink implements Sink {
     public final LockedFileHandle fileHandle;
@@ -68,20 +67,7 @@ public final class HandleSink implements Sink {
             return;
         }
         closed = true;
-        ReentrantLock lock = fileHandle.lock;
-        lock.lock();
-        try {
-            fileHandle.openCount--;
-            // The file stays open while the handle or another stream still uses it.
-            if (fileHandle.openCount != 0 || !fileHandle.closed) {
-                return;
-            }
-        } finally {
-            lock.unlock();
-        }
-        synchronized (fileHandle) {
-            fileHandle.file.close();
-        }
+        HandleSource.release(fileHandle);
     }
 
     @SuppressWarnings("unchecked")

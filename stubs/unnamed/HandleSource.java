@@ -59,10 +59,16 @@ public final class HandleSource implements ByteSource {
             return;
         }
         closed = true;
+        release(fileHandle);
+    }
+
+    /** A stream of fileHandle closed: the file closes once the handle is closed and no stream is left open. */
+    static void release(LockedFileHandle fileHandle) throws IOException {
         ReentrantLock lock = fileHandle.lock;
         lock.lock();
         try {
             fileHandle.openCount--;
+            // The file stays open while the handle or another stream still uses it.
             if (fileHandle.openCount != 0 || !fileHandle.closed) {
                 return;
             }

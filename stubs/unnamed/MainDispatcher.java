@@ -98,18 +98,7 @@ public class MainDispatcher extends kotlinx.coroutines.MainCoroutineDispatcher
 
     @Override
     public TaskHandle scheduleTask(long timeMillis, final TimeoutTask runnable, CoroutineContext context) {
-        final kotlinx.coroutines.DisposableHandle handle = invokeOnTimeout(timeMillis, runnable, context);
-        return new TaskHandle() {
-            @Override
-            public void cancel(CancellationException cause) {
-                handle.dispose();
-            }
-
-            @Override
-            public void dispose() {
-                handle.dispose();
-            }
-        };
+        return DefaultDelayExecutor.taskHandle(invokeOnTimeout(timeMillis, runnable, context));
     }
 
     @Override

@@ -1,58 +1,14 @@
 // Stand-in for kotlin.Pair: an immutable pair of values (first, second), as a data class.
 package unnamed;
 
-import java.io.Serializable;
-import kotlin.jvm.internal.Intrinsics;
-
-public final class NamedValue implements Serializable {
-    public final Object first;
-    public final Object second;
+public final class NamedValue extends Pair {
     /** first and second under the names the settings choices use (key, value). */
     public final Object name;
     public final Object value;
 
     public NamedValue(Object first, Object second) {
-        this.first = first;
-        this.second = second;
+        super(first, second);
         this.name = first;
         this.value = second;
-    }
-
-    public Object getFirst() {
-        return this.first;
-    }
-
-    public Object getSecond() {
-        return this.second;
-    }
-
-    public Object component1() {
-        return this.first;
-    }
-
-    public Object component2() {
-        return this.second;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        if (this == other) {
-            return true;
-        }
-        if (!(other instanceof NamedValue)) {
-            return false;
-        }
-        NamedValue that = (NamedValue) other;
-        return Intrinsics.areEqual(this.first, that.first) && Intrinsics.areEqual(this.second, that.second);
-    }
-
-    @Override
-    public int hashCode() {
-        return (this.first == null ? 0 : this.first.hashCode()) * 31 + (this.second == null ? 0 : this.second.hashCode());
-    }
-
-    @Override
-    public String toString() {
-        return "(" + this.first + ", " + this.second + ')';
     }
 }

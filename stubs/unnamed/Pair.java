@@ -4,7 +4,7 @@ package unnamed;
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Pair implements Serializable {
+public class Pair implements Serializable {
     public final Object first;
     public final Object second;
 
@@ -34,7 +34,8 @@ public final class Pair implements Serializable {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Pair)) {
+        // Same class only: a NamedValue never equals a plain Pair.
+        if (other == null || other.getClass() != getClass()) {
             return false;
         }
         Pair that = (Pair) other;

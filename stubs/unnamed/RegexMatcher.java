@@ -4,7 +4,7 @@ package unnamed;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class RegexMatcher {
+public class RegexMatcher {
     public final Pattern nativePattern;
 
     public RegexMatcher(String pattern) {

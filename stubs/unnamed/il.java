@@ -1,57 +1,10 @@
 // Stand-in for kotlin.collections.EmptyIterator: il.b is the shared iterator over nothing.
 package unnamed;
 
-import java.util.ListIterator;
-import java.util.NoSuchElementException;
-
-public final class il implements ListIterator<Object> {
+public final class il extends BaseListIterator {
     public static final il b = new il();
 
     private il() {
-    }
-
-    @Override
-    public boolean hasNext() {
-        return false;
-    }
-
-    @Override
-    public boolean hasPrevious() {
-        return false;
-    }
-
-    @Override
-    public int nextIndex() {
-        return 0;
-    }
-
-    @Override
-    public int previousIndex() {
-        return -1;
-    }
-
-    @Override
-    public Object next() {
-        throw new NoSuchElementException();
-    }
-
-    @Override
-    public Object previous() {
-        throw new NoSuchElementException();
-    }
-
-    @Override
-    public void remove() {
-        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
-    }
-
-    @Override
-    public void set(Object element) {
-        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
-    }
-
-    @Override
-    public void add(Object element) {
-        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+        super(java.util.Collections.emptyList(), 0);
     }
 }

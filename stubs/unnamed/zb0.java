@@ -1,38 +1,8 @@
 // Stand-in for kotlin.text.Regex: a compiled pattern; matches() tests the whole input.
 package unnamed;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-public final class zb0 {
-    public final Pattern nativePattern;
-
+public final class zb0 extends RegexMatcher {
     public zb0(String pattern) {
-        this.nativePattern = Pattern.compile(pattern);
-    }
-
-    /** True when the entire input matches. */
-    public boolean matches(CharSequence input) {
-        return this.nativePattern.matcher(input).matches();
-    }
-
-    /** True when some part of the input matches. */
-    public boolean containsMatchIn(CharSequence input) {
-        return this.nativePattern.matcher(input).find();
-    }
-
-    /** The first match at or after startIndex, or null. */
-    public MatchNode find(CharSequence input, int startIndex) {
-        Matcher matcher = this.nativePattern.matcher(input);
-        return matcher.find(startIndex) ? new MatchNode(matcher, input) : null;
-    }
-
-    public String getPattern() {
-        return this.nativePattern.pattern();
-    }
-
-    @Override
-    public String toString() {
-        return this.nativePattern.toString();
+        super(pattern);
     }
 }

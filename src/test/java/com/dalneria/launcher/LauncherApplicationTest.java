@@ -18,7 +18,6 @@ import android.graphics.Bitmap;
 
 import com.dalneria.launcher.feature.home.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.AppIconCache;
-import unnamed.AppListHolder;
 import unnamed.AppLocaleManager;
 import unnamed.HomeAppListSupportKt;
 import unnamed.HomeAppRepository;
@@ -44,10 +42,7 @@ public class LauncherApplicationTest {
 
     @Before
     public void fresh() throws Exception {
-        Field instance = AppListHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        HomeAppRepository.Companion.setInstance(null);
+        FreshSingletons.preferencesAndHome();
         app = (LauncherApplication) RuntimeEnvironment.getApplication();
         notifications = app.getSystemService(NotificationManager.class);
     }

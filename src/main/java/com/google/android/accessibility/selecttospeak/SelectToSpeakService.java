@@ -3,13 +3,19 @@ package com.google.android.accessibility.selecttospeak;
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -66,6 +72,7 @@ import unnamed.VideoCallStateUpdate;
 import unnamed.VideoCallStep;
 import unnamed.WaitReason;
 import unnamed.WeChatTeachingObservation;
+import unnamed.WeChatTeachingTask;
 import unnamed.WeChatVideoCallMonitor;
 import unnamed.WechatLocator;
 
@@ -157,6 +164,9 @@ public class SelectToSpeakService extends AccessibilityService {
         }
         if (holder.instance == this) {
             holder.set(null);
+        }
+        if (h != null) {
+            h.remove();
         }
         handler.removeCallbacksAndMessages(null);
         JobKt.cancel(b.getCoroutineContext(), null);
@@ -582,26 +592,74 @@ public class SelectToSpeakService extends AccessibilityService {
 
     // Teaching.
 
-    /** Shows message for the running teaching session; false when session is not the running one. */
+    /**
+     * Shows message on the running teaching session's overlay, adding the overlay first; false when
+     * session is not the running one or the overlay window cannot be added. flags are not used.
+     */
     public static boolean W(SelectToSpeakService service, TeachingSession session, String message, int flags) {
         if (service.k != session) {
             return false;
         }
         service.teachingMessage = message;
         if (service.h == null) {
-            service.h = service.new Overlay();
+            Overlay overlay = service.new Overlay(session);
+            if (!overlay.add()) {
+                return false;
+            }
+            service.h = overlay;
         }
         service.h.refresh();
         return true;
     }
 
-    /** The teaching overlay: shows the session's last message again on refresh. */
+    /**
+     * The teaching overlay window: the last message, and buttons that run the session's actions
+     * (start recording while prepared, restart while recording, done).
+     */
     public final class Overlay {
         public final Handler handler = SelectToSpeakService.this.handler;
+        public final View view = LayoutInflater.from(SelectToSpeakService.this).inflate(com.dalneria.launcher.R.layout.view_wechat_teaching_overlay, null);
+        private final TeachingSession session;
+
+        Overlay(TeachingSession session) {
+            this.session = session;
+            int[] ids = {com.dalneria.launcher.R.id.teaching_overlay_start, com.dalneria.launcher.R.id.teaching_overlay_restart, com.dalneria.launcher.R.id.teaching_overlay_done};
+            int[] actions = {3, 2, 0};
+            for (int n = 0; n < ids.length; n++) {
+                int action = actions[n];
+                view.findViewById(ids[n]).setOnClickListener(v -> {
+                    if (action == 2 && k == session) {
+                        taught.clear(); // a restart drops the rules recorded so far with the session's data
+                    }
+                    new WeChatTeachingTask(SelectToSpeakService.this, session, action).run();
+                });
+            }
+        }
+
+        boolean add() {
+            WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+            lp.gravity = Gravity.BOTTOM;
+            try {
+                getSystemService(WindowManager.class).addView(view, lp);
+                return true;
+            } catch (RuntimeException e) {
+                PermissionManager.logInfo("[教学] 浮窗失败: " + e);
+                return false;
+            }
+        }
 
         public void refresh() {
-            if (k != null && teachingMessage != null) {
-                Toast.makeText(SelectToSpeakService.this, teachingMessage, Toast.LENGTH_SHORT).show();
+            ((TextView) view.findViewById(com.dalneria.launcher.R.id.teaching_overlay_message)).setText(teachingMessage);
+            view.findViewById(com.dalneria.launcher.R.id.teaching_overlay_start).setVisibility(session.state == SessionPhase.PREPARED ? View.VISIBLE : View.GONE);
+            view.findViewById(com.dalneria.launcher.R.id.teaching_overlay_restart).setVisibility(session.state == SessionPhase.RECORDING ? View.VISIBLE : View.GONE);
+        }
+
+        void remove() {
+            try {
+                getSystemService(WindowManager.class).removeView(view);
+            } catch (RuntimeException e) {
+                PermissionManager.logInfo("[教学] 浮窗移除失败: " + e);
             }
         }
     }
@@ -638,6 +696,11 @@ public class SelectToSpeakService extends AccessibilityService {
     private void endTeaching(TeachingSession session) {
         session.state = SessionPhase.FINISHED;
         k = null;
+        if (h != null) {
+            // The overlay goes; its last message (saved, timeout, failure) stays as a toast.
+            h.remove();
+            Toast.makeText(this, teachingMessage, Toast.LENGTH_SHORT).show();
+        }
         h = null;
         taught.clear();
         LaunchedJob job = l;

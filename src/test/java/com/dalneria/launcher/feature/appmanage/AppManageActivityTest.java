@@ -13,7 +13,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import com.dalneria.launcher.FreshSingletons;
+
 import unnamed.AppEntry;
 import unnamed.AppItemHolder;
 import unnamed.AppListHolder;
@@ -44,9 +45,7 @@ public class AppManageActivityTest {
     @Before
     public void freshSettings() throws Exception {
         // The launcher preferences are a process singleton; each test starts from its own app.
-        Field instance = AppListHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshSingletons.preferences();
     }
 
     private static void install(String packageName, String label) throws Exception {

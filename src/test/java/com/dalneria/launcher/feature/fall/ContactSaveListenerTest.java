@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalneria.launcher.FreshSingletons;
 import com.dalneria.launcher.R;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +32,7 @@ public class ContactSaveListenerTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = AppListHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshSingletons.preferences();
         this.app = RuntimeEnvironment.getApplication();
         // The dialog's input and error views, as dialog_fall_contact holds them.
         this.input = new EditText(this.app);

@@ -15,7 +15,6 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.telecom.TelecomManager;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -28,6 +27,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+
+import com.dalneria.launcher.FreshSingletons;
 
 import unnamed.AppListHolder;
 import unnamed.FallServiceStarter;
@@ -44,9 +45,7 @@ public class FallDetectionServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = AppListHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshSingletons.preferences();
         this.app = RuntimeEnvironment.getApplication();
         this.sensors = shadowOf(this.app.getSystemService(SensorManager.class));
         this.accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);

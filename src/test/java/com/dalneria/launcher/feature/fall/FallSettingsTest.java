@@ -13,10 +13,10 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.EditText;
 
+import com.dalneria.launcher.FreshSingletons;
 import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.settings.SettingsActivity;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -42,9 +42,7 @@ public class FallSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = AppListHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshSingletons.preferences();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();

@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dalneria.launcher.FreshSingletons;
 import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.phone.PhoneContactActivity;
 import com.dalneria.launcher.feature.settings.SettingsActivity;
@@ -28,7 +29,6 @@ import com.dalneria.launcher.feature.setup.FamilySetupActivity;
 import com.dalneria.launcher.feature.videocall.VideoCallActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -56,7 +56,6 @@ import unnamed.AppListHolder;
 import unnamed.AppListLoader;
 import unnamed.CardItemViewHolder;
 import unnamed.HomeAppItem;
-import unnamed.HomeAppRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -64,11 +63,7 @@ public class HomeTest {
 
     @Before
     public void fresh() throws Exception {
-        // The launcher preferences and the home repository are process singletons: start from this app.
-        Field instance = AppListHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        HomeAppRepository.Companion.setInstance(null);
+        FreshSingletons.preferencesAndHome();
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -52,8 +50,7 @@ public class IncomingCallRulesTest {
     private final DiagnosticSink sink = DiagnosticSink.instance;
 
     /** A call log with one outgoing call to 010 6552 9988 and two missed calls from 139 1234 5678. */
-    public static final class Calls extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
+    public static final class Calls extends IncomingCallServiceTest.QueryOnlyProvider {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DURATION});
             cursor.addRow(new Object[]{"01065529988", CallLog.Calls.OUTGOING_TYPE, 30L});
@@ -61,10 +58,6 @@ public class IncomingCallRulesTest {
             cursor.addRow(new Object[]{"139 1234 5678", CallLog.Calls.REJECTED_TYPE, 0L});
             return cursor;
         }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Before

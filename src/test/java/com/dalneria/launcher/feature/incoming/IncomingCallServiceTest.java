@@ -72,9 +72,17 @@ public class IncomingCallServiceTest {
     private Application app;
     private NotificationManager notifications;
 
-    /** The system contacts: one contact, 张三, at 138 0013 8000. */
-    public static final class Contacts extends ContentProvider {
+    /** A provider that only answers queries (each subclass its own rows). */
+    public abstract static class QueryOnlyProvider extends ContentProvider {
         @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The system contacts: one contact, 张三, at 138 0013 8000. */
+    public static final class Contacts extends QueryOnlyProvider {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             Object[] row = new Object[projection.length];
@@ -84,10 +92,6 @@ public class IncomingCallServiceTest {
             cursor.addRow(row);
             return cursor;
         }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Before
@@ -147,11 +151,19 @@ public class IncomingCallServiceTest {
     }
 
     private IncomingCallActivity ringAndOpenScreen(Call call) throws InterruptedException {
+        return ringAndOpenScreen(call, false);
+    }
+
+    /** Rings call and opens the screen from its full-screen intent, as an auto-answer screen if autoAnswer. */
+    private IncomingCallActivity ringAndOpenScreen(Call call, boolean autoAnswer) throws InterruptedException {
         DalneriaInCallService service = Robolectric.setupService(DalneriaInCallService.class);
         service.onCallAdded(call);
         Notification notification = awaitIncomingNotification();
         assertNotNull(notification.fullScreenIntent);
         Intent screen = shadowOf(notification.fullScreenIntent).getSavedIntent();
+        if (autoAnswer) {
+            screen.putExtra("extra_auto_answer", true);
+        }
         return Robolectric.buildActivity(IncomingCallActivity.class, screen).setup().get();
     }
 
@@ -223,12 +235,7 @@ public class IncomingCallServiceTest {
     @Test
     public void autoAnswerCountsDownThenAnswers() throws Exception {
         AppListHolder.getInstance(app).setAutoAnswer(true);
-        Call call = ringingCall("13800138000");
-        DalneriaInCallService service = Robolectric.setupService(DalneriaInCallService.class);
-        service.onCallAdded(call);
-        Intent screen = shadowOf(awaitIncomingNotification().fullScreenIntent).getSavedIntent();
-        screen.putExtra("extra_auto_answer", true);
-        IncomingCallActivity activity = Robolectric.buildActivity(IncomingCallActivity.class, screen).setup().get();
+        IncomingCallActivity activity = ringAndOpenScreen(ringingCall("13800138000"), true);
 
         TextView countdown = activity.findViewById(R.id.tv_incoming_countdown);
         int seconds = AppListHolder.getInstance(app).getAutoAnswerDelay();
@@ -244,12 +251,7 @@ public class IncomingCallServiceTest {
     @Test
     public void noCountdownWhenTheSettingIsOff() throws Exception {
         AppListHolder.getInstance(app).setAutoAnswer(false);
-        Call call = ringingCall("13800138000");
-        DalneriaInCallService service = Robolectric.setupService(DalneriaInCallService.class);
-        service.onCallAdded(call);
-        Intent screen = shadowOf(awaitIncomingNotification().fullScreenIntent).getSavedIntent();
-        screen.putExtra("extra_auto_answer", true);
-        IncomingCallActivity activity = Robolectric.buildActivity(IncomingCallActivity.class, screen).setup().get();
+        IncomingCallActivity activity = ringAndOpenScreen(ringingCall("13800138000"), true);
 
         assertNull(activity.countdownTimer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));

@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.telecom.TelecomManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.dalneria.launcher.R;
 import com.dalneria.launcher.common.ui.AvatarCropView;
@@ -31,17 +36,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppDatabase;
-import unnamed.AppDialog;
-import unnamed.AvatarClickListener;
 import unnamed.CallRequest;
-import unnamed.ContactAdapter;
 
 /** The quick-dial list: a contact added through the form (with a photo) is listed and called by a tap. */
 @RunWith(RobolectricTestRunner.class)
+// Real image decoding: the default LEGACY mode gives ImageDecoder no file source and no sample size.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneContactActivityTest {
     private ActivityController<PhoneContactActivity> controller;
     private PhoneContactActivity activity;
@@ -73,6 +79,19 @@ public class PhoneContactActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    private static void drag(View view, float from, float to) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? from : to, 10, 0));
+        }
+    }
+
+    /** The photo shown is the panned crop: red at 60% across, where the unpanned middle is blue. */
+    private static boolean panned(ImageView view) {
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() * 6 / 10, shown.getHeight() / 2);
+        return Color.red(pixel) > 200 && Color.blue(pixel) < 60;
+    }
+
     /** Enters manage mode and opens the empty form with the mode button. */
     private Dialog openForm() {
         activity.modeActionButton.performClick();
@@ -92,19 +111,34 @@ public class PhoneContactActivityTest {
         Dialog form = openForm();
         fill(form, " Mum ", " 138 0013 8000 ");
 
-        // The photo: the avatar editor's crop of a picked image is saved and shown in the form.
-        AvatarCropView crop = new AvatarCropView(activity);
-        crop.layout(0, 0, 200, 200);
-        Bitmap picked = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        picked.eraseColor(Color.RED);
-        crop.setBitmap(picked);
-        AppDialog editor = new AppDialog(activity, 0);
-        editor.show();
-        View confirm = new View(activity);
-        confirm.setOnClickListener(new AvatarClickListener(confirm, crop, activity.avatarEditor, crop, editor, 0));
-        confirm.performClick();
-        assertTrue(new File(Uri.parse(activity.photoUri).getPath()).isFile());
+        // The photo: a tap on it opens the image picker, whose content Uri is decoded into the editor;
+        // the picture is red on its left half, blue on its right.
+        Uri picked = Uri.parse("content://com.example.gallery/images/7");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap image = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.BLUE);
+        android.graphics.Canvas left = new android.graphics.Canvas(image);
+        left.clipRect(0, 0, 150, 200);
+        left.drawColor(Color.RED);
+        image.compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(activity.getApplicationContext().getContentResolver()).registerInputStreamSupplier(picked,
+                () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        form.findViewById(R.id.iv_contact_form_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> ShadowDialog.getLatestDialog() != form);
+        Dialog editor = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        AvatarCropView crop = editor.findViewById(R.id.avatar_crop_view);
+        assertEquals(300, crop.bitmap.getWidth());
+        assertTrue(crop.getWidth() > 0);
+        // Unpanned, the crop is centred (blue at 60% across); a drag right brings the red half in.
+        drag(crop, 10, 10_000);
+        editor.findViewById(R.id.btn_avatar_confirm).performClick();
         assertTrue(!editor.isShowing());
+        assertTrue(new File(Uri.parse(activity.photoUri).getPath()).isFile());
+        assertTrue(panned(form.findViewById(R.id.iv_contact_form_photo)));
 
         form.findViewById(R.id.btn_contact_form_save).performClick();
         waitFor(() -> db.dao.count() == 1);
@@ -117,9 +151,10 @@ public class PhoneContactActivityTest {
         // Leave manage mode, then a tap on the card calls the number.
         activity.findViewById(R.id.btn_phone_contact_done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ContactAdapter.Holder card = activity.adapter.onCreateViewHolder(activity.recyclerView, 0);
-        activity.adapter.onBindViewHolder(card, 0);
-        card.itemView.performClick();
+        // The card shows the saved photo, loaded off the main thread.
+        View card = activity.recyclerView.findViewHolderForAdapterPosition(0).a;
+        waitFor(() -> panned(card.findViewById(R.id.iv_phone_contact_avatar)));
+        card.performClick();
         assertEquals(Uri.fromParts("tel", "138 0013 8000", null),
                 shadowOf(activity.getSystemService(TelecomManager.class)).getOnlyOutgoingCall().address);
     }

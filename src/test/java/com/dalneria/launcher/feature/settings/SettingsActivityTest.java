@@ -14,10 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalneria.launcher.FreshSingletons;
 import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.phone.PhoneContactActivity;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -40,9 +40,7 @@ public class SettingsActivityTest {
     @Before
     public void freshSettings() throws Exception {
         // The launcher preferences are a process singleton; each test starts from its own app.
-        Field instance = AppListHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshSingletons.preferences();
     }
 
     private static SettingsActivity open(String section) {

@@ -1,5 +1,6 @@
 package com.dalneria.launcher.feature.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dalneria.launcher.R;
@@ -19,10 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
-
-import unnamed.TeachingSession;
-import unnamed.WeChatTeachingTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Settings → WeChat rules → prepare; the clicks made in the messaging app become the rules the page lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,26 +48,68 @@ public class WeChatTeachingTest {
         throw new AssertionError("no row " + app.getString(titleRes));
     }
 
-    @Test
-    public void clicksRecordedWhileTeachingAreSavedAndListed() {
+    private SelectToSpeakService service;
+    private WeChatStandIn wechat;
+
+    /** The teaching overlay window the service has added, or null. */
+    private View overlay() {
+        View found = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(WindowManager.class))).getViews()) {
+            if (v.findViewById(R.id.teaching_overlay_message) != null) {
+                assertNull("one overlay", found);
+                found = v;
+            }
+        }
+        return found;
+    }
+
+    /** Clicks the overlay's button id, which must be shown, and returns the overlay's message. */
+    private String press(int id) {
+        View button = overlay().findViewById(id);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        View v = overlay();
+        return v == null ? null : ((TextView) v.findViewById(R.id.teaching_overlay_message)).getText().toString();
+    }
+
+    /** Connects the service, then Settings → WeChat rules → prepare; recording starts in the chat. */
+    private void startTeaching() {
         WeChatStandIn.install(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 app.getPackageName() + "/" + SelectToSpeakService.class.getName());
-        SelectToSpeakService service = Robolectric.setupService(SelectToSpeakService.class);
+        service = Robolectric.setupService(SelectToSpeakService.class);
         SelectToSpeakService.holder.set(service);
-        WeChatStandIn wechat = new WeChatStandIn(service, WeChatStandIn.contacts("张三"));
+        wechat = new WeChatStandIn(service, WeChatStandIn.contacts("张三"));
         row(R.string.settings_wechat_rules_status_title).findViewById(R.id.detail_row_click_target).performClick();
-        TeachingSession session = service.k;
+        // Outside the messaging app the start button only says so, and stays.
+        assertEquals(app.getString(R.string.settings_wechat_teaching_not_in_wechat), press(R.id.teaching_overlay_start));
         wechat.chatWith = "张三";
         wechat.videoLabel = "视频聊天";
         wechat.show(WeChatStandIn.CHAT);
-        new WeChatTeachingTask(service, session, 3).run(); // the overlay's start button
+        press(R.id.teaching_overlay_start);
         wechat.tap("更多功能按钮");
         wechat.tap("视频聊天");
-        new WeChatTeachingTask(service, session, 0).run(); // the overlay's done button
+    }
+
+    @Test
+    public void clicksRecordedWhileTeachingAreSavedAndListed() {
+        startTeaching();
+        press(R.id.teaching_overlay_done);
         assertNull(service.k);
+        assertNull(overlay());
         String rule = ((TextView) row(R.string.settings_wechat_teaching_rule_start_video).findViewById(R.id.detail_row_summary)).getText().toString();
         assertTrue(rule, rule.contains("menu_call"));
+        service.onDestroy();
+    }
+
+    @Test
+    public void restartDropsTheClicksRecordedBefore() {
+        startTeaching();
+        assertEquals(app.getString(R.string.settings_wechat_teaching_prepared_message), press(R.id.teaching_overlay_restart));
+        assertTrue(service.k.observations.isEmpty());
+        press(R.id.teaching_overlay_done);
+        assertEquals(app.getString(R.string.settings_wechat_rules_selector_saved, 0), ShadowToast.getTextOfLatestToast());
         service.onDestroy();
     }
 }
