@@ -91,8 +91,17 @@ public class Channel {
         return cause != null ? cause : new yb("Channel was closed");
     }
 
-    private boolean bufferOrRendezvousSend(long s) {
-        return capacity == Integer.MAX_VALUE || s < receiversCounter + capacity;
+    /** Room for cell s: under capacity cells between the receivers and s, not counting interrupted sends. */
+    private synchronized boolean bufferOrRendezvousSend(long s) {
+        long r = receiversCounter, live = 0;
+        if (capacity == Integer.MAX_VALUE || s < r + capacity) {
+            return true;
+        }
+        for (long c = r; c < s && live < capacity; c++) {
+            ChunkSegment seg = findOrCreate(c / ChannelConstants.SEGMENT_SIZE, (ChunkSegment) receiveSegment);
+            live += seg == null || seg.getItem((int) (c % ChannelConstants.SEGMENT_SIZE)) == ChannelConstants.INTERRUPTED_SEND ? 0 : 1;
+        }
+        return live < capacity;
     }
 
     // ----- segments -----
@@ -260,7 +269,8 @@ public class Channel {
             if (current == null) {
                 continue;
             }
-            Object result = updateCellReceive(current, i, r, null);
+            // With no continuation the empty cell is given up (INTERRUPTED_RCV) under the lock.
+            Object result = updateCellReceive(current, i, r, continuation == null ? ChannelConstants.INTERRUPTED_RCV : null);
             if (result == ChannelConstants.FAILED) {
                 if (r < sendersCounter) {
                     current.cleanPrev();
@@ -268,12 +278,11 @@ public class Channel {
                 segment = current;
                 continue;
             }
+            if (result == ChannelConstants.SUSPEND) {
+                return ChannelConstants.SUSPEND_NO_WAITER;
+            }
             if (result != ChannelConstants.SUSPEND_NO_WAITER) {
                 current.cleanPrev();
-                return result;
-            }
-            if (continuation == null) {
-                current.setItem(i, ChannelConstants.INTERRUPTED_RCV);
                 return result;
             }
             ReceiveWaiter waiter = new ReceiveWaiter(IntrinsicsKt.intercepted(continuation), catching);
@@ -413,6 +422,9 @@ public class Channel {
 
     /** trySend: the element was delivered or buffered (Unit), or fb (full) / eb (closed). */
     public final Object trySend(Object element) {
+        if (closeCause == null && !bufferOrRendezvousSend(sendersCounter)) {
+            return new fb();
+        }
         return send(element, null);
     }
 
