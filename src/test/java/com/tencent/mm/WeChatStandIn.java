@@ -58,6 +58,16 @@ public final class WeChatStandIn {
         this.contacts = contacts;
     }
 
+    /** Installs the package, enables the app's accessibility service in settings and starts it. */
+    public static com.google.android.accessibility.selecttospeak.SelectToSpeakService installAndEnable(Context context) {
+        install(context);
+        android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                context.getPackageName() + "/" + com.google.android.accessibility.selecttospeak.SelectToSpeakService.class.getName());
+        var service = org.robolectric.Robolectric.setupService(com.google.android.accessibility.selecttospeak.SelectToSpeakService.class);
+        com.google.android.accessibility.selecttospeak.SelectToSpeakService.holder.set(service);
+        return service;
+    }
+
     /** Installs the package with its launcher activity LauncherUI. */
     public static void install(Context context) {
         PackageInfo info = new PackageInfo();

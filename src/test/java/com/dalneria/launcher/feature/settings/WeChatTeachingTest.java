@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -75,11 +74,7 @@ public class WeChatTeachingTest {
 
     /** Connects the service, then Settings → WeChat rules → prepare; recording starts in the chat. */
     private void startTeaching() {
-        WeChatStandIn.install(app);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                app.getPackageName() + "/" + SelectToSpeakService.class.getName());
-        service = Robolectric.setupService(SelectToSpeakService.class);
-        SelectToSpeakService.holder.set(service);
+        service = WeChatStandIn.installAndEnable(app);
         wechat = new WeChatStandIn(service, WeChatStandIn.contacts("张三"));
         row(R.string.settings_wechat_rules_status_title).findViewById(R.id.detail_row_click_target).performClick();
         // Outside the messaging app the start button only says so, and stays.

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.dalneria.launcher.R;
 import com.google.android.accessibility.selecttospeak.SelectToSpeakService;
@@ -52,11 +51,7 @@ public class VideoCallActivityTest {
 
     /** The messaging app installed, the service enabled in settings and running. */
     private void ready() {
-        WeChatStandIn.install(app);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                app.getPackageName() + "/" + SelectToSpeakService.class.getName());
-        service = Robolectric.setupService(SelectToSpeakService.class);
-        SelectToSpeakService.holder.set(service);
+        service = WeChatStandIn.installAndEnable(app);
         wechat = new WeChatStandIn(service, WeChatStandIn.contacts("张三"));
     }
 
