@@ -12,6 +12,11 @@ import com.dalneria.launcher.LauncherApplication;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,6 +39,11 @@ public class ProcessExitTest {
     public void recordsTheNewestNativeCrashSinceTheLastRunOnce() throws Exception {
         LauncherApplication app = (LauncherApplication) RuntimeEnvironment.getApplication();
         Outbox.attach(app);
+        // The app's own start ran this task on its scope (LauncherApplication.onCreate): let it end
+        // before the exits are added, or it would record them too.
+        for (Job started : SequencesKt.toList(JobKt.getJob(app.scope.getCoroutineContext()).getChildren())) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> started.join(cont));
+        }
         ShadowActivityManager activityManager = shadowOf(app.getSystemService(ActivityManager.class));
         // Added oldest first: the system lists them newest first.
         activityManager.addApplicationExitInfo(exit(11, ApplicationExitInfo.REASON_CRASH_NATIVE, 1_000L));

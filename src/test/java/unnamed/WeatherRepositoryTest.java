@@ -9,6 +9,9 @@ import android.content.Context;
 
 import com.dalneria.launcher.stubserver.WeatherServer;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -142,11 +145,23 @@ public class WeatherRepositoryTest {
 
     @Test
     public void concurrentFetchesOfOneCityMakeOneRequest() throws Exception {
-        Thread other = new Thread(() -> fetch("广州"));
+        CountDownLatch go = new CountDownLatch(1);
+        AtomicReference<Object> theirs = new AtomicReference<>();
+        Thread other = new Thread(() -> {
+            try {
+                go.await();
+                theirs.set(fetch("广州"));
+            } catch (Throwable t) {
+                theirs.set(t);
+            }
+        });
         other.start();
+        go.countDown();
         TeachingRule mine = fetch("广州");
         other.join(10_000L);
         assertEquals("多云", mine.getAction().weather);
+        assertTrue(String.valueOf(theirs.get()), theirs.get() instanceof TeachingRule);
+        assertEquals("多云", ((TeachingRule) theirs.get()).getAction().weather);
         assertEquals(1, server.requests.get());
     }
 }
