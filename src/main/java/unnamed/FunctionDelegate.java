@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * A merged function object (a kotlin Function0 through Initializer) whose kind says what it
  * makes.
- *   0: the home app repository of an activity (AppManageActivity's lazy repository).
+ *   0: the process's home app repository, for an activity (AppManageActivity's lazy repository).
  *   1: the back-press dispatcher state of a BackPressDispatcher (its lazy dispatcher).
  * Other kinds hold the function to run in target (a Function0 or a Runnable): SavedStateRestorer
  * runs it when the saved-state registry attaches (performAttach).
@@ -23,7 +23,7 @@ public final class FunctionDelegate implements Initializer {
     public final Object initialize() {
         switch (this.kind) {
             case 0:
-                return new HomeAppRepository((Context) this.target);
+                return HomeAppListSupportKt.getInstance(HomeAppRepository.Companion, (Context) this.target);
             case 1:
                 return new BackDispatcherState((BackPressDispatcher) this.target);
             default:

@@ -1,10 +1,22 @@
 package unnamed;
 
 /**
- * Has no fields. Every instance reports the same constants, so all instances are equal and share
- * one hash code.
+ * The fall detector's settings. Every instance holds the same constants, so all instances are
+ * equal and share one hash code.
  */
 public final class ImpactDetectorConfig {
+    public final float impactThresholdL1G = 3.2f;
+    public final float minimumAngleVariationDegrees = 4.0f;
+    public final float minimumOrientationChangeDegrees = 40.0f;
+    public final float filterCutoffHz = 5.0f;
+    public final long nearImpactWindowMs = 1000L;
+    public final long postureWindowMs = 1000L;
+    public final long postureWindowOffsetMs = 1000L;
+    public final long peakUpdateWindowMs = 1000L;
+    public final int minimumWindowSamples = 8;
+    public final int historyCapacity = 2048;
+    public final long fallbackSampleIntervalMs = 5L;
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -24,7 +36,6 @@ public final class ImpactDetectorConfig {
 
     @Override
     public String toString() {
-        // Lists fixed values; nothing is read from the instance.
         return "Config(impactThresholdL1G=3.2, minimumAngleVariationDegrees=4.0, minimumOrientationChangeDegrees=40.0, filterCutoffHz=5.0, nearImpactWindowMs=1000, postureWindowMs=1000, postureWindowOffsetMs=1000, peakUpdateWindowMs=1000, minimumWindowSamples=8, historyCapacity=2048, fallbackSampleIntervalMs=5)";
     }
 }

@@ -58,6 +58,7 @@ public final class FallDetectionService extends Service implements SensorEventLi
         } else {
             startForeground(NOTIFICATION_ID, notification);
         }
+        android.util.Log.i("FallDetectionService", "started with " + detector.config);
         this.sensorManager = getSystemService(SensorManager.class);
         restartDetection();
     }

@@ -37,6 +37,7 @@ import unnamed.AppItemHolder;
 import unnamed.AppListHolder;
 import unnamed.AppListLoader;
 import unnamed.HomeAppItem;
+import unnamed.HomeAppListSupportKt;
 import unnamed.HomeAppRepository;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class AppManageActivityTest {
     @Before
     public void freshSettings() throws Exception {
         // The launcher preferences are a process singleton; each test starts from its own app.
-        FreshSingletons.preferences();
+        FreshSingletons.preferencesAndHome();
     }
 
     private static void install(String packageName, String label) throws Exception {
@@ -92,10 +93,10 @@ public class AppManageActivityTest {
         return row;
     }
 
-    /** The packages the home screen shows (its own loader, as MainActivity loads it). */
+    /** The packages the next home screen shows (a loader over the process's repository, as MainActivity's model loads it). */
     @SuppressWarnings("unchecked")
     private static List<String> homePackages(AppManageActivity activity) throws Exception {
-        AppListLoader loader = new AppListLoader(new HomeAppRepository(activity), AppListHolder.getInstance(activity));
+        AppListLoader loader = new AppListLoader(HomeAppListSupportKt.getInstance(HomeAppRepository.Companion, activity), AppListHolder.getInstance(activity));
         List<HomeAppItem> items = (List<HomeAppItem>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, completion) -> loader.load((Continuation) completion));
         List<String> packages = new ArrayList<>();
