@@ -78,14 +78,6 @@ public final class CityNameUtils extends PrefsHolder {
         prefs.edit().putString("city_name", n).putString("saved_cities", join(with(n))).apply();
     }
 
-    /** Saves city (a search result) without making it current. */
-    public void saveCity(String city) {
-        String n = normalize(city);
-        if (!n.isEmpty()) {
-            prefs.edit().putString("saved_cities", join(with(n))).apply();
-        }
-    }
-
     /** Saves the city found from the device location with its coordinates. */
     public void addCity(String city, double latitude, double longitude) {
         String n = normalize(city);

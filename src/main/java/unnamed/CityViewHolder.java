@@ -21,11 +21,17 @@ public final class CityViewHolder extends SettingsRepository {
     public static final String FALL_DETECTION_ENABLED_KEY = SettingsStore.KEY_FALL_DETECTION;
     public static final String FALL_EMERGENCY_CONTACT_KEY = SettingsStore.KEY_FALL_CONTACT;
 
-    /** The add-city form's role (addCityFromSearch): its message line and its add button card. */
+    /** The add-city form's role (addCityFromSearch): its title line and its add card. */
     public android.view.View titleView, cardView;
 
     public CityViewHolder(Context context, SettingsStore prefs) {
         super(context, prefs);
+    }
+
+    public CityViewHolder(android.view.View titleView, android.view.View cardView) {
+        super(titleView.getContext());
+        this.titleView = titleView;
+        this.cardView = cardView;
     }
 
     // As AppCompat's TintTypedArray (TickMarkHelper, TintMultiAutoCompleteTextView): a view's styled

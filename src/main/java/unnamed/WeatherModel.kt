@@ -1,8 +1,9 @@
 package unnamed
 
 /*
- * The weather model. A load gives a WeatherResult, a TeachingRule whose title is the city, the
- * description the error, the items the days, the tags the hours and the action the current reading.
+ * The weather model. A load gives a TeachingRule (a WeatherResult, or CityNotFoundResult when the
+ * service does not know the city) whose title is the city, the description the error, the items
+ * the days, the tags the hours and the action the current reading.
  */
 
 sealed class WeatherResult : TeachingRule() {
@@ -27,14 +28,6 @@ sealed class WeatherResult : TeachingRule() {
         override fun getTitle() = cityName
         override fun getDescription() = errorMessage
     }
-
-    /** The weather service does not know the city. */
-    class CityNotFound(@JvmField val cityName: String) : WeatherResult() {
-        override fun getTitle() = cityName
-        override fun getDescription() = "未找到城市"
-    }
-
-    object Loading : WeatherResult()
 }
 
 /** A successful load: the city, the service's location key, now, the days and the hours. */
@@ -71,7 +64,7 @@ data class WeatherUiState(@JvmField val city: String, @JvmField val text: String
 
 typealias CachedWeatherRule = WeatherResult.Fallback
 typealias WeatherErrorRule = WeatherResult.Failure
-typealias WeatherReport = WeatherResult
+typealias WeatherReport = TeachingRule
 typealias WeatherCityStore = CityNameUtils
 
 val WeatherSourceResult.current: WeatherNow get() = now

@@ -25,7 +25,7 @@ object WeatherRepository {
     private val locationSource = AndroidLocationSource { System.currentTimeMillis() }
     val clock: () -> Long = { System.currentTimeMillis() }
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    val pendingRequests = java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.Deferred<WeatherResult>>()
+    val pendingRequests = java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.Deferred<TeachingRule>>()
 
     @Volatile
     var weatherStore: WeatherStore? = null
@@ -44,7 +44,7 @@ object WeatherRepository {
         return weatherStore?.load(city)?.also { cachedWeather = it.copy(cached = false) }
     }
 
-    suspend fun fetchWeatherByCity(city: String, context: Context): WeatherResult {
+    suspend fun fetchWeatherByCity(city: String, context: Context): TeachingRule {
         return withContext(Dispatchers.IO) {
             val startedAt = SystemClock.elapsedRealtime()
             val result = loadWeather(city, null, null)
@@ -53,7 +53,7 @@ object WeatherRepository {
         }
     }
 
-    suspend fun fetchWeatherByLocation(city: String, lat: Double, lon: Double, context: Context): WeatherResult {
+    suspend fun fetchWeatherByLocation(city: String, lat: Double, lon: Double, context: Context): TeachingRule {
         return withContext(Dispatchers.IO) {
             val startedAt = SystemClock.elapsedRealtime()
             val result = loadWeather(city, lat, lon)
@@ -81,7 +81,7 @@ object WeatherRepository {
         }
     }
 
-    suspend fun loadWeather(city: String, lat: Double?, lon: Double?): WeatherResult {
+    suspend fun loadWeather(city: String, lat: Double?, lon: Double?): TeachingRule {
         return try {
             // Both coordinates are needed. If either is null, the lookup goes by city name.
             val fresh = if (lat != null && lon != null) {
@@ -96,7 +96,7 @@ object WeatherRepository {
                     if (cached != null) {
                         WeatherResult.Fallback(cached, ErrorKind.Api, "城市查询暂时不可用")
                     } else {
-                        WeatherResult.CityNotFound(city)
+                        CityNotFoundResult(city)
                     }
                 }
                 else -> {
@@ -164,7 +164,7 @@ object WeatherRepository {
 
     fun reportWeatherResult(
         context: Context,
-        result: WeatherResult,
+        result: TeachingRule,
         startedAt: Long
     ) {
         AndroidTraceBridge.end(context, "oldlauncher.home.weather.request")
@@ -200,12 +200,12 @@ object WeatherRepository {
                 docStatus = "天气更新失败"
                 errorCode = errorCodeOf(result.kind)
             }
-            is WeatherResult.CityNotFound -> {
+            is CityNotFoundResult -> {
                 severity = DiagnosticSeverity.ERROR
                 docStatus = "天气城市查询失败"
                 errorCode = "WEATHER_CITY_NOT_FOUND"
             }
-            is WeatherResult.Loading -> {
+            else -> {
                 severity = DiagnosticSeverity.REPORTED
                 docStatus = "天气查询处理中"
                 errorCode = null

@@ -15,6 +15,6 @@ public final class WeatherService {
      */
     @SuppressWarnings("unchecked")
     public static Object fetch(String city, double latitude, double longitude, Context context, Object continuation) {
-        return WeatherRepository.INSTANCE.fetchWeatherByLocation(city, latitude, longitude, context, (Continuation<? super WeatherResult>) continuation);
+        return WeatherRepository.INSTANCE.fetchWeatherByLocation(city, latitude, longitude, context, (Continuation<? super TeachingRule>) continuation);
     }
 }

@@ -59,7 +59,7 @@ public class WeatherRepositoryTest {
         return run((scope, cont) -> new WeatherFetcher(city, context).fetch(cont));
     }
 
-    private WeatherResult load(String city) {
+    private TeachingRule load(String city) {
         return run((scope, cont) -> WeatherRepository.INSTANCE.fetchWeatherByCity(city, context, cont));
     }
 
@@ -135,7 +135,7 @@ public class WeatherRepositoryTest {
 
     @Test
     public void unknownCityIsNotFoundAndSetsNoBackoff() {
-        WeatherResult.CityNotFound result = (WeatherResult.CityNotFound) fetch("火星");
+        CityNotFoundResult result = (CityNotFoundResult) fetch("火星");
         assertEquals("火星", result.cityName);
         assertFalse(WeatherRepository.INSTANCE.getRetryAfterTimes().containsKey("火星"));
     }

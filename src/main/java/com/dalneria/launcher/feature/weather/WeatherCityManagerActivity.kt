@@ -1,8 +1,6 @@
 package com.dalneria.launcher.feature.weather
 
 import android.Manifest
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
@@ -16,14 +14,17 @@ import kotlinx.coroutines.launch
 import unnamed.AppContextHolder
 import unnamed.CityNameUtils
 import unnamed.CitySelectListener
+import unnamed.CityViewHolder
 import unnamed.CoroutineTask
+import unnamed.DialogFactory
 import unnamed.KtUtils
 import unnamed.ResultContract
 import unnamed.ResultDispatcher
-import unnamed.WeatherRepository
-import unnamed.WeatherResult
+import unnamed.TeachingRule
 import unnamed.WeatherStore
+import unnamed.addCityFromSearch
 import unnamed.current
+import unnamed.refreshCityWeather
 
 /**
  * The weather cities: each saved city with its weather; a tap selects it (CitySelectListener 0,
@@ -36,8 +37,8 @@ class WeatherCityManagerActivity : AppContextHolder() {
     @JvmField val cityNames: MutableList<String> = ArrayList()
 
     /** The weather of each saved city, keyed by the normalized name whatever name it is put under. */
-    @JvmField val weatherByCity: MutableMap<String, WeatherResult> = object : HashMap<String, WeatherResult>() {
-        override fun put(key: String, value: WeatherResult) = super.put(CityNameUtils.normalize(key), value)
+    @JvmField val weatherByCity: MutableMap<String, TeachingRule> = object : HashMap<String, TeachingRule>() {
+        override fun put(key: String, value: TeachingRule) = super.put(CityNameUtils.normalize(key), value)
         override fun get(key: String) = super.get(CityNameUtils.normalize(key))
     }
 
@@ -66,24 +67,14 @@ class WeatherCityManagerActivity : AppContextHolder() {
 
     fun cityStore(): CityNameUtils = store
 
-    /** Reads the saved cities again, shows them and loads the weather of those without one. */
+    /** Shows the saved cities and loads the weather of those without one. */
     fun refreshCities() {
-        cityNames.clear()
-        @Suppress("UNCHECKED_CAST")
-        cityNames.addAll(store.savedCities() as List<String>)
         renderCities()
         for (name in cityNames) {
             if (weatherByCity[name] == null && loading.add(name)) {
                 KtUtils.lifecycleScope(this).launch {
                     try {
-                        // The location city is looked up by its coordinates, the others by name.
-                        val location = store.currentLocation()?.takeIf { it.name == name }
-                        weatherByCity[name] = if (location != null) {
-                            WeatherRepository.fetchWeatherByLocation(name, location.latitude, location.longitude, this@WeatherCityManagerActivity)
-                        } else {
-                            WeatherRepository.fetchWeatherByCity(name, this@WeatherCityManagerActivity)
-                        }
-                        renderCities()
+                        refreshCityWeather(this@WeatherCityManagerActivity, name)
                     } finally {
                         loading.remove(name)
                     }
@@ -92,7 +83,11 @@ class WeatherCityManagerActivity : AppContextHolder() {
         }
     }
 
+    /** Reads the saved cities again and shows each with its weather. */
     fun renderCities() {
+        cityNames.clear()
+        @Suppress("UNCHECKED_CAST")
+        cityNames.addAll(store.savedCities() as List<String>)
         list.removeAllViews()
         val current = store.currentCity
         for (name in cityNames) {
@@ -117,35 +112,22 @@ class WeatherCityManagerActivity : AppContextHolder() {
         finish()
     }
 
+    /** The add form: a name the weather service knows is saved (addCityFromSearch), else the title says so. */
     private fun showAddDialog() {
-        val view = layoutInflater.inflate(R.layout.dialog_weather_city_add, null, false)
-        val input = view.findViewById<EditText>(R.id.weather_city_input)!!
-        val message = view.findViewById<TextView>(R.id.weather_city_add_message)!!
-        val dialog = AlertDialog.Builder(this).setTitle(R.string.weather_city_add).setView(view)
-            .setPositiveButton(R.string.weather_city_add, null).setNegativeButton(android.R.string.cancel, null).show()
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
-            addCity(input.text.toString(), dialog, message)
-        }
-    }
-
-    /** Adds a city by name once the weather service knows it; otherwise message says why. */
-    fun addCity(name: String, dialog: DialogInterface, message: TextView) {
-        val city = CityNameUtils.normalize(name)
-        if (city.isEmpty()) return
-        message.text = ""
-        KtUtils.lifecycleScope(this).launch {
-            val result = WeatherRepository.fetchWeatherByCity(city, this@WeatherCityManagerActivity)
-            if (result.current() != null) {
-                store.saveCity(city)
-                weatherByCity[city] = result
-                citiesChanged = true
-                dialog.dismiss()
-                Toast.makeText(this@WeatherCityManagerActivity, getString(R.string.weather_city_added, city), Toast.LENGTH_SHORT).show()
-                refreshCities()
-            } else {
-                message.text = if (result is WeatherResult.CityNotFound) getString(R.string.weather_city_not_found) else result.description
+        val form = layoutInflater.inflate(R.layout.dialog_weather_city_add, null, false)
+        val dialog = DialogFactory.createDialogDefault(this, form, 12)
+        val input = form.findViewById<EditText>(R.id.weather_city_input)!!
+        val holder = CityViewHolder(form.findViewById(R.id.weather_city_add_title)!!, form.findViewById(R.id.weather_city_add_confirm)!!)
+        form.findViewById<View>(R.id.weather_city_add_cancel)!!.setOnClickListener { dialog.dismiss() }
+        holder.cardView.setOnClickListener { card ->
+            val city = CityNameUtils.normalize(input.text.toString())
+            if (city.isNotEmpty()) {
+                // Off while the name is looked up; a refused name turns it on again.
+                card.isEnabled = false
+                KtUtils.lifecycleScope(this).launch { addCityFromSearch(holder, city, this@WeatherCityManagerActivity, dialog) }
             }
         }
+        dialog.show()
     }
 
     private fun locate() {

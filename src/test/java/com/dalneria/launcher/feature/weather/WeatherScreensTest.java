@@ -8,9 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
@@ -39,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,11 +98,11 @@ public class WeatherScreensTest {
         return null;
     }
 
-    private static AlertDialog typeCity(WeatherCityManagerActivity manager, String name) {
+    private static Dialog typeCity(WeatherCityManagerActivity manager, String name) {
         manager.findViewById(R.id.weather_city_add).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.weather_city_input)).setText(name);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.findViewById(R.id.weather_city_add_confirm).performClick();
         return dialog;
     }
 
@@ -200,7 +199,7 @@ public class WeatherScreensTest {
 
         ActivityController<WeatherCityManagerActivity> controller = Robolectric.buildActivity(WeatherCityManagerActivity.class).setup();
         WeatherCityManagerActivity manager = controller.get();
-        AlertDialog dialog = typeCity(manager, "上海市");
+        Dialog dialog = typeCity(manager, "上海市");
         waitFor(() -> !dialog.isShowing());
         waitFor(() -> row(manager, "上海") != null && text(row(manager, "上海"), R.id.weather_city_weather).equals("小雨 9°"));
         row(manager, "上海").performClick();
@@ -215,11 +214,12 @@ public class WeatherScreensTest {
     @Test
     public void unknownCityIsRefusedWithItsMessage() throws Exception {
         WeatherCityManagerActivity manager = Robolectric.buildActivity(WeatherCityManagerActivity.class).setup().get();
-        AlertDialog dialog = typeCity(manager, "火星");
-        TextView message = dialog.findViewById(R.id.weather_city_add_message);
-        waitFor(() -> message.getText().length() > 0);
-        assertEquals(app.getString(R.string.weather_city_not_found), message.getText().toString());
+        Dialog dialog = typeCity(manager, "火星");
+        TextView title = dialog.findViewById(R.id.weather_city_add_title);
+        waitFor(() -> title.getText().toString().equals(app.getString(R.string.weather_city_not_found)));
         assertTrue(dialog.isShowing());
+        // The add card is on again for another name.
+        assertTrue(dialog.findViewById(R.id.weather_city_add_confirm).isEnabled());
         assertFalse(new CityNameUtils(app).getSavedCities().contains("火星"));
         assertEquals(null, row(manager, "火星"));
     }
