@@ -1,11 +1,19 @@
 package unnamed
 
 import java.util.HashMap
+import kotlinx.coroutines.Deferred
 
-/** A pending request kept in RequestRegistry.entries under its key until it is released. */
-class RegistryEntry : CompletionTarget
+/**
+ * A city's running weather load (WeatherFetcher), kept in RequestRegistry.entries under the city
+ * until DeferredAction 1 releases it once the load ends.
+ */
+class RegistryEntry(@JvmField val load: Deferred<TeachingRule>) : CompletionTarget {
+    val isActive: Boolean get() = load.isActive
 
-/** The pending requests by key, guarded by lock (SuspendTask case 6 releases one). */
+    suspend fun await(): TeachingRule = load.await()
+}
+
+/** The running weather loads by city, guarded by lock (WeatherRepository.refreshMutex); SuspendTask case 6 releases one. */
 object RequestRegistry {
     @JvmField val lock = x30()
     @JvmField val entries = HashMap<String?, RegistryEntry>()

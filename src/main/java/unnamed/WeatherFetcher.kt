@@ -44,15 +44,12 @@ class WeatherFetcher(
             // Only an active load is shared; a finished one is replaced by a new load.
             WeatherRepository.pendingRequests[normalizedCityName]
                 ?.takeIf { it.isActive }
-                ?: WeatherRepository.scope.async(Dispatchers.IO) {
+                ?: RegistryEntry(WeatherRepository.scope.async(Dispatchers.IO) {
                     WeatherRepository.loadWeather(normalizedCityName, null, null)
-                }.also { pending ->
+                }).also { pending ->
                     WeatherRepository.pendingRequests[normalizedCityName] = pending
-                    pending.invokeOnCompletion {
-                        // The two-argument remove drops only this load, so a newer one stored for
-                        // the city stays.
-                        WeatherRepository.pendingRequests.remove(normalizedCityName, pending)
-                    }
+                    // DeferredAction 1 drops only this load, so a newer one stored for the city stays.
+                    pending.load.invokeOnCompletion { DeferredAction(1, normalizedCityName, pending).h(it) }
                 }
         }
         return deferred.await()

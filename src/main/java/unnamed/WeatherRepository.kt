@@ -18,14 +18,15 @@ import org.json.JSONException
 
 object WeatherRepository {
     val fetchMutex = Mutex()
-    val refreshMutex = Mutex()
+    val refreshMutex: Mutex = RequestRegistry.lock
     private val cacheByCity = mutableMapOf<String, WeatherData>()
     private val failureCounts = mutableMapOf<String, Int>()
     val retryAfterTimes = mutableMapOf<String, Long>()
     private val locationSource = AndroidLocationSource { System.currentTimeMillis() }
     val clock: () -> Long = { System.currentTimeMillis() }
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    val pendingRequests = java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.Deferred<TeachingRule>>()
+    /** The running load of each city (guarded by refreshMutex, which is the registry's lock). */
+    val pendingRequests get() = RequestRegistry.entries
 
     @Volatile
     var weatherStore: WeatherStore? = null
