@@ -18,7 +18,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 object HomeWeather {
     /**
      * Loads the current city's weather (WeatherFetcher: cache, backoff, one load per city) into
-     * the home view model's weather.state, which the card renders.
+     * the home view model's weather.state, which the card renders; until it answers, the card
+     * shows the weather stored last when it is the current city's.
      */
     @JvmStatic
     fun refresh(activity: MainActivity) {
@@ -26,6 +27,9 @@ object HomeWeather {
         WeatherStore.attach(activity)
         val city = CityNameUtils.resolver.resolve(activity).currentCity
         val immediate = viewModel.holder.isCompact()
+        WeatherRepository.getLatestCachedWeather()?.takeIf { it.cityName == city }?.let {
+            viewModel.weather.state.value = uiStateOf(city, it, immediate)
+        }
         KtUtils.lifecycleScope(activity).launch {
             val result = WeatherFetcher(city, activity.applicationContext).fetch()
             viewModel.weather.state.value = uiStateOf(city, result, immediate)

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
@@ -26,9 +27,12 @@ import com.dalneria.launcher.feature.home.MainActivity;
 import com.dalneria.launcher.feature.settings.SettingsActivity;
 import com.dalneria.launcher.stubserver.WeatherServer;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +132,26 @@ public class WeatherScreensTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> activity.binding.weatherCard.summary.getText().toString().equals("未找到城市"));
         assertEquals("火星", activity.binding.weatherCard.city.getText().toString());
+    }
+
+    @Test
+    public void cardShowsTheStoredWeatherWhileTheServerIsSilent() throws Exception {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> first.binding.weatherCard.summary.getText().toString().equals("晴 3°"));
+        // A new start: 北京 was stored an hour ago (so it is loaded again), and the server takes the
+        // request but does not answer.
+        SharedPreferences cache = app.getSharedPreferences("weather_cache", 0);
+        String stored = new JSONObject(cache.getString("city_北京", null)).put("fetchedAt", System.currentTimeMillis() - 3_600_000L).toString();
+        WeatherRepository.INSTANCE.clearCache();
+        cache.edit().putString("city_北京", stored).putString("last_city", "北京").commit();
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty(WeatherServer.PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals("晴 3°", activity.binding.weatherCard.summary.getText().toString());
+        }
+        // The closed socket ends the load, which leaves the registry before the next test.
+        waitFor(() -> WeatherRepository.INSTANCE.getPendingRequests().isEmpty());
     }
 
     @Test
