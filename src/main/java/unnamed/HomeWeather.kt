@@ -2,12 +2,15 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.Build
 import android.os.Looper
 import com.dalneria.launcher.feature.home.MainActivity
 import java.util.Locale
+import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -53,12 +56,24 @@ object HomeWeather {
                 .mapNotNull { runCatching { manager.getLastKnownLocation(it) }.getOrNull() }
                 .maxByOrNull { it.time } ?: freshLocation(manager) ?: return@runCatching null
             if (!Geocoder.isPresent()) return@runCatching null
-            @Suppress("DEPRECATION")
-            val address = Geocoder(context, Locale.CHINA).getFromLocation(location.latitude, location.longitude, 1)
-                ?.firstOrNull() ?: return@runCatching null
+            val geocoder = Geocoder(context, Locale.CHINA)
+            val address = if (Build.VERSION.SDK_INT >= 33) {
+                geocode(geocoder, location)
+            } else {
+                @Suppress("DEPRECATION")
+                geocoder.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+            } ?: return@runCatching null
             val name = CityNameUtils.normalize(address.locality ?: address.subAdminArea ?: address.adminArea)
             if (name.isEmpty()) null else LocatedCity(name, location.latitude, location.longitude)
         }.getOrNull()
+    }
+
+    /** The first address of a fix from the API 33+ geocoder (RobotPackageUtils.reverseGeocode); null on an error. */
+    private suspend fun geocode(geocoder: Geocoder, location: Location): Address? = suspendCancellableCoroutine { cont ->
+        RobotPackageUtils.reverseGeocode(geocoder, location.latitude, location.longitude, object : Geocoder.GeocodeListener {
+            override fun onGeocode(addresses: MutableList<Address>) = cont.resume(addresses.firstOrNull())
+            override fun onError(errorMessage: String?) = cont.resume(null)
+        })
     }
 
     /** One new fix from the network (else GPS) provider, awaited up to 10 s; null without one. */
