@@ -5,8 +5,8 @@ import android.view.View
 import com.dalneria.launcher.R
 import com.dalneria.launcher.feature.weather.WeatherDetailActivity
 import java.time.LocalDate
-import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
+import java.util.Calendar
 import java.util.Locale
 
 /**
@@ -41,14 +41,16 @@ class WeatherDetailPresenter(private val activity: WeatherDetailActivity) {
         val today = LocalDate.now()
         days.forEachIndexed { i, day ->
             val h = WeatherDayViewHolder.bind(activity.layoutInflater.inflate(R.layout.item_weather_day, b.days, false))
-            val date = runCatching { LocalDate.parse(day.date) }.getOrNull()
-            h.tvDayRelative.text = when (date?.let { ChronoUnit.DAYS.between(today, it) }) {
-                0L -> "今天"
-                1L -> "明天"
-                2L -> "后天"
+            val date = DateParseUtils.parseDate(day.date)
+            val ahead = date?.let {
+                ChronoUnit.DAYS.between(today, LocalDate.of(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1, it.get(Calendar.DAY_OF_MONTH)))
+            }
+            h.tvDayRelative.text = when {
+                ahead == 0L -> "今天"
+                ahead != null && ahead in 1L..3L -> DateParseUtils.RELATIVE_DAY_NAMES[ahead.toInt() - 1] as String
                 else -> day.date.takeLast(5)
             }
-            h.tvDayWeekday.text = date?.dayOfWeek?.getDisplayName(TextStyle.SHORT, Locale.CHINA) ?: ""
+            h.tvDayWeekday.text = date?.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.CHINA) ?: ""
             h.tvDayCondition.text = if (day.textDay == day.textNight) day.textDay else "${day.textDay}转${day.textNight}"
             h.tvDayHigh.text = "${day.high}°"
             h.tvDayLow.text = "${day.low}°"
