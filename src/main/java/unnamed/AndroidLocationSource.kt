@@ -15,7 +15,7 @@ import org.json.JSONObject
  *   200 {"locationKey","city","now":{"text","temp","windDir","windScale","humidity","updateTime"},
  *        "daily":[{"date","textDay","textNight","high","low","code"}...4 or more],
  *        "hourly":[{"time","text","temp"}...]}
- *   404 the city is not known (null here); any other status is an API error.
+ *   404 the city is not known (null here); any other status is an API error (a WeatherFailure).
  * The base URL is the system property dalneria.weather.baseUrl, else the weather_base_url string
  * (set by WeatherStore.attach). clock dates a reading the service sends without an update time.
  */
@@ -35,7 +35,13 @@ class AndroidLocationSource(private val clock: () -> Long) {
         try {
             val code = conn.responseCode
             if (code == HttpURLConnection.HTTP_NOT_FOUND) return null
-            if (code != HttpURLConnection.HTTP_OK) throw IllegalStateException("天气服务错误 $code")
+            if (code != HttpURLConnection.HTTP_OK) {
+                // The status and body go to the diagnostics log; the message (an API error) to the card.
+                val body = runCatching { conn.errorStream?.bufferedReader(Charsets.UTF_8)?.use { it.readText() } }.getOrNull()
+                val failure = WeatherFailure("天气服务错误 $code", code, body, null, 0)
+                DiagnosticLogger.log("[天气] $failure")
+                throw IllegalStateException(failure.message)
+            }
             val body = conn.inputStream.bufferedReader(Charsets.UTF_8).use { it.readText() }
             return parse(JSONObject(body), clock())
         } finally {
