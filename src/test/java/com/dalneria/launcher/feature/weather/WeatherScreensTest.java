@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
@@ -27,9 +27,12 @@ import com.dalneria.launcher.feature.home.MainActivity;
 import com.dalneria.launcher.feature.settings.SettingsActivity;
 import com.dalneria.launcher.stubserver.WeatherServer;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,11 +102,11 @@ public class WeatherScreensTest {
         return null;
     }
 
-    private static AlertDialog typeCity(WeatherCityManagerActivity manager, String name) {
+    private static Dialog typeCity(WeatherCityManagerActivity manager, String name) {
         manager.findViewById(R.id.weather_city_add).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.weather_city_input)).setText(name);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.findViewById(R.id.weather_city_add_confirm).performClick();
         return dialog;
     }
 
@@ -129,6 +132,26 @@ public class WeatherScreensTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> activity.binding.weatherCard.summary.getText().toString().equals("未找到城市"));
         assertEquals("火星", activity.binding.weatherCard.city.getText().toString());
+    }
+
+    @Test
+    public void cardShowsTheStoredWeatherWhileTheServerIsSilent() throws Exception {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> first.binding.weatherCard.summary.getText().toString().equals("晴 3°"));
+        // A new start: 北京 was stored an hour ago (so it is loaded again), and the server takes the
+        // request but does not answer.
+        SharedPreferences cache = app.getSharedPreferences("weather_cache", 0);
+        String stored = new JSONObject(cache.getString("city_北京", null)).put("fetchedAt", System.currentTimeMillis() - 3_600_000L).toString();
+        WeatherRepository.INSTANCE.clearCache();
+        cache.edit().putString("city_北京", stored).putString("last_city", "北京").commit();
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty(WeatherServer.PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals("晴 3°", activity.binding.weatherCard.summary.getText().toString());
+        }
+        // The closed socket ends the load, which leaves the registry before the next test.
+        waitFor(() -> WeatherRepository.INSTANCE.getPendingRequests().isEmpty());
     }
 
     @Test
@@ -200,7 +223,7 @@ public class WeatherScreensTest {
 
         ActivityController<WeatherCityManagerActivity> controller = Robolectric.buildActivity(WeatherCityManagerActivity.class).setup();
         WeatherCityManagerActivity manager = controller.get();
-        AlertDialog dialog = typeCity(manager, "上海市");
+        Dialog dialog = typeCity(manager, "上海市");
         waitFor(() -> !dialog.isShowing());
         waitFor(() -> row(manager, "上海") != null && text(row(manager, "上海"), R.id.weather_city_weather).equals("小雨 9°"));
         row(manager, "上海").performClick();
@@ -215,11 +238,12 @@ public class WeatherScreensTest {
     @Test
     public void unknownCityIsRefusedWithItsMessage() throws Exception {
         WeatherCityManagerActivity manager = Robolectric.buildActivity(WeatherCityManagerActivity.class).setup().get();
-        AlertDialog dialog = typeCity(manager, "火星");
-        TextView message = dialog.findViewById(R.id.weather_city_add_message);
-        waitFor(() -> message.getText().length() > 0);
-        assertEquals(app.getString(R.string.weather_city_not_found), message.getText().toString());
+        Dialog dialog = typeCity(manager, "火星");
+        TextView title = dialog.findViewById(R.id.weather_city_add_title);
+        waitFor(() -> title.getText().toString().equals(app.getString(R.string.weather_city_not_found)));
         assertTrue(dialog.isShowing());
+        // The add card is on again for another name.
+        assertTrue(dialog.findViewById(R.id.weather_city_add_confirm).isEnabled());
         assertFalse(new CityNameUtils(app).getSavedCities().contains("火星"));
         assertEquals(null, row(manager, "火星"));
     }
