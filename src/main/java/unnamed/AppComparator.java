@@ -15,10 +15,11 @@ import java.util.Comparator;
  *   10: solver variables by id (androidx.constraintlayout.core.PriorityGoalRow's goal sort).
  *   11, 14: teaching entries (ContactEntry) by their action kind, in the kinds' declared order.
  *   12, 15: action kinds, in their declared order.
+ *   13: saved contacts (CallRequest) by call type, phone first: the first key of the contact
+ *       list's KeyedComparator chain (ContactDao.all).
  *   8:  not a comparator but a mapping: a process exit (ApplicationExitInfo) becomes a diagnostics
  *       event when the process died of a native crash, and null otherwise.
- * KeyedComparator uses kinds built outside the first commit as its first key; those compare in
- * natural order.
+ * Any other kind compares its values in natural order.
  */
 public final class AppComparator implements Comparator<Object>, Transformer {
     public final int kind;
@@ -37,6 +38,8 @@ public final class AppComparator implements Comparator<Object>, Transformer {
                 return Long.compare(((File) a).lastModified(), ((File) b).lastModified());
             case 10:
                 return ((fi0) a).c - ((fi0) b).c;
+            case 13:
+                return ((CallRequest) a).type.compareTo(((CallRequest) b).type);
             case 11:
             case 14:
                 return CornerTreatment.compareValues((Comparable) ((ContactEntry) a).kind,

@@ -38,13 +38,15 @@ public final class ContactDao {
         return (int) DatabaseUtils.queryNumEntries(database.getReadableDatabase(), "contacts");
     }
 
-    /** Favourites (higher priority) first, then by label regardless of case, then oldest first. */
+    /** The list's order: phone before video, then favourites (higher priority), newest, by label. */
+    private static final KeyedComparator ORDER = new KeyedComparator(new KeyedComparator(new KeyedComparator(new AppComparator(13), 1), 2), 0);
+
     public List<CallRequest> all() {
         List<CallRequest> out = new ArrayList<>();
-        try (Cursor c = database.getReadableDatabase().query("contacts", null, null, null, null, null,
-                "priority DESC, label COLLATE NOCASE, timestamp")) {
+        try (Cursor c = database.getReadableDatabase().query("contacts", null, null, null, null, null, null)) {
             while (c.moveToNext()) out.add(read(c));
         }
+        out.sort(ORDER);
         return out;
     }
 

@@ -392,7 +392,7 @@ class CoroutineTask(
                         CoroutineSupport.throwOnFailure(result)
                         try {
                             val source = arg as ImportSource
-                            val task = LauncherTask(source, ContactRepository(viewModel.database), null, 10)
+                            val task = BackgroundTask(source, viewModel, null, 10)
                             label_ = 1
                             imported = Coroutines.withContext(TaskDispatchers.IO, task, this)
                             if (imported === suspended) {

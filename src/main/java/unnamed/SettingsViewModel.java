@@ -42,7 +42,7 @@ public final class SettingsViewModel extends ScopedViewModel {
 
         GradientColors combinedState = new GradientColors(21,
                 new Transformer2[]{itemsState, queryState, enabledState},
-                new SettingsStateCombiner(4, null, 0));
+                new SearchFilterLambda(4, null, 0));
         // Both derived flows are collected in ph.C(this). Until upstream emits they hold an empty
         // list and 0.
         this.stateFlow = CornerTreatmentFactory.stateIn(combinedState, ph.C(this), EmptyLists.INSTANCE);
@@ -62,7 +62,8 @@ public final class SettingsViewModel extends ScopedViewModel {
                 new CoroutineTask(this, null, 11), 3);
     }
 
-    public final void reload(boolean force) { itemsState.updateState(null, database.dao.all()); }
+    /** The load under the name ClickAction's retry calls it by. */
+    public final void reload(boolean force) { restartJob(); }
 
     /**
      * Does nothing when the flag already has this value. Turning it off also clears the query, so

@@ -76,16 +76,9 @@ object pl0 {
     fun y(source: String?, severity: Any?, payload: String?, id: Any?): String =
         UUID.nameUUIDFromBytes("$source|$severity|$payload|$id".toByteArray(Charsets.UTF_8)).toString()
 
-    /**
-     * The items whose text contains the query, ignoring case and the query's surrounding spaces,
-     * in their original order. An item's text is the text itself for a CharSequence, otherwise
-     * its string form.
-     */
+    /** The contacts a search keeps (ContactRepository.filter: name, or the number's digits). */
     @JvmStatic
-    fun filterItems(items: List<*>, query: String): List<*> {
-        val needle = query.trim()
-        return items.filter { item -> item.toString().contains(needle, ignoreCase = true) }
-    }
+    fun filterItems(items: List<*>, query: String): List<*> = ContactRepository.filter(items, query)
 
     /**
      * Start-up of the app's diagnostics for any entry point (the application, the boot

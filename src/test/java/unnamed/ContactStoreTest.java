@@ -71,13 +71,14 @@ public class ContactStoreTest {
     }
 
     @Test
-    public void favouritesComeFirstThenByLabelIgnoringCase() {
-        dao.upsert(contact("1", "bob", "1", 0, 3));
+    public void favouritesComeFirstThenNewestThenByLabel() {
+        dao.upsert(contact("1", "Bob", "1", 0, 2));
         dao.upsert(contact("2", "Alice", "2", 0, 2));
-        dao.upsert(contact("3", "Zed", "3", 1, 1));
+        dao.upsert(contact("3", "Carl", "3", 0, 3));
+        dao.upsert(contact("4", "Zed", "4", 1, 1));
         List<String> names = new ArrayList<>();
         for (CallRequest c : dao.all()) names.add(c.name);
-        assertEquals(Arrays.asList("Zed", "Alice", "bob"), names);
+        assertEquals(Arrays.asList("Zed", "Carl", "Alice", "Bob"), names);
     }
 
     @Test
