@@ -97,7 +97,7 @@ public final class FormClickListener implements android.view.View.OnClickListene
                         boolean checked = autoCallSwitch.isChecked();
                         // The request runs in the view model scope and the dialog is dismissed
                         // right after launch, without waiting for the result.
-                        AppUtils.startCoroutine(BaseUtils.getViewModelScope(settingsViewModel),null,null,(Combiner) (scope, cont) -> new RequestSendContinuation(settingsViewModel, callRequest, trimmedName, trimmedDigits, checked).send((kotlin.coroutines.Continuation) cont),3);
+                        AppUtils.startCoroutine(BaseUtils.getViewModelScope(settingsViewModel),null,null,new RequestSendContinuation(settingsViewModel, callRequest, trimmedName, trimmedDigits, checked,null),3);
                         this.dialog.dismiss();
                     }
                 }

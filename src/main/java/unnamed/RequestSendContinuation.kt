@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class RequestSendContinuation(
     private val owner: SettingsViewModel,
@@ -8,7 +10,13 @@ class RequestSendContinuation(
     private val url: String,
     private val method: String,
     private val retryOnFailure: Boolean,
-) {
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    constructor(owner: SettingsViewModel, request: CallRequest?, url: String, method: String, retryOnFailure: Boolean, completion: Continuation<*>?) :
+        this(owner, request, url, method, retryOnFailure)
+
+    /** Run as a coroutine block (FormClickListener): the send. */
+    override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? =
+        (suspend { send() }).startCoroutineUninterceptedOrReturn(completion)
 
     suspend fun send() {
         fun onFailure(throwable: Throwable) {
