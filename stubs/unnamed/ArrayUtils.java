@@ -6,8 +6,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.ranges.IntRange;
 
 public final class ArrayUtils {
     private ArrayUtils() {
@@ -28,9 +26,9 @@ public final class ArrayUtils {
         return listOf(elements);
     }
 
-    /** The valid indices of a collection, 0 until its size. */
-    public static IntRange indicesOf(Collection collection) {
-        return CollectionsKt.getIndices(collection);
+    /** The valid indices of a collection, 0 until its size (an IntRange, walked by IntRangeIterator). */
+    public static Iterable<Integer> indicesOf(Collection collection) {
+        return () -> new IntRangeIterator(0, collection.size() - 1, 1);
     }
 
     /** count() overflowed Int. */

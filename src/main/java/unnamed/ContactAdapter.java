@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,16 +63,6 @@ public final class ContactAdapter extends DiffingListAdapter<ContactAdapter.Hold
                 : kotlinx.coroutines.BuildersKt.launch(AppUtils.getOrCreateState(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(activity, contact.photoUri, new SearchHolder(holder, holder.avatar), this, contact, null, 1));
         holder.itemView.setOnClickListener(v -> activity.onContactClicked(contact));
-    }
-
-    /** Shows the saved photo in view; a missing or unreadable photo keeps the placeholder. */
-    public static void showPhoto(PhoneContactActivity activity, ImageView view, String uri) {
-        if (uri == null || uri.trim().isEmpty()) return;
-        try {
-            view.setImageBitmap(ImageDecodeSource.decodeSampledBitmap(activity, Uri.parse(uri), 480, 480));
-            view.setPadding(0, 0, 0, 0);
-        } catch (Exception ignored) {
-        }
     }
 
     public static final class Holder extends pb0 {

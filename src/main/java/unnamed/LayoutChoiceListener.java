@@ -29,7 +29,7 @@ public final class LayoutChoiceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.setGridLayout(choice == 1);
+        activity.setLayoutType(LayoutType.values()[choice]);
         PhoneContactActivity.updateLayoutChecks(activity, large, grid, checkLarge, checkGrid, strokePx);
         dialog.dismiss();
     }

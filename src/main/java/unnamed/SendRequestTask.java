@@ -25,6 +25,8 @@ public final class SendRequestTask {
                 old == null ? null : old.wechatName, old == null ? CallType.PHONE : old.type, photoUri, name,
                 favourite ? 1 : 0, old == null ? System.currentTimeMillis() : old.timestamp);
         dao.upsert(contact);
+        // A replaced photo's cached bitmaps are dropped.
+        if (old != null && old.photoUri != null && !old.photoUri.equals(photoUri)) AppIconCache.clearForUri(android.net.Uri.parse(old.photoUri));
         return contact;
     }
 }

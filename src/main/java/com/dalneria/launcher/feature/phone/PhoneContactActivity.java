@@ -5,7 +5,10 @@ import android.os.Bundle;
 import android.telecom.TelecomManager;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,41 +20,59 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalneria.launcher.R;
+import com.dalneria.launcher.common.ui.PageStateView;
 import com.google.android.material.card.MaterialCardView;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
 
-import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.flow.FlowKt;
-import java.util.UUID;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActivityFlowCollector;
 import unnamed.AppContextHolder;
 import unnamed.AppDatabase;
-import unnamed.AppListHolder;
 import unnamed.AppDialog;
+import unnamed.AppListHolder;
+import unnamed.AppUtils;
 import unnamed.CallRequest;
+import unnamed.ChangeSource;
+import unnamed.ClickAction;
+import unnamed.ClickActionListener;
+import unnamed.ContactActions;
 import unnamed.ContactAdapter;
+import unnamed.ContactDao;
 import unnamed.ContactEntry;
 import unnamed.ContactRepository;
+import unnamed.ContactSelection;
+import unnamed.CoroutineTask;
 import unnamed.DialogFactory;
 import unnamed.FormClickListener;
 import unnamed.GradientColors;
 import unnamed.JobSupport;
+import unnamed.LauncherTask;
+import unnamed.LayoutType;
+import unnamed.MultiTaskCoroutineKt;
 import unnamed.PhoneContactCallback;
 import unnamed.PhoneContactClickListener;
 import unnamed.PhoneContactsRepository;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
+import unnamed.SelectableContact;
+import unnamed.SettingsTask;
 import unnamed.SettingsViewModel;
 import unnamed.UriAccess;
+import unnamed.ph;
+import unnamed.yx;
 
 /**
- * The quick-dial list: saved contacts as large cards or a grid, with search; a tap calls. In manage
- * mode (the view model's enabled flag) contacts are added, edited with a photo, or deleted.
+ * The quick-dial list: saved phone contacts as large cards or a grid; a tap calls. In manage mode
+ * (the view model's enabled flag) contacts are searched, added, edited with a photo, deleted or
+ * imported from the system contacts.
  */
 public final class PhoneContactActivity extends AppContextHolder {
     public static final int DEFAULT_VALUE = 0;
@@ -65,7 +86,8 @@ public final class PhoneContactActivity extends AppContextHolder {
     public ContactAdapter adapter;
     public RecyclerView recyclerView;
     public EditText searchInput;
-    public TextView pageTitleText, modeActionText, modeSummaryText, emptyText;
+    public TextView pageTitleText, modeActionText, modeSummaryText;
+    public PageStateView pageState;
     public View modeActionButton, manageTools, clearSearchButton, layoutButton;
     public ResultLauncher contactPicker;
     public ResultLauncher callPermission;
@@ -75,7 +97,7 @@ public final class PhoneContactActivity extends AppContextHolder {
     public String pendingRequestId;
     public boolean startedInEditMode;
     public boolean searchTextUpdating;
-    public boolean gridLayout;
+    public LayoutType layoutType;
     // The photo of the open form: its saved uri, the job loading it, and the view showing it.
     public String photoUri;
     public JobSupport photoJob;
@@ -91,7 +113,7 @@ public final class PhoneContactActivity extends AppContextHolder {
     }
     private final CoroutineScope uiScope = CoroutineScopeKt.MainScope();
     // A change of the saved contacts (from any thread) reloads the list on the main thread.
-    private final Runnable storeObserver = () -> runOnUiThread(this::reload);
+    private final Runnable storeObserver = () -> runOnUiThread(() -> viewModel.restartJob());
 
     public PhoneContactActivity() {
         contactPicker = registerResult(new PhoneContactCallback(this, 0), new ResultContract(3));
@@ -114,10 +136,11 @@ public final class PhoneContactActivity extends AppContextHolder {
         searchInput = findViewById(R.id.et_phone_contact_search);
         clearSearchButton = findViewById(R.id.btn_phone_contact_clear_search);
         layoutButton = findViewById(R.id.btn_phone_contact_layout);
-        emptyText = findViewById(R.id.tv_phone_contact_empty);
+        pageState = findViewById(R.id.page_state_phone_contacts);
         recyclerView = findViewById(R.id.rv_phone_contacts);
+        pageState.currentContent = recyclerView;
         UriAccess.context = getApplicationContext();
-        gridLayout = getSharedPreferences("phone_contacts", 0).getBoolean("grid", false);
+        layoutType = LayoutType.valueOf(getSharedPreferences("phone_contacts", 0).getString("layout", LayoutType.LARGE.name()));
         startedInEditMode = getIntent().getBooleanExtra(EXTRA_START_IN_MANAGE_MODE, false);
         viewModel = new SettingsViewModel(getContentResolver(), AppDatabase.Companion.getInstance(this), AppListHolder.getInstance(this).state);
         viewModel.database.dao.observers.add(storeObserver);
@@ -128,16 +151,8 @@ public final class PhoneContactActivity extends AppContextHolder {
         applyLayout();
         recyclerView.setAdapter(adapter);
         findViewById(R.id.btn_phone_contact_back).setOnClickListener(new PhoneContactClickListener(this, 1));
-        modeActionButton.setOnClickListener(v -> {
-            // In manage mode the action adds a contact; otherwise it enters manage mode.
-            if (manageMode()) openEditor(null);
-            else viewModel.setEnabled(true);
-            updateModeState();
-        });
-        findViewById(R.id.btn_phone_contact_done).setOnClickListener(v -> {
-            new PhoneContactClickListener(this, 1).onClick(v);
-            updateModeState();
-        });
+        modeActionButton.setOnClickListener(new PhoneContactClickListener(this, 2));
+        findViewById(R.id.btn_phone_contact_done).setOnClickListener(new PhoneContactClickListener(this, 1));
         findViewById(R.id.btn_phone_contact_import).setOnClickListener(v -> {
             if (checkSelfPermission("android.permission.READ_CONTACTS") != 0) contactsPermission.launch("android.permission.READ_CONTACTS");
             else showImport();
@@ -152,22 +167,13 @@ public final class PhoneContactActivity extends AppContextHolder {
             }
 
             public void afterTextChanged(Editable s) {
-                if (searchTextUpdating) return;
-                viewModel.queryState.j(s.toString());
-                refresh();
+                if (!searchTextUpdating) viewModel.queryState.j(s.toString());
             }
         });
         if (startedInEditMode) viewModel.setEnabled(true);
-        // Any change of the contacts, the search or the mode is shown (on the main thread).
-        for (unnamed.zi0 state : new unnamed.zi0[]{viewModel.itemsState, viewModel.queryState, viewModel.enabledState}) {
-            FlowKt.launchIn(FlowKt.onEach(state.flow, (value, cont) -> {
-                refresh();
-                return Unit.INSTANCE;
-            }), uiScope);
-        }
-        reload();
-        // The view model's events, and a fresh read each time the screen is started (PhoneContactLoader 3, 4).
-        for (int phase = 3; phase <= 4; phase++) {
+        // PhoneContactLoader: the mode flag, the search, the shown list, the events, and a fresh
+        // read each time the screen is started.
+        for (int phase = 0; phase <= 4; phase++) {
             int p = phase;
             kotlinx.coroutines.BuildersKt.launch(uiScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     (scope, cont) -> unnamed.PhoneContactLoaderKt.run(new unnamed.PhoneContactLoader(this), p, cont));
@@ -176,26 +182,26 @@ public final class PhoneContactActivity extends AppContextHolder {
 
     // The collectors of PhoneContactLoader: the mode flag, the search, the shown list, the events.
     public void onEnabledStateChanged(Object enabled) {
-        updateModeState();
-        refresh();
+        new ActivityFlowCollector(this, 0).i(enabled, null);
     }
 
     public void onQueryStateChanged(Object query) {
-        refresh();
+        new ActivityFlowCollector(this, 1).i(query, null);
     }
 
     public void onPhoneCallStateChanged(Object state) {
-        refresh();
+        new ActivityFlowCollector(this, 2).i(state, null);
     }
 
-    /** Tells the outcome of a save, an import or a load. */
+    /** Tells the outcome of a save, an import or a load; a failed load offers a retry. */
     public void handlePhoneCallEvent(Object event) {
         if (event instanceof unnamed.RequestCreated || event == unnamed.RequestUpdated.INSTANCE || event instanceof unnamed.ContactSaved) {
             showToast(getString(R.string.phone_contact_saved));
         } else if (event instanceof unnamed.ContactsImported) {
             showToast(getString(R.string.phone_contact_imported, ((unnamed.ContactsImported) event).count));
         } else if (event instanceof unnamed.ContactsLoadFailed) {
-            showError(getString(R.string.phone_contact_load_failed));
+            pageState.showState(getString(R.string.phone_contact_load_failed), getString(R.string.phone_contact_load_failed_message),
+                    getString(R.string.action_retry), new ClickAction(false, this, 0));
         } else if (event instanceof unnamed.RequestFailed || event instanceof unnamed.ContactSaveFailed || event instanceof unnamed.ContactImportFailed) {
             showError(getString(R.string.phone_contact_save_failed));
         }
@@ -203,7 +209,7 @@ public final class PhoneContactActivity extends AppContextHolder {
 
     /** Run each time the screen is started: the saved contacts are read again. */
     public void runSyncLoop() {
-        reload();
+        viewModel.restartJob();
     }
 
     @Override
@@ -213,41 +219,26 @@ public final class PhoneContactActivity extends AppContextHolder {
         super.onDestroy();
     }
 
-    public boolean manageMode() {
-        return (Boolean) viewModel.enabledState.getValue();
-    }
-
-    /** Reads the saved contacts again and shows them. */
-    public void reload() {
-        viewModel.reload(true);
-        refresh();
-    }
-
-    /** Shows the contacts the search keeps, and the mode's title, summary and tools. */
-    public void refresh() {
-        String query = (String) viewModel.queryState.getValue();
-        List<CallRequest> shown = ContactRepository.filter((List<?>) viewModel.itemsState.getValue(), query);
-        new ActivityFlowCollector(this, 0).i(manageMode(), null);
-        new ActivityFlowCollector(this, 1).i(query, null);
-        new ActivityFlowCollector(this, 2).i(shown, null);
-    }
-
-    /** Applies the mode flag to the header and the cards (the collector of the mode flow). */
+    /** The layout button is offered outside manage mode (ActivityFlowCollector 0 calls this). */
     public void updateModeState() {
-        boolean manage = manageMode();
-        if (adapter.manageMode != manage) new ActivityFlowCollector(this, 0).i(manage, null);
-        layoutButton.setVisibility(manage ? View.GONE : View.VISIBLE);
+        layoutButton.setVisibility((Boolean) viewModel.enabledState.getValue() ? View.GONE : View.VISIBLE);
     }
 
+    /** An empty list shows the panel that adds a contact; otherwise the list is shown. */
     public static void updateEmptyState(PhoneContactActivity activity, List list) {
-        activity.emptyText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-        activity.recyclerView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+        if (list.isEmpty()) {
+            activity.pageState.showState(activity.getString(R.string.phone_contact_empty), activity.getString(R.string.phone_contact_empty_message),
+                    activity.getString(R.string.action_add), new ClickAction(true, activity, 0));
+        } else {
+            activity.pageState.setVisibility(View.GONE);
+            activity.recyclerView.setVisibility(View.VISIBLE);
+        }
     }
 
     /** Marks the current layout in the choice dialog: its check shown and its card outlined. */
     public static void updateLayoutChecks(PhoneContactActivity activity, MaterialCardView large, MaterialCardView grid,
                                           TextView checkLarge, TextView checkGrid, int strokePx) {
-        boolean g = activity.gridLayout;
+        boolean g = activity.layoutType == LayoutType.GRID;
         checkLarge.setVisibility(g ? View.INVISIBLE : View.VISIBLE);
         checkGrid.setVisibility(g ? View.VISIBLE : View.INVISIBLE);
         large.setStrokeWidth(g ? 0 : strokePx);
@@ -255,21 +246,21 @@ public final class PhoneContactActivity extends AppContextHolder {
     }
 
     /** Switches between large cards and the grid, and remembers the choice. */
-    public void setGridLayout(boolean grid) {
-        gridLayout = grid;
-        getSharedPreferences("phone_contacts", 0).edit().putBoolean("grid", grid).apply();
+    public void setLayoutType(LayoutType type) {
+        layoutType = type;
+        getSharedPreferences("phone_contacts", 0).edit().putString("layout", type.name()).apply();
         applyLayout();
     }
 
     private void applyLayout() {
-        adapter.grid = gridLayout;
-        recyclerView.setLayoutManager(gridLayout ? new GridLayoutManager(this, 2) : new LinearLayoutManager(this));
+        adapter.grid = layoutType == LayoutType.GRID;
+        recyclerView.setLayoutManager(adapter.grid ? new GridLayoutManager(this, 2) : new LinearLayoutManager(this));
         adapter.notifyDataSetChanged();
     }
 
     /** A tap on a contact: calls it, or asks for the call permission first. */
     public void onContactClicked(CallRequest contact) {
-        if (manageMode()) {
+        if ((Boolean) viewModel.enabledState.getValue()) {
             openEditor(contact);
             return;
         }
@@ -300,16 +291,15 @@ public final class PhoneContactActivity extends AppContextHolder {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
-    /** The done button of manage mode: leaves it (PhoneContactClickListener 2 when the flag is on). */
-    public void saveSelection(Object unused) {
-        viewModel.setEnabled(false);
-        if (startedInEditMode) finish();
-        else refresh();
+    /** The mode button in manage mode, labelled "add" (PhoneContactClickListener 2): the form for a new contact. */
+    public void saveSelection(CallRequest contact) {
+        openEditor(contact);
     }
 
     /**
-     * Import from the system contacts: all numbers listed, all ticked; the ticked ones not saved yet
-     * are added (off the main thread) and the count added is shown.
+     * Import from the system contacts: every number listed, those already saved marked and not
+     * pickable; the select-all card (ClickActionListener 4) ticks or clears the rest. The ticked
+     * ones are added off the main thread (CoroutineTask 10) and the count added is shown.
      */
     public void showImport() {
         List<ContactEntry> entries = PhoneContactsRepository.queryPhoneContacts(this);
@@ -317,28 +307,73 @@ public final class PhoneContactActivity extends AppContextHolder {
             showToast(getString(R.string.phone_contact_import_none));
             return;
         }
-        String[] labels = new String[entries.size()];
-        boolean[] ticked = new boolean[entries.size()];
-        for (int i = 0; i < labels.length; i++) {
-            labels[i] = entries.get(i).name + "  " + entries.get(i).phone;
-            ticked[i] = true;
+        Set<String> saved = new HashSet<>();
+        for (CallRequest c : viewModel.database.dao.all()) saved.add(ContactDao.phoneKey(c.phone));
+        List<SelectableContact> rows = new ArrayList<>();
+        for (ContactEntry e : entries) rows.add(new SelectableContact(e, saved.contains(ContactDao.phoneKey(e.phone)), false));
+        View view = getLayoutInflater().inflate(R.layout.dialog_phone_contact_import, null);
+        AppDialog dialog = DialogFactory.createDialogDefault(this, view, 12);
+        ImportAdapter rowsAdapter = new ImportAdapter(rows);
+        ContactSelection selection = new ContactSelection(rows, rowsAdapter);
+        rowsAdapter.selection = selection;
+        MaterialCardView selectAll = view.findViewById(R.id.btn_import_select_all);
+        selection.listener = new SettingsTask(view.findViewById(R.id.tv_import_select_all), this, selection, selectAll, 0);
+        selection.listener.run();
+        selectAll.setOnClickListener(new ClickActionListener(4, selection));
+        RecyclerView list = view.findViewById(R.id.rv_import_contacts);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(rowsAdapter);
+        view.findViewById(R.id.btn_import_cancel).setOnClickListener(v -> dialog.dismiss());
+        view.findViewById(R.id.btn_import_confirm).setOnClickListener(v -> {
+            yx picked = new yx();
+            for (int i = 0; i < rows.size(); i++) {
+                if (selection.selected[i]) picked.add(rows.get(i).entry);
+            }
+            dialog.dismiss();
+            if (!picked.isEmpty()) AppUtils.launch(ph.C(viewModel), null, null, new CoroutineTask(viewModel, picked, null, 10), 3);
+        });
+        dialog.show();
+    }
+
+    /** The import picker's rows: a tick box with the name and number; a saved number is marked and can't be ticked. */
+    static final class ImportAdapter extends RecyclerView.Adapter<ImportAdapter.Row> {
+        final List<SelectableContact> rows;
+        ContactSelection selection;
+
+        ImportAdapter(List<SelectableContact> rows) {
+            this.rows = rows;
         }
-        new android.app.AlertDialog.Builder(this)
-                .setTitle(R.string.phone_contact_import)
-                .setMultiChoiceItems(labels, ticked, (d, which, checked) -> ticked[which] = checked)
-                .setNegativeButton(R.string.action_cancel, null)
-                .setPositiveButton(R.string.action_add, (d, w) -> {
-                    List<CallRequest> picked = new java.util.ArrayList<>();
-                    for (int i = 0; i < labels.length; i++) {
-                        if (ticked[i]) picked.add(new CallRequest(UUID.randomUUID().toString(), entries.get(i).name,
-                                entries.get(i).phone, null, unnamed.CallType.PHONE, null, entries.get(i).name, 0, System.currentTimeMillis()));
-                    }
-                    new Thread(() -> {
-                        int added = viewModel.database.dao.insertAll(picked);
-                        runOnUiThread(() -> showToast(getString(R.string.phone_contact_imported, added)));
-                    }).start();
-                })
-                .show();
+
+        @Override
+        public int getItemCount() {
+            return rows.size();
+        }
+
+        @Override
+        public Row onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new Row(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_contact_import, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(Row row, int position) {
+            SelectableContact item = rows.get(position);
+            CheckBox box = (CheckBox) row.itemView;
+            String label = item.entry.name + "  " + item.entry.phone;
+            box.setText(item.disabled ? box.getContext().getString(R.string.phone_contact_import_saved, label) : label);
+            box.setEnabled(!item.disabled);
+            box.setChecked(item.selected);
+            box.setOnClickListener(v -> {
+                selection.selected[position] = !selection.selected[position];
+                notifyItemChanged(position);
+                selection.listener.run();
+            });
+        }
+
+        static final class Row extends RecyclerView.ViewHolder {
+            Row(View itemView) {
+                super(itemView);
+            }
+        }
     }
 
     /** Opens the contact form, empty for a new contact or filled with the one to edit. */
@@ -349,21 +384,30 @@ public final class PhoneContactActivity extends AppContextHolder {
         EditText phone = form.findViewById(R.id.et_contact_form_phone);
         SwitchCompat favourite = form.findViewById(R.id.switch_contact_form_favourite);
         ((TextView) form.findViewById(R.id.tv_contact_form_title)).setText(contact == null ? R.string.action_add : R.string.settings_entry_modify);
-        photoView = form.findViewById(R.id.iv_contact_form_photo);
-        photoUri = contact == null ? null : contact.photoUri;
+        ImageView view = form.findViewById(R.id.iv_contact_form_photo);
+        String uri = contact == null ? null : contact.photoUri;
+        photoView = view;
+        photoUri = uri;
         if (contact != null) {
             name.setText(contact.name);
             phone.setText(contact.phone);
             favourite.setChecked(contact.priority > 0);
-            ContactAdapter.showPhoto(this, photoView, photoUri);
+            // The saved photo is decoded in a coroutine and shown only if the form still shows it.
+            if (uri != null && !uri.trim().isEmpty()) {
+                photoJob = AppUtils.startCoroutine(AppUtils.getOrCreateState(this), null, null,
+                        (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, cont) ->
+                                MultiTaskCoroutineKt.loadPhoneContactAvatar(this, view, uri, (kotlin.coroutines.Continuation) cont), 3);
+            }
         }
-        photoView.setOnClickListener(new PhoneContactClickListener(this, 0));
+        view.setOnClickListener(new PhoneContactClickListener(this, 0));
         form.findViewById(R.id.btn_contact_form_save).setOnClickListener(new FormClickListener(name, phone, this, contact, favourite, dialog));
         form.findViewById(R.id.btn_contact_form_cancel).setOnClickListener(v -> dialog.dismiss());
         View delete = form.findViewById(R.id.btn_contact_form_delete);
         delete.setVisibility(contact == null ? View.GONE : View.VISIBLE);
+        // Deleting removes the contact, its photo file and cached bitmaps, and records the change (LauncherTask 2).
         delete.setOnClickListener(v -> {
-            new ContactRepository(viewModel.database).deleteContact(contact.id);
+            ContactActions actions = new ContactActions(ChangeSource.PHONE, this, new ContactRepository(viewModel.database));
+            AppUtils.launch(ph.C(viewModel), null, null, new LauncherTask(actions, contact, null, 2), 3);
             dialog.dismiss();
         });
         dialog.setOnDismissListener(d -> photoView = null);

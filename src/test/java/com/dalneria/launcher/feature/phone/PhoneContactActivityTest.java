@@ -146,7 +146,7 @@ public class PhoneContactActivityTest {
         assertEquals("Mum", saved.name);
         assertEquals(activity.photoUri, saved.photoUri);
         waitFor(() -> activity.adapter.differ.currentItems.size() == 1);
-        assertEquals(View.GONE, activity.emptyText.getVisibility());
+        assertEquals(View.GONE, activity.pageState.getVisibility());
 
         // Leave manage mode, then a tap on the card calls the number.
         activity.findViewById(R.id.btn_phone_contact_done).performClick();
@@ -179,23 +179,60 @@ public class PhoneContactActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.option_layout_grid).performClick();
         assertTrue(!dialog.isShowing());
-        assertTrue(activity.getSharedPreferences("phone_contacts", 0).getBoolean("grid", false));
+        assertEquals("GRID", activity.getSharedPreferences("phone_contacts", 0).getString("layout", null));
         assertTrue(activity.recyclerView.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
     }
 
     @Test
-    public void searchKeepsMatchingContacts() throws Exception {
+    public void searchInManageModeKeepsMatchingContacts() throws Exception {
         db.dao.upsert(new CallRequest("1", "Mum", "13800138000", null, unnamed.CallType.PHONE, null, "Mum", 0, 1));
         db.dao.upsert(new CallRequest("2", "Dad", "13900000000", null, unnamed.CallType.PHONE, null, "Dad", 0, 2));
-        activity.reload();
         waitFor(() -> activity.adapter.differ.currentItems.size() == 2);
+        activity.modeActionButton.performClick();
         activity.searchInput.setText("139");
         waitFor(() -> activity.adapter.differ.currentItems.size() == 1);
         List<?> shown = activity.adapter.differ.currentItems;
         assertEquals("Dad", ((CallRequest) shown.get(0)).name);
         activity.searchInput.setText("nobody");
         waitFor(() -> activity.adapter.differ.currentItems.isEmpty());
-        assertEquals(View.VISIBLE, activity.emptyText.getVisibility());
-        assertNotNull(activity.getString(R.string.phone_contact_empty));
+        assertEquals(View.VISIBLE, activity.pageState.getVisibility());
+    }
+
+    @Test
+    public void deletingAContactRemovesItsPhotoFile() throws Exception {
+        File photo = new File(activity.getFilesDir(), "avatars/p.jpg");
+        photo.getParentFile().mkdirs();
+        assertTrue(photo.createNewFile());
+        db.dao.upsert(new CallRequest("1", "Mum", "13800138000", null, unnamed.CallType.PHONE, Uri.fromFile(photo).toString(), "Mum", 0, 1));
+        waitFor(() -> activity.adapter.differ.currentItems.size() == 1);
+        activity.modeActionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.recyclerView.findViewHolderForAdapterPosition(0).a.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_contact_form_delete).performClick();
+        waitFor(() -> !photo.exists() && db.dao.count() == 0);
+        waitFor(() -> activity.pageState.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void emptyListPanelAddsAndFailedLoadPanelRetries() throws Exception {
+        waitFor(() -> activity.pageState.getVisibility() == View.VISIBLE);
+        activity.pageState.actionCard.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.action_add),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_contact_form_title)).getText().toString());
+
+        // The contacts table cannot be read: the panel offers a retry, which reads it again once it can.
+        db.getWritableDatabase().execSQL("ALTER TABLE contacts RENAME TO contacts_away");
+        activity.viewModel.restartJob();
+        waitFor(() -> activity.getString(R.string.phone_contact_load_failed).contentEquals(activity.pageState.titleView.getText()));
+        db.getWritableDatabase().execSQL("ALTER TABLE contacts_away RENAME TO contacts");
+        // Written past the store, so only the retry reads it.
+        android.content.ContentValues mum = new android.content.ContentValues();
+        for (String[] v : new String[][]{{"id", "1"}, {"name", "Mum"}, {"phone", "10086"}, {"phone_key", "10086"}, {"type", "PHONE"},
+                {"label", "Mum"}, {"priority", "0"}, {"timestamp", "1"}}) mum.put(v[0], v[1]);
+        db.getWritableDatabase().insertOrThrow("contacts", null, mum);
+        activity.pageState.actionCard.performClick();
+        waitFor(() -> activity.adapter.differ.currentItems.size() == 1);
+        assertEquals(View.GONE, activity.pageState.getVisibility());
     }
 }

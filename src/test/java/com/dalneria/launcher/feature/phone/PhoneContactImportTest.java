@@ -1,20 +1,24 @@
 package com.dalneria.launcher.feature.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalneria.launcher.R;
 
@@ -26,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppDatabase;
@@ -35,7 +39,7 @@ import unnamed.CallType;
 import unnamed.ContactEntry;
 import unnamed.PhoneContactsRepository;
 
-/** Import from the system contacts: numbers read through ContactsContract, added once each. */
+/** Import from the system contacts: numbers read through ContactsContract, picked, added once each. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneContactImportTest {
 
@@ -93,7 +97,7 @@ public class PhoneContactImportTest {
     }
 
     @Test
-    public void importAddsTheNumbersNotSavedYet() throws Exception {
+    public void importOffersSelectAllAndMarksNumbersAlreadySaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         PhoneContactActivity activity = Robolectric.buildActivity(PhoneContactActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhoneContactActivity.class)
@@ -102,8 +106,17 @@ public class PhoneContactImportTest {
         db.dao.upsert(new CallRequest("m", "Mother", "13800138000", null, CallType.PHONE, null, "Mother", 0, 1));
 
         activity.findViewById(R.id.btn_phone_contact_import).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = picker.findViewById(R.id.rv_import_contacts);
+        CheckBox mum = (CheckBox) rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(activity.getString(R.string.phone_contact_import_saved, "Mum  138 0013 8000"), mum.getText().toString());
+        assertFalse(mum.isEnabled());
+        TextView selectAll = picker.findViewById(R.id.tv_import_select_all);
+        assertEquals(activity.getString(R.string.action_select_all), selectAll.getText().toString());
+        picker.findViewById(R.id.btn_import_select_all).performClick();
+        assertEquals(activity.getString(R.string.action_deselect_all), selectAll.getText().toString());
+        picker.findViewById(R.id.btn_import_confirm).performClick();
         for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
