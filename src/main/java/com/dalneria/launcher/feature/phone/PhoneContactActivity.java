@@ -362,7 +362,7 @@ public final class PhoneContactActivity extends AppContextHolder {
             box.setText(item.disabled ? box.getContext().getString(R.string.phone_contact_import_saved, label) : label);
             box.setEnabled(!item.disabled);
             box.setChecked(item.selected);
-            box.setOnClickListener(v -> {
+            box.setOnClickListener(item.disabled ? null : v -> {
                 selection.selected[position] = !selection.selected[position];
                 notifyItemChanged(position);
                 selection.listener.run();
