@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -76,6 +77,16 @@ public final class AppListHolder {
         }
         this.repository.update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, enabled, 0, false, false, null, null, false, false, 0, false, null, 0x3FF7));
         notifyChanged(SettingsStore.KEY_AUTO_ANSWER);
+    }
+
+    /** The contacts saved in the app (handleIncomingCall matches a caller against them). */
+    public final List<CallRequest> getContacts() {
+        return AppDatabase.Companion.getInstance(this.applicationContext).dao.all();
+    }
+
+    /** The settings value, under the name handleIncomingCall reads it for the auto-answer switch and delay. */
+    public final ScheduleConfig getSortOrder() {
+        return this.repository.getSettings();
     }
 
     // Settings members of the settings pages (SettingsActivity.getSettings()/getAppSettings()).

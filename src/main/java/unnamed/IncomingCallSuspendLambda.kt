@@ -88,7 +88,7 @@ internal suspend fun handleIncomingCall(service: DalneriaInCallService, call: Ca
         if (service.activeCall !== call) return
         if (service.callStates[call] != CallState.Ringing) return
         val appList = AppListHolder.getInstance(service)
-        val matchResult = matchContact(contacts, phone, appList.isAutoAnswerEnabled(), appList.getAutoAnswerDelay())
+        val matchResult = matchContact(contacts, phone, appList.contacts, appList.sortOrder)
         val matched = matchResult.matchedContact
         val displayName = matchResult.callerLabel ?: service.callInfos[call]?.displayName
             ?: phone.trim().takeIf { it.isNotEmpty() }

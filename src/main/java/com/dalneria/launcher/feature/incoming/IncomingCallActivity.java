@@ -275,7 +275,7 @@ public final class IncomingCallActivity extends HostContext {
             CallActionResult managedResult = DelayChecker.checkState();
             if (managedResult.success || snapshot.answered) {
                this.showCountdownStatus(R.string.incoming_call_status_answering);
-               String callNumber = snapshot.callId;
+               String callNumber = snapshot.number;
                if (callNumber == null) {
                   return;
                }

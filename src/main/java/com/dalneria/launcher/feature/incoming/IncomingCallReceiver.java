@@ -31,7 +31,7 @@ public final class IncomingCallReceiver extends BroadcastReceiver {
         String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
         AppListHolder settings = AppListHolder.getInstance(context);
         IncomingAutoAnswerDecision match = IncomingCallsKt.matchContact(PhoneContactsRepository.queryPhoneContacts(context),
-                number != null ? number : "", settings.isAutoAnswerEnabled(), settings.getAutoAnswerDelay());
+                number != null ? number : "", settings.getContacts(), settings.getSortOrder());
         context.startForegroundService(new Intent(context, IncomingCallForegroundService.class)
                 .putExtra("extra_caller_name", match.callerLabel != null ? match.callerLabel : number)
                 .putExtra("extra_incoming_number", number)

@@ -33,13 +33,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import unnamed.AutoAnswerDecision;
+import unnamed.CallRequest;
 import unnamed.ContactEntry;
+import unnamed.ContactType;
 import unnamed.CountdownResult;
 import unnamed.DiagnosticSink;
 import unnamed.IncomingAutoAnswerDecision;
 import unnamed.IncomingCallsKt;
 import unnamed.RiskAssessment;
 import unnamed.RiskLevel;
+import unnamed.ScheduleConfig;
 import unnamed.SinkState;
 
 /** The auto-answer decision, the contact match and the caller's risk label. */
@@ -90,19 +93,26 @@ public class IncomingCallRulesTest {
     }
 
     @Test
-    public void contactMatchIgnoresFormattingAndCountryPrefixButNotShortNumbers() {
-        List<ContactEntry> contacts = List.of(new ContactEntry("张三", "138 0013 8000"), new ContactEntry("客服", "10086"));
-        IncomingAutoAnswerDecision known = IncomingCallsKt.matchContact(contacts, "+86 138-0013-8000", true, 45);
+    public void contactsSavedInTheAppAreMatchedWithOrWithout86AndOnlyTheyAreAutoAnswered() {
+        List<CallRequest> saved = List.of(new CallRequest("1", "张三", "138 0013 8000", ContactType.PHONE),
+                new CallRequest("2", "客服", "10086", ContactType.PHONE));
+        List<ContactEntry> system = List.of(new ContactEntry("李四", "139 1234 5678"));
+        ScheduleConfig on = ScheduleConfig.copy(ScheduleConfig.defaults(), false, false, null, true, 0, false, false, null, null,
+                false, false, 0, false, null, 0x3FF7);
+        IncomingAutoAnswerDecision known = IncomingCallsKt.matchContact(system, "0086 138-0013-8000", saved, on);
         assertEquals("张三", known.callerLabel);
-        assertEquals("138 0013 8000", known.matchedContact.phone);
+        assertEquals("1", known.matchedContact.id);
         assertTrue(known.autoAnswer);
-        assertEquals(30, known.delaySeconds);
+        assertEquals(on.autoAnswerDelaySeconds, known.delaySeconds);
 
-        IncomingAutoAnswerDecision suffix = IncomingCallsKt.matchContact(contacts, "95510086", true, 5);
-        assertNull(suffix.matchedContact);
-        assertFalse(suffix.autoAnswer);
-        assertFalse(IncomingCallsKt.matchContact(contacts, "13800138000", false, 5).autoAnswer);
-        assertNull(IncomingCallsKt.matchContact(contacts, "", true, 5).matchedContact);
+        IncomingAutoAnswerDecision systemOnly = IncomingCallsKt.matchContact(system, "+86 139 1234 5678", saved, on);
+        assertEquals("李四", systemOnly.callerLabel);
+        assertNull(systemOnly.matchedContact);
+        assertFalse(systemOnly.autoAnswer);
+
+        assertNull(IncomingCallsKt.matchContact(system, "95510086", saved, on).matchedContact);
+        assertFalse(IncomingCallsKt.matchContact(system, "13800138000", saved, ScheduleConfig.defaults()).autoAnswer);
+        assertNull(IncomingCallsKt.matchContact(system, "", saved, on).callerLabel);
     }
 
     @Test

@@ -30,6 +30,7 @@ import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.android.internal.telecom.IInCallAdapter;
+import com.dalneria.launcher.FreshSingletons;
 import com.dalneria.launcher.R;
 
 import java.lang.reflect.Proxy;
@@ -59,7 +60,10 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.ActiveTelecomCallSnapshot;
+import unnamed.AppDatabase;
 import unnamed.AppListHolder;
+import unnamed.CallRequest;
+import unnamed.ContactType;
 import unnamed.DelayChecker;
 import unnamed.DiagnosticSink;
 import unnamed.SinkState;
@@ -81,13 +85,13 @@ public class IncomingCallServiceTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** The system contacts: one contact, 张三, at 138 0013 8000. */
+    /** The system contacts: one contact, 李四, at 139 1234 5678. */
     public static final class Contacts extends QueryOnlyProvider {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             Object[] row = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
-                row[i] = projection[i].equals(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) ? "张三" : "138 0013 8000";
+                row[i] = projection[i].equals(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) ? "李四" : "139 1234 5678";
             }
             cursor.addRow(row);
             return cursor;
@@ -95,8 +99,11 @@ public class IncomingCallServiceTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        FreshSingletons.preferences();
+        // 张三 is saved in the app's own contact list.
+        AppDatabase.Companion.getInstance(app).dao.upsert(new CallRequest("1", "张三", "138 0013 8000", ContactType.PHONE));
         notifications = app.getSystemService(NotificationManager.class);
         shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
