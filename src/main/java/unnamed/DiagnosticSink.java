@@ -4,7 +4,8 @@ import android.os.SystemClock;
 
 /**
  * The auto-answer controller (instance and controller are the one object, also the lock): decides
- * per caller whether the screen counts down, and keeps whether the call was answered or declined.
+ * per caller whether the screen counts down, and keeps whether the call was answered or declined
+ * (back to Idle when the call ends, on either path).
  */
 public final class DiagnosticSink {
     public static final DiagnosticSink instance = new DiagnosticSink();

@@ -30,7 +30,9 @@ import unnamed.CallInfo;
 import unnamed.CallState;
 import unnamed.DelayChecker;
 import unnamed.DiagnosticLogger;
+import unnamed.DiagnosticSink;
 import unnamed.IncomingCallsKt;
+import unnamed.SinkState;
 
 /**
  * The app's call service while it is the default phone app: a ringing call becomes the managed call
@@ -128,6 +130,10 @@ public final class DalneriaInCallService extends InCallService {
         }
         if (state == CallState.Ended) {
             activeCall = null;
+            // The next ring is a new call.
+            synchronized (DiagnosticSink.instance) {
+                DiagnosticSink.controller.state = SinkState.Idle;
+            }
         } else if (state == CallState.Active) {
             routeToSpeaker(callId);
         }

@@ -6,25 +6,45 @@ import android.content.Intent;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
+import unnamed.ActiveTelecomCallSnapshot;
 import unnamed.AppListHolder;
+import unnamed.CallState;
+import unnamed.DelayChecker;
+import unnamed.DiagnosticSink;
 import unnamed.IncomingAutoAnswerDecision;
+import unnamed.IncomingCallNotifier;
 import unnamed.IncomingCallsKt;
 import unnamed.PhoneContactsRepository;
+import unnamed.SinkState;
 
 /**
- * Start of the path when the app is not the default phone app (then DalneriaInCallService gets the
- * call): a ringing phone starts IncomingCallForegroundService with the caller matched in the contacts.
+ * The path when the app is not the default phone app (then DalneriaInCallService gets the call): a
+ * ringing phone starts IncomingCallForegroundService with the caller matched in the contacts; an idle
+ * phone ends the call, closing the screen and the service.
  */
 public final class IncomingCallReceiver extends BroadcastReceiver {
     @Override
     @SuppressWarnings("deprecation")
     public void onReceive(Context context, Intent intent) {
-        if (!TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(intent.getAction())
-                || !TelephonyManager.EXTRA_STATE_RINGING.equals(intent.getStringExtra(TelephonyManager.EXTRA_STATE))) {
+        if (!TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(intent.getAction())) {
             return;
         }
         TelecomManager telecom = context.getSystemService(TelecomManager.class);
         if (telecom != null && context.getPackageName().equals(telecom.getDefaultDialerPackage())) {
+            return;
+        }
+        String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+        if (TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
+            // The call is over: the next ring is a new call; the screen hears the end as it hears a
+            // managed call's, and the notification and its service go.
+            synchronized (DiagnosticSink.instance) {
+                DiagnosticSink.controller.state = SinkState.Idle;
+            }
+            DelayChecker.status.notifyListeners(new ActiveTelecomCallSnapshot(null, null, CallState.Ended, false, false, false));
+            IncomingCallNotifier.dismissIncomingCall(context);
+            return;
+        }
+        if (!TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
             return;
         }
         // The number comes only to holders of READ_CALL_LOG (in a second broadcast); the first starts the screen.

@@ -67,6 +67,7 @@ import unnamed.ContactType;
 import unnamed.DelayChecker;
 import unnamed.DiagnosticSink;
 import unnamed.SinkState;
+import unnamed.TraceUtils;
 
 /** A ringing call handed to the call service, as telecom does, through to the incoming-call screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -293,6 +294,28 @@ public class IncomingCallServiceTest {
         }
     }
 
+    /** Not the phone app: the phone rings from number; the broadcast starts the foreground service, whose screen opens. */
+    private IncomingCallActivity ringWithoutThePhoneRole(String number) {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        shadowOf(Looper.getMainLooper()).idle();
+        IncomingCallForegroundService service = Robolectric.buildService(IncomingCallForegroundService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        assertEquals(IncomingCallForegroundService.NOTIFICATION_ID, shadowOf(service).getLastForegroundNotificationId());
+        Intent screen = shadowOf(shadowOf(service).getLastForegroundNotification().fullScreenIntent).getSavedIntent();
+        return Robolectric.buildActivity(IncomingCallActivity.class, screen).setup().get();
+    }
+
+    /** The phone goes idle again (the call ended), as telephony announces it. */
+    private void phoneIdle() {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Not the phone app: the ring broadcast starts the foreground service; its screen answers through telecom. */
     @Test
     public void withoutThePhoneRoleARingGoesThroughTheForegroundServiceAndTheSpeaker() throws Exception {
@@ -306,15 +329,11 @@ public class IncomingCallServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
         role.setDefaultDialerPackage("com.android.dialer");
-        app.sendBroadcast(ring);
-        shadowOf(Looper.getMainLooper()).idle();
-        IncomingCallForegroundService service = Robolectric.buildService(IncomingCallForegroundService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
-        assertEquals(IncomingCallForegroundService.NOTIFICATION_ID, shadowOf(service).getLastForegroundNotificationId());
-        Intent screen = shadowOf(shadowOf(service).getLastForegroundNotification().fullScreenIntent).getSavedIntent();
-        assertEquals("张三", screen.getStringExtra("extra_caller_name"));
+        TraceUtils.startTimes.remove("oldlauncher.incoming.call.response");
+        IncomingCallActivity activity = ringWithoutThePhoneRole("13800138000");
+        assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_incoming_caller)).getText().toString());
+        assertTrue(TraceUtils.startTimes.containsKey("oldlauncher.incoming.call.response"));
 
-        IncomingCallActivity activity = Robolectric.buildActivity(IncomingCallActivity.class, screen).setup().get();
         TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         activity.findViewById(R.id.btn_incoming_accept).performClick();
@@ -323,9 +342,37 @@ public class IncomingCallServiceTest {
         assertTrue(audio.isSpeakerphoneOn());
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
         assertTrue(activity.isFinishing());
+        assertFalse(TraceUtils.startTimes.containsKey("oldlauncher.incoming.call.response"));
+    }
 
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
-        assertTrue(shadowOf(service).isStoppedBySelf());
+    /** Not the phone app: a saved contact who calls again after an auto-answered call is counted down and answered again. */
+    @Test
+    public void withoutThePhoneRoleASavedContactIsAutoAnsweredOnEachRing() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.ANSWER_PHONE_CALLS");
+        AppListHolder.getInstance(app).setAutoAnswer(true);
+        int seconds = AppListHolder.getInstance(app).getAutoAnswerDelay();
+        for (int call = 1; call <= 2; call++) {
+            IncomingCallActivity activity = ringWithoutThePhoneRole("+86 138 0013 8000");
+            assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_incoming_caller)).getText().toString());
+            assertEquals("call " + call, app.getString(R.string.incoming_call_auto_answer_countdown, seconds),
+                    ((TextView) activity.findViewById(R.id.tv_incoming_countdown)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000L - 500));
+            assertFalse(activity.isFinishing());
+            // Telecom answers it: the phone goes off-hook, which the screen waits for.
+            shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue("call " + call, activity.isFinishing());
+            phoneIdle();
+        }
+    }
+
+    /** Not the phone app: the caller hangs up while it rings; the screen, its notification and service go. */
+    @Test
+    public void withoutThePhoneRoleTheScreenClosesWhenTheCallerHangsUp() {
+        IncomingCallActivity activity = ringWithoutThePhoneRole("13800138000");
+        phoneIdle();
+        assertTrue(activity.isFinishing());
+        assertEquals(IncomingCallForegroundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     /** API 34+: an answered managed call asks telecom for the speaker, unless a headset is connected. */
