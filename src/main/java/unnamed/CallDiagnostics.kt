@@ -1,6 +1,6 @@
 package unnamed
 
-import android.Manifest
+import android.app.role.RoleManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -8,7 +8,8 @@ import android.content.pm.Signature
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
-import android.provider.Settings
+import android.os.PowerManager
+import android.telecom.TelecomManager
 import android.view.View
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.ContinuationInterceptor
@@ -40,19 +41,19 @@ open class CallDiagnostics(@JvmField val kind: Int) {
         return pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
     }
 
-    /** Which of a call's permissions are granted, as collectPermissionStatus found them. */
-    class PermissionSnapshot(
-        @JvmField val granted: Map<String, Boolean>,
-        @JvmField val overlayAllowed: Boolean,
-    ) {
-        /** One line, e.g. "权限: READ_PHONE_STATE=已授予, CALL_PHONE=未授予, 悬浮窗=已授予". */
-        fun summary(): String {
-            val parts = granted.entries.map { "${it.key.substringAfterLast('.')}=${stateText(it.value)}" } +
-                "悬浮窗=${stateText(overlayAllowed)}"
-            return "权限: " + parts.joinToString(", ")
-        }
+    /** The incoming-call readiness as the call diagnostics record it: one state per item. */
+    class PermissionSnapshot(@JvmField val readiness: IncomingGuardReadiness) {
+        @JvmField
+        val states: List<IncomingGuardDiagnosticState> =
+            readiness.items.map { IncomingGuardDiagnosticState((it as GuardItem).item, it.ready) }
 
-        private fun stateText(granted: Boolean) = if (granted) "已授予" else "未授予"
+        /** One line, e.g. "来电准备 5/6, 待办 DefaultPhone: NotificationPermission=就绪, DefaultPhone=未就绪, ...". */
+        fun summary(): String {
+            val missing = readiness.findFirstNotReady()?.let { ", 待办 ${it.item}" }.orEmpty()
+            return "来电准备 ${readiness.countReady()}/${readiness.items.size}$missing: " + states.joinToString(", ") {
+                "${it.item}=" + when (it.isReady) { true -> "就绪"; false -> "未就绪"; null -> "未知" }
+            }
+        }
     }
 
     companion object {
@@ -296,23 +297,27 @@ open class CallDiagnostics(@JvmField val kind: Int) {
             parts.mapNotNull { it?.trim()?.takeIf { text -> text.isNotEmpty() } }.joinToString(" | ")
 
         /**
-         * Which of permissions (by default those an incoming call needs) are granted, and
-         * whether the app may draw over other apps.
+         * The incoming-call readiness (by default checked now: the six items of the settings card,
+         * in its order).
          */
         @JvmStatic
-        fun collectPermissionStatus(context: Context, permissions: List<String>?): PermissionSnapshot {
-            val names = permissions ?: buildList {
-                add(Manifest.permission.READ_PHONE_STATE)
-                add(Manifest.permission.CALL_PHONE)
-                add(Manifest.permission.READ_CONTACTS)
-                if (Build.VERSION.SDK_INT >= 26) add(Manifest.permission.ANSWER_PHONE_CALLS)
-                if (Build.VERSION.SDK_INT >= 33) add(Manifest.permission.POST_NOTIFICATIONS)
+        fun collectPermissionStatus(context: Context, readiness: IncomingGuardReadiness?): PermissionSnapshot {
+            if (readiness != null) return PermissionSnapshot(readiness)
+            val defaultPhone = if (Build.VERSION.SDK_INT >= 29) {
+                context.getSystemService(RoleManager::class.java)?.let { SystemApiCompat.isDialerRoleHeld(it) } == true
+            } else {
+                context.getSystemService(TelecomManager::class.java)?.defaultDialerPackage == context.packageName
             }
-            val granted = LinkedHashMap<String, Boolean>()
-            for (name in names) {
-                granted[name] = context.checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED
-            }
-            return PermissionSnapshot(granted, Settings.canDrawOverlays(context))
+            val power = context.getSystemService(PowerManager::class.java)
+            val settings = AppListHolder.getInstance(context).repository.settings
+            return PermissionSnapshot(IncomingGuardReadiness(listOf(
+                GuardItem(SystemPermission.NotificationPermission, AppUtils.hasNotificationPermission(context)),
+                GuardItem(SystemPermission.DefaultPhone, defaultPhone),
+                GuardItem(SystemPermission.PhonePermission, AppUtils.hasCallPermissions(context)),
+                GuardItem(SystemPermission.BatteryOptimization, power?.isIgnoringBatteryOptimizations(context.packageName) == true),
+                GuardItem(SystemPermission.AutoStart, settings.autoStart),
+                GuardItem(SystemPermission.BackgroundStart, settings.backgroundStart),
+            )))
         }
 
         private fun reasonOf(failure: FailureRecord?): IncomingCallFailureReason? =

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** One check of the incoming-call guard and whether it is satisfied. */
-public final class GuardItem {
-    public final PermissionType item;
+/** One check of the incoming-call readiness (IncomingGuardReadiness) and whether it is satisfied. */
+public class GuardItem {
+    public final SystemPermission item;
     public final boolean ready;
 
-    public GuardItem(PermissionType item, boolean ready) {
+    public GuardItem(SystemPermission item, boolean ready) {
         this.item = item;
         this.ready = ready;
     }

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Collections;
 
-/** The last readiness check: snapshot (a GuardSnapshot) and states (PermissionType3 -> PermissionState). */
+/** The last readiness check: snapshot (an IncomingGuardReadiness) and states (PermissionType3 -> PermissionState). */
 public class GuardPlan {
-    public Object snapshot = new SettingsPermissionSnapshot(Collections.emptyList());
+    public Object snapshot = new IncomingGuardReadiness(Collections.emptyList());
     public Object states = Collections.emptyMap();
 }

@@ -27,13 +27,13 @@ public final class IncomingGuardDialog {
     public final void showDialog() {
         SettingsActivity activity = this.activity;
         GuardPlan guardPlan = activity.settingsModel().state.guardPlan;
-        GuardSnapshot guardSnapshot = (GuardSnapshot) guardPlan.snapshot;
-        GuardEntry blockingEntry = guardSnapshot.blockingEntry();
+        IncomingGuardReadiness guardSnapshot = (IncomingGuardReadiness) guardPlan.snapshot;
+        GuardEntry blockingEntry = (GuardEntry) guardSnapshot.findFirstNotReady();
         GuardTarget guardTarget = blockingEntry != null ? blockingEntry.target : null;
         String string;
         // The summary names the blocking entry's label. An empty string is used when the target or
         // its label is missing.
-        if (guardSnapshot.blockingEntry() == null) {
+        if (guardSnapshot.findFirstNotReady() == null) {
             string = activity.getString(R.string.settings_incoming_guard_summary_ready);
         } else {
             String label = guardTarget != null ? SettingsUiHelper.getKeepAliveTitle(activity.settingsModel().state, StringUtils.permissionTypeOf(guardTarget)) : null;
@@ -61,7 +61,7 @@ public final class IncomingGuardDialog {
             ArrayList arrayList2 = new ArrayList();
             // An entry whose type is in both groups appears twice; one in neither group is not
             // listed.
-            for (Object obj : guardSnapshot.entries) {
+            for (Object obj : guardSnapshot.items) {
                 if (keepAliveGroup.types().contains(StringUtils.permissionTypeOf(((GuardEntry) obj).target))) {
                     arrayList2.add(obj);
                 }
@@ -85,7 +85,7 @@ public final class IncomingGuardDialog {
                     } else if (guardEntry.done) {
                         status = new PermissionStatus(Objects.requireNonNull(activity.getString(R.string.settings_guard_status_done)), R.color.launcher_action_dark, R.color.launcher_primary_soft);
                     } else {
-                        GuardEntry currentBlocking = guardSnapshot.blockingEntry();
+                        GuardEntry currentBlocking = (GuardEntry) guardSnapshot.findFirstNotReady();
                         if ((currentBlocking != null ? currentBlocking.target : null) == gt) {
                             status = new PermissionStatus(Objects.requireNonNull(activity.getString(R.string.settings_guard_status_blocking)), R.color.launcher_warning, R.color.launcher_warning_soft);
                         } else {

@@ -129,13 +129,13 @@ public final class SettingsStatusRefresher extends IndexedCoroutineState impleme
                 settingsPermissionItemArr[4] = autoStartItem;
                 settingsPermissionItemArr[5] = backgroundStartItem;
                 List list = ArrayUtils.asList(settingsPermissionItemArr);
-                SettingsPermissionSnapshot settingsPermissionSnapshot = new SettingsPermissionSnapshot(list);
+                IncomingGuardReadiness settingsPermissionSnapshot = new IncomingGuardReadiness(list);
                 statusState.snapshot = settingsPermissionSnapshot;
-                SettingsPermissionItem firstUnresolved = settingsPermissionSnapshot.firstUnresolved();
+                SettingsPermissionItem firstUnresolved = (SettingsPermissionItem) settingsPermissionSnapshot.findFirstNotReady();
                 SystemPermission pendingPermission = firstUnresolved != null ? firstUnresolved.kind : null;
                 // With no unresolved item the card shows the ready texts in primary colours.
                 // Otherwise it names the first unresolved item in warning colours.
-                if (((SettingsPermissionSnapshot) statusState.snapshot).firstUnresolved() == null) {
+                if (((IncomingGuardReadiness) statusState.snapshot).findFirstNotReady() == null) {
                     TextView textView = (TextView) context.findViewById(R.id.tv_incoming_guard_progress);
                     textView.setText(context.getString(R.string.settings_incoming_guard_status_ready));
                     TextView textView2 = (TextView) context.findViewById(R.id.tv_incoming_guard_status);
@@ -164,7 +164,7 @@ public final class SettingsStatusRefresher extends IndexedCoroutineState impleme
                 // Insertion order is kept. Default launcher, accessibility and overlay are added
                 // after the snapshot items and are never marked required.
                 Map linkedHashMap = new LinkedHashMap();
-                for (SettingsPermissionItem item : (List<SettingsPermissionItem>) ((SettingsPermissionSnapshot) statusState.snapshot).entries) {
+                for (SettingsPermissionItem item : (List<SettingsPermissionItem>) ((IncomingGuardReadiness) statusState.snapshot).items) {
                     PermissionType3 type = PermissionMapper.toType(item.kind);
                     boolean granted = item.granted;
                     linkedHashMap.put(type, new PermissionState(type, granted, item.required));

@@ -78,13 +78,13 @@ public class SettingsValueTest {
 
     @Test
     public void readinessBlocksOnTheFirstMissingItemInOrder() {
-        SettingsPermissionSnapshot snapshot = new SettingsPermissionSnapshot(Arrays.asList(
+        IncomingGuardReadiness snapshot = new IncomingGuardReadiness(Arrays.asList(
                 new SettingsPermissionItem(SystemPermission.NotificationPermission, true, false),
                 new SettingsPermissionItem(SystemPermission.DefaultPhone, false, false),
                 new SettingsPermissionItem(SystemPermission.AutoStart, false, true)));
-        assertSame(SystemPermission.DefaultPhone, snapshot.firstUnresolved().kind);
-        assertSame(PermissionType3.DefaultPhone, PermissionMapper.toType(snapshot.blockingEntry().target));
-        assertNull(new SettingsPermissionSnapshot(Arrays.asList(new SettingsPermissionItem(SystemPermission.AutoStart, true, true))).firstUnresolved());
+        assertSame(SystemPermission.DefaultPhone, snapshot.findFirstNotReady().item);
+        assertSame(PermissionType3.DefaultPhone, PermissionMapper.toType(((GuardEntry) snapshot.findFirstNotReady()).target));
+        assertNull(new IncomingGuardReadiness(Arrays.asList(new SettingsPermissionItem(SystemPermission.AutoStart, true, true))).findFirstNotReady());
         assertTrue(KeepAliveGroup.Call.types().contains(PermissionType3.PhonePermission));
         assertTrue(KeepAliveGroup.KeepAlive.types().contains(PermissionType3.BackgroundStart));
     }

@@ -194,6 +194,9 @@ public class IncomingCallServiceTest {
 
         IncomingCallActivity activity = Robolectric.buildActivity(IncomingCallActivity.class, screen).setup().get();
         assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_incoming_caller)).getText().toString());
+        // The call diagnostics (shown on the settings page) record the readiness: nothing is granted here.
+        String detail = app.getSharedPreferences("incoming_call_diagnostics", 0).getString("detail", "");
+        assertTrue(detail, detail.contains("来电准备 0/6, 待办 NotificationPermission"));
         TextToSpeech tts = activity.speaker.tts;
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(app.getString(R.string.incoming_call_voice_announcement, "张三"), shadowOf(tts).getLastSpokenText());

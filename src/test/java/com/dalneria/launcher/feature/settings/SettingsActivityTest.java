@@ -265,7 +265,7 @@ public class SettingsActivityTest {
     @Test
     public void readinessCardNamesTheFirstMissingItem() {
         SettingsActivity activity = open(null);
-        unnamed.SettingsPermissionItem first = ((unnamed.SettingsPermissionSnapshot) activity.statusState.snapshot).firstUnresolved();
+        unnamed.SettingsPermissionItem first = (unnamed.SettingsPermissionItem) ((unnamed.IncomingGuardReadiness) activity.statusState.snapshot).findFirstNotReady();
         assertNotNull(first);
         String expected = activity.getString(R.string.settings_incoming_guard_pending_item,
                 unnamed.SettingsUiHelper.getKeepAliveTitle(activity, unnamed.PermissionMapper.toType(first.kind)));
