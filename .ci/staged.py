@@ -24,7 +24,7 @@ def find(ext,roots):
     return sorted(out)
 gen='target/generated-sources/aapt'
 subprocess.run(['aapt','package','-f','-m','-J',gen,'-S','src/main/res','-M','src/main/AndroidManifest.xml','-I','/usr/share/android-framework-res/framework-res.apk','-F',work+'/res.ap_'],check=True,capture_output=True)
-javas=find('java',['src/main/java','stubs']); stubj=find('java',[gen])
+javas=[f for f in find('java',['src/main/java','stubs']) if not f.startswith('stubs/test/')]; stubj=find('java',[gen])  # stubs/test: test compile only
 kts=find('kt',['src/main/java','stubs'])
 exj=set(); exk=set(); errs={}
 def clsname(f): return os.path.basename(f).rsplit('.',1)[0]

@@ -1,9 +1,11 @@
 // Stand-in for the messaging app com.tencent.mm (a host program): under Robolectric it is installed
 // as a package with a launcher activity and presents the screens the app's accessibility service
 // walks (LauncherUI → FTSMainUI → ChattingUI → more menu → VideoActivity) as AccessibilityNodeInfo
-// trees. It serves the service's root window, sends the window-state events, and moves on the
-// clicks, text input, gestures and Back the service performs. It drives Robolectric's shadows, so
-// it lives with the tests (stubs/ is compiled without Robolectric).
+// trees. It serves the service's windows (its own, active and focused, under the status bar's),
+// sends the window-state events, and moves on the clicks, text input, gestures and Back the service
+// performs. A call holds the audio in communication mode until it is hung up; Back on the call
+// screen leaves the call running behind the chat. It drives Robolectric's shadows, so it lives in
+// stubs/test, which only the test compile reads.
 package com.tencent.mm;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +20,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.media.AudioManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityWindowInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +48,13 @@ public final class WeChatStandIn {
     public String videoLabel = "视频通话";
     /** When set, the more menu shows "音视频通话", which opens a sheet with "视频通话". */
     public boolean audioVideoMenu;
+    /** When set, the call button places a voice call, whose screen offers "切换到视频通话". */
+    public boolean voiceCall;
     public String screen;
     public String chatWith;
+    /** The contact of the call going on (on screen or behind the chat), or null. */
+    public String callWith;
+    private boolean videoOn;
     private String query = "";
     public boolean moreOpen;
     private boolean sheetOpen;
@@ -122,17 +131,35 @@ public final class WeChatStandIn {
         if (sheetOpen || moreOpen) {
             sheetOpen = moreOpen = false;
             show(screen);
+        } else if (CALL.equals(screen)) {
+            chatWith = callWith;
+            show(CHAT);
         } else if (CHAT.equals(screen) || SEARCH.equals(screen)) {
             show(HOME);
         }
     }
 
-    /** The user taps the control labelled label: the click event reaches the service, then the screen reacts. */
+    /** The call ends (either side hangs up): the audio is free again and the chat comes back. */
+    public void hangUp() {
+        callWith = null;
+        service.getSystemService(AudioManager.class).setMode(AudioManager.MODE_NORMAL);
+        moreOpen = sheetOpen = false;
+        show(CHAT);
+    }
+
+    /**
+     * The user taps the control labelled label (never a text field): the click event, carrying the
+     * control's text and description as Android's does, reaches the service, then the screen reacts.
+     */
     public void tap(String label) {
         for (AccessibilityNodeInfo n : new ArrayList<>(clickable)) {
-            if (label.equals(String.valueOf(n.getText())) || String.valueOf(n.getContentDescription()).startsWith(label)) {
+            if (!n.isEditable() && (label.equals(String.valueOf(n.getText())) || String.valueOf(n.getContentDescription()).startsWith(label))) {
                 AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_CLICKED);
                 event.setPackageName(PKG);
+                event.setContentDescription(n.getContentDescription());
+                if (n.getText() != null) {
+                    event.getText().add(n.getText());
+                }
                 ((ShadowAccessibilityRecord) Shadow.extract(event)).setSourceNode(n);
                 service.onAccessibilityEvent(event);
                 click(n);
@@ -173,8 +200,20 @@ public final class WeChatStandIn {
                 add(root, node("android.widget.TextView", "com.tencent.mm:id/sheet_video", videoLabel, null, true, 0, 1900, 1080, 2050));
                 add(root, node("android.widget.TextView", null, "语音通话", null, true, 0, 2060, 1080, 2200));
             }
+        } else if (CALL.equals(cls)) {
+            add(root, node("android.widget.TextView", "com.tencent.mm:id/call_name", callWith, null, false, 200, 300, 880, 420));
+            add(root, node("android.widget.TextView", null, videoOn ? "切换到语音通话" : "切换到视频通话", null, true, 40, 1900, 360, 2020));
+            if (videoOn) {
+                add(root, node("android.widget.ImageButton", null, null, "切换摄像头", true, 720, 1900, 1040, 2020));
+            }
+            add(root, node("android.widget.ImageButton", "com.tencent.mm:id/hang_up", null, "挂断", true, 440, 2100, 640, 2260));
         }
         shadowOf(service).setRootInActiveWindow(root);
+        AccessibilityWindowInfo app = window(root, AccessibilityWindowInfo.TYPE_APPLICATION, 1, true);
+        AccessibilityNodeInfo bar = AccessibilityNodeInfo.obtain();
+        bar.setPackageName("com.android.systemui");
+        bar.setClassName("android.widget.FrameLayout");
+        shadowOf(service).setWindows(List.of(window(bar, AccessibilityWindowInfo.TYPE_SYSTEM, 2, false), app));
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName(PKG);
         event.setClassName(cls);
@@ -207,6 +246,17 @@ public final class WeChatStandIn {
         return n;
     }
 
+    private static AccessibilityWindowInfo window(AccessibilityNodeInfo root, int type, int layer, boolean focused) {
+        AccessibilityWindowInfo w = AccessibilityWindowInfo.obtain();
+        var shadow = shadowOf(w);
+        shadow.setRoot(root);
+        shadow.setType(type);
+        shadow.setLayer(layer);
+        shadow.setActive(focused);
+        shadow.setFocused(focused);
+        return w;
+    }
+
     private static void add(AccessibilityNodeInfo parent, AccessibilityNodeInfo child) {
         shadowOf(parent).addChild(child);
     }
@@ -229,7 +279,16 @@ public final class WeChatStandIn {
             sheetOpen = true;
             show(CHAT);
         } else if (CHAT.equals(screen) && videoLabel.equals(text) && (moreOpen || sheetOpen)) {
+            callWith = chatWith;
+            videoOn = !voiceCall;
+            moreOpen = sheetOpen = false;
+            service.getSystemService(AudioManager.class).setMode(AudioManager.MODE_IN_COMMUNICATION);
             show(CALL);
+        } else if (CALL.equals(screen) && "切换到视频通话".equals(text)) {
+            videoOn = true;
+            show(CALL);
+        } else if (CALL.equals(screen) && "挂断".equals(desc)) {
+            hangUp();
         } else {
             return n.isClickable();
         }
