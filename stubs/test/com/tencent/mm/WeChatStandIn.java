@@ -54,7 +54,8 @@ public final class WeChatStandIn {
     public String chatWith;
     /** The contact of the call going on (on screen or behind the chat), or null. */
     public String callWith;
-    private boolean videoOn;
+    /** The call going on shows the camera controls (a video call). */
+    public boolean videoOn;
     private String query = "";
     public boolean moreOpen;
     private boolean sheetOpen;

@@ -40,11 +40,13 @@ import unnamed.CallManager;
 import unnamed.CallVerificationState;
 import unnamed.CapabilityFailure;
 import unnamed.CapabilityId;
+import unnamed.CommandKeywordMatcher;
 import unnamed.ContactEntry;
 import unnamed.DialerAction;
 import unnamed.ErrorHolder;
 import unnamed.LaunchedJob;
 import unnamed.MenuActionClassifier;
+import unnamed.NodeTraversal;
 import unnamed.NodeTree;
 import unnamed.ObservationKind;
 import unnamed.ObservationSource;
@@ -268,18 +270,12 @@ public class SelectToSpeakService extends AccessibilityService {
         s.missingRootSince = 0L;
         ScreenType screen = k(this, root, P(root));
         s.lastDetectedPage = screen == ScreenType.UNKNOWN ? AppScreen.OTHER : AppScreen.valueOf(screen.name());
-        if (screen == ScreenType.CALL) {
-            s.callVerificationState = new CallVerificationState(1);
-            s.behaviorState = s.behaviorState.withCompleted(CapabilityId.START_VIDEO);
-            d0(s, VideoCallStep.DONE, "已进入视频通话");
-            callWatchActive = true;
-            // Watches the first seconds of the call for its end (a refused or cancelled call).
-            kotlinx.coroutines.BuildersKt.launch(b, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new WeChatVideoCallMonitor(this).monitor(cont));
-            finish(s, "已进入视频通话", true);
-            return;
-        }
-        if (s.step == VideoCallStep.WAITING_CALL_MENU && screen == ScreenType.UNKNOWN
+        if (screen == ScreenType.CALL && s.step == VideoCallStep.VERIFYING_CALL) {
+            // The call screen counts only after this request pressed the call button.
+            if (verifyCall(s, root)) {
+                return;
+            }
+        } else if (s.step == VideoCallStep.WAITING_CALL_MENU && screen == ScreenType.UNKNOWN
                 && perform(s, root, CapabilityId.START_VIDEO, DialerAction.VIDEO_CALL)) {
             d0(s, VideoCallStep.VERIFYING_CALL, "正在发起视频通话");
         } else if (screen == ScreenType.HOME) {
@@ -304,6 +300,37 @@ public class SelectToSpeakService extends AccessibilityService {
         if (i == s) {
             schedule(c(s, WaitReason.WAIT_LOOP, "step", null));
         }
+    }
+
+    /**
+     * On the call screen after the call button: camera controls show a video call (success); a
+     * "switch to video" control shows a voice call, which is switched and looked at again. True
+     * when the request ended.
+     */
+    private boolean verifyCall(VideoCallSession s, AccessibilityNodeInfo root) {
+        LinkedHashSet<String> texts = new LinkedHashSet<>();
+        NodeTraversal.collect(new LinkedHashSet<>(), texts, b0(root));
+        s.callVerificationPollCount++;
+        if (CommandKeywordMatcher.containsAnyKeyword(texts, CommandKeywordMatcher.CAMERA_KEYWORDS)) {
+            s.callVerificationState = new CallVerificationState(1);
+            s.behaviorState = s.behaviorState.withCompleted(CapabilityId.START_VIDEO);
+            d0(s, VideoCallStep.DONE, "已进入视频通话");
+            callWatchActive = true;
+            // Watches the first seconds of the call for its end (a refused or cancelled call).
+            kotlinx.coroutines.BuildersKt.launch(b, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new WeChatVideoCallMonitor(this).monitor(cont));
+            finish(s, "已进入视频通话", true);
+            return true;
+        }
+        if (CommandKeywordMatcher.containsAnyKeyword(texts, CommandKeywordMatcher.VIDEO_KEYWORDS)) {
+            AccessibilityNodeInfo toVideo = find(root, n -> label(n) != null
+                    && CommandKeywordMatcher.containsAnyKeyword(List.of(label(n)), CommandKeywordMatcher.VIDEO_KEYWORDS));
+            Q(s, RecoveryAction.RECOVER, "switch_to_video", toVideo != null && click(toVideo));
+        } else if (s.callVerificationPollCount > 10) {
+            o("没有进入视频通话");
+            return true;
+        }
+        return false;
     }
 
     private void search(VideoCallSession s, AccessibilityNodeInfo root, long now) {

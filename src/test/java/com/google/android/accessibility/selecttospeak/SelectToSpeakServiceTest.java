@@ -86,10 +86,22 @@ public class SelectToSpeakServiceTest {
     }
 
     @Test
-    public void audioVideoMenuLeadsToTheVideoCall() {
+    public void audioVideoMenuAndVoiceScreenLeadToTheVideoCall() {
         wechat.audioVideoMenu = true;
+        wechat.voiceCall = true;
         VideoCallStateUpdate result = run("王五");
         assertTrue(result.message, result.success);
+        assertEquals(WeChatStandIn.CALL, wechat.screen);
+        assertTrue(wechat.videoOn);
+    }
+
+    @Test
+    public void callOnScreenCountsOnlyForTheContactItWasPlacedFor() {
+        assertTrue(run("张三").success);
+        updates.clear();
+        VideoCallStateUpdate result = run("王五");
+        assertTrue(result.message, result.success);
+        assertEquals("王五", wechat.callWith);
         assertEquals(WeChatStandIn.CALL, wechat.screen);
     }
 
