@@ -211,6 +211,8 @@ public class SelectToSpeakService extends AccessibilityService {
         if (i != null) {
             o("新的视频通话请求已开始");
         }
+        // A new request ends the watch of the call before: its screens are the new walk's.
+        callWatchActive = false;
         long now = SystemClock.uptimeMillis();
         i = new VideoCallSession(requestId, searchName, now, now,
                 new BehaviorState(null, new LinkedHashSet<>(), new LinkedHashMap<>()), new LinkedHashSet());
@@ -316,9 +318,7 @@ public class SelectToSpeakService extends AccessibilityService {
             s.behaviorState = s.behaviorState.withCompleted(CapabilityId.START_VIDEO);
             d0(s, VideoCallStep.DONE, "已进入视频通话");
             callWatchActive = true;
-            // Watches the first seconds of the call for its end (a refused or cancelled call).
-            kotlinx.coroutines.BuildersKt.launch(b, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new WeChatVideoCallMonitor(this).monitor(cont));
+            watchCall();
             finish(s, "已进入视频通话", true);
             return true;
         }
@@ -601,6 +601,18 @@ public class SelectToSpeakService extends AccessibilityService {
             cb.onResult(new VideoCallStateUpdate(message, success, true, PermissionType.IDLE,
                     s.lastDetectedPage == null ? null : s.lastDetectedPage.name(), true));
         }
+    }
+
+    /** Watches the placed call for its end: each monitor round is followed by the next while the watch lasts. */
+    private void watchCall() {
+        kotlinx.coroutines.Job job = kotlinx.coroutines.BuildersKt.launch(b, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new WeChatVideoCallMonitor(this).monitor(cont));
+        job.invokeOnCompletion(cause -> {
+            if (cause == null && callWatchActive) {
+                watchCall();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /** True while a placed call is being watched for its end. */

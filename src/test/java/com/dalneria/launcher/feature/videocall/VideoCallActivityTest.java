@@ -1,10 +1,12 @@
 package com.dalneria.launcher.feature.videocall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityService;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
@@ -24,8 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AppListHolder;
+import unnamed.CallChannel;
+import unnamed.CallManager;
 import unnamed.CallRequest;
 import unnamed.CallType;
+import unnamed.SettingsStore;
 import unnamed.VideoCallActions;
 
 /**
@@ -46,6 +52,9 @@ public class VideoCallActivityTest {
 
     @After
     public void tearDown() {
+        if (service != null) {
+            service.onDestroy();
+        }
         SelectToSpeakService.holder.set(null);
     }
 
@@ -70,14 +79,31 @@ public class VideoCallActivityTest {
         }
     }
 
+    private void idle(long ms) {
+        for (long t = 0; t < ms; t += 300) {
+            wechat.pump();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+    }
+
     @Test
-    public void tapOnContactEndsOnTheCallScreen() {
+    public void tapOnContactEndsOnTheCallScreenAndTheCallsEndReturnsHome() {
         ready();
+        AppListHolder.getInstance(app).settings.putBoolean(SettingsStore.KEY_RETURN_HOME_AFTER_CALL, true);
         call(contact("张三", "张三"));
         assertEquals(WeChatStandIn.CALL, wechat.screen);
         assertNull(activity.coordinator.activeRequestId);
         assertEquals(1L, activity.coordinator.requestCounter);
         assertEquals("已进入视频通话", activity.statusText.getText().toString());
+        // A call of ten seconds: watched all along, its end is reported and home comes back.
+        idle(10_000);
+        assertTrue(service.isCallWatchActive());
+        assertEquals("wechat-video-1", CallManager.INSTANCE.current(CallChannel.WECHAT_VIDEO));
+        wechat.hangUp();
+        idle(3_000);
+        assertFalse(service.isCallWatchActive());
+        assertNull(CallManager.INSTANCE.current(CallChannel.WECHAT_VIDEO));
+        assertTrue(shadowOf(service).getGlobalActionsPerformed().contains(AccessibilityService.GLOBAL_ACTION_HOME));
     }
 
     @Test
