@@ -194,7 +194,7 @@ public class SelectToSpeakService extends AccessibilityService {
             if (recording && !cls.equals(session.currentWindowClass)) {
                 session.currentWindowClass = cls;
                 session.observations.add(new WeChatTeachingObservation(ObservationKind.WINDOW, cls, null,
-                        SystemClock.uptimeMillis() - session.startedAt, ObservationSource.ACCESSIBILITY_EVENT));
+                        System.currentTimeMillis() - session.startedAt, ObservationSource.ACCESSIBILITY_EVENT));
             }
         } else if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED && recording) {
             AccessibilityNodeInfo source = event.getSource();
@@ -556,7 +556,7 @@ public class SelectToSpeakService extends AccessibilityService {
         s.stepDurations.put(s.step.name(), now - s.stepStartedAt);
         s.step = step;
         s.stepStartedAt = now;
-        s.lastProgressAt = now;
+        s.lastProgressAt = System.currentTimeMillis();
         s.stepHistory.addLast(step);
         if (!message.equals(s.lastAnnouncedMessage)) {
             s.lastAnnouncedMessage = message;
@@ -764,7 +764,7 @@ public class SelectToSpeakService extends AccessibilityService {
                 : action == null && taught.containsKey(CapabilityId.OPEN_MORE.name())
                         && !taught.containsKey(CapabilityId.START_VIDEO.name()) ? CapabilityId.START_VIDEO : null;
         session.observations.add(new WeChatTeachingObservation(ObservationKind.CLICK, currentClassName, selector,
-                SystemClock.uptimeMillis() - session.startedAt, ObservationSource.ACCESSIBILITY_EVENT));
+                System.currentTimeMillis() - session.startedAt, ObservationSource.ACCESSIBILITY_EVENT));
         if (cap == null) {
             return;
         }

@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import unnamed.ObservationKind;
+import unnamed.WeChatTeachingObservation;
+
 /** Settings → WeChat rules → prepare; the clicks made in the messaging app become the rules the page lists. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTeachingTest {
@@ -83,6 +86,11 @@ public class WeChatTeachingTest {
         wechat.videoLabel = "视频聊天";
         wechat.show(WeChatStandIn.CHAT);
         press(R.id.teaching_overlay_start);
+        try {
+            Thread.sleep(10); // the recording runs on the wall clock before the first click
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         wechat.tap("更多功能按钮");
         wechat.tap("视频聊天");
     }
@@ -90,6 +98,11 @@ public class WeChatTeachingTest {
     @Test
     public void clicksRecordedWhileTeachingAreSavedAndListed() {
         startTeaching();
+        // The clicks are timed from the start of the recording.
+        for (Object o : service.k.observations) {
+            WeChatTeachingObservation seen = (WeChatTeachingObservation) o;
+            assertTrue(seen.toString(), seen.kind != ObservationKind.CLICK || seen.elapsedMs >= 10 && seen.elapsedMs < 60_000);
+        }
         press(R.id.teaching_overlay_done);
         assertNull(service.k);
         assertNull(overlay());
