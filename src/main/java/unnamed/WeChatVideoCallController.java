@@ -142,7 +142,7 @@ public final class WeChatVideoCallController {
         }
         CoroutineScope scope = AppUtils.getOrCreateState(videoCallActivity);
         Dispatchers dispatcher = CoroutineContexts.DEFAULT;
-        this.pendingStart = AppUtils.startCoroutine(scope, DispatcherHolder.INSTANCE, null, new PendingStartTask(j, this, str5, str6, null), 2);
+        this.pendingStart = AppUtils.startCoroutine(scope, DispatcherHolder.INSTANCE, null, new RequestTimeoutContinuation(j, this, str5, str6, null), 2);
     }
 
     /**

@@ -33,7 +33,7 @@ class WeChatVideoCallMonitor(private val service: SelectToSpeakService) {
             val isVideoActivity = className == "com.tencent.mm.plugin.voip.ui.VideoActivity"
             // modes 2 and 3 mean the audio is already held by a call
             if (windowPackage == "com.tencent.mm" &&
-                className in CallScreens.classNames &&
+                className in ExemptActivities.allowedActivities &&
                 !isVideoActivity &&
                 audioMode != 2 &&
                 audioMode != 3
