@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ApplicationExitInfo;
+import android.view.accessibility.AccessibilityWindowInfo;
 
 import java.io.File;
 import java.text.Collator;
@@ -15,6 +16,8 @@ import java.util.Comparator;
  *   10: solver variables by id (androidx.constraintlayout.core.PriorityGoalRow's goal sort).
  *   11, 14: teaching entries (ContactEntry) by their action kind, in the kinds' declared order.
  *   12, 15: action kinds, in their declared order.
+ *   16: accessibility windows, the active one first (KeyedComparator 3 and 4 then put the focused
+ *       one and the top layer first).
  *   8:  not a comparator but a mapping: a process exit (ApplicationExitInfo) becomes a diagnostics
  *       event when the process died of a native crash, and null otherwise.
  * KeyedComparator uses kinds built outside the first commit as its first key; those compare in
@@ -37,6 +40,8 @@ public final class AppComparator implements Comparator<Object>, Transformer {
                 return Long.compare(((File) a).lastModified(), ((File) b).lastModified());
             case 10:
                 return ((fi0) a).c - ((fi0) b).c;
+            case 16:
+                return Boolean.compare(((AccessibilityWindowInfo) b).isActive(), ((AccessibilityWindowInfo) a).isActive());
             case 11:
             case 14:
                 return CornerTreatment.compareValues((Comparable) ((ContactEntry) a).kind,

@@ -17,7 +17,9 @@ public final class WechatLocator {
     public static WechatTarget locate(Context context) {
         PackageInfo info;
         try {
-            info = context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            PackageManager pm = context.getPackageManager();
+            info = Build.VERSION.SDK_INT >= 33 ? RobotPackageUtils.getWeChatPackageInfo(pm, RobotPackageUtils.defaultPackageInfoFlags())
+                    : pm.getPackageInfo("com.tencent.mm", 0);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

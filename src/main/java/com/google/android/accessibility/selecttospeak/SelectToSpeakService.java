@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityWindowInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -31,6 +32,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
 import unnamed.AccessibilityHelper;
+import unnamed.ActivityAllowList;
+import unnamed.AppComparator;
 import unnamed.AppListHolder;
 import unnamed.AppScreen;
 import unnamed.BehaviorState;
@@ -44,26 +47,34 @@ import unnamed.CommandKeywordMatcher;
 import unnamed.ContactEntry;
 import unnamed.DialerAction;
 import unnamed.ErrorHolder;
+import unnamed.ExecutionStatus;
+import unnamed.KeyedComparator;
 import unnamed.LaunchedJob;
 import unnamed.MenuActionClassifier;
+import unnamed.MultiTaskCoroutineKt;
 import unnamed.NodeTraversal;
 import unnamed.NodeTree;
 import unnamed.ObservationKind;
 import unnamed.ObservationSource;
 import unnamed.PermissionManager;
 import unnamed.PendingRules;
+import unnamed.PerformanceMetrics;
 import unnamed.PermissionType;
 import unnamed.ProfileQuality;
 import unnamed.RecoveryAction;
+import unnamed.RecoveryPhase;
 import unnamed.ResultCallback;
 import unnamed.ResultSourceA;
 import unnamed.ResultSourceB;
 import unnamed.RuleKey;
 import unnamed.ScreenType;
+import unnamed.SelectToSpeakDelay;
 import unnamed.SelectorSpec;
+import unnamed.SemanticPageResult;
 import unnamed.ServiceHolder;
 import unnamed.SessionPhase;
 import unnamed.SessionProgress;
+import unnamed.SubmitState;
 import unnamed.TaskScope;
 import unnamed.TeachingProfileStore;
 import unnamed.TeachingSelector;
@@ -74,6 +85,9 @@ import unnamed.VideoCallStateUpdate;
 import unnamed.VideoCallStep;
 import unnamed.WaitReason;
 import unnamed.WeChatTeachingObservation;
+import unnamed.WeChatActivityWhitelist;
+import unnamed.WeChatBehaviorDecision;
+import unnamed.WeChatCapabilityObservation;
 import unnamed.WeChatTeachingTask;
 import unnamed.WeChatVideoCallMonitor;
 import unnamed.WechatLocator;
@@ -94,6 +108,8 @@ public class SelectToSpeakService extends AccessibilityService {
     public static final String CHAT_UI = "com.tencent.mm.ui.chatting.ChattingUI";
     public static final String CALL_UI = "com.tencent.mm.plugin.voip.ui.VideoActivity";
     private static final AtomicLong requestIds = new AtomicLong();
+    /** Windows in front first: active, then focused, then the top layer. */
+    private static final java.util.Comparator<Object> WINDOW_ORDER = new KeyedComparator(new KeyedComparator(new AppComparator(16), 3), 4);
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TaskScope b;
@@ -112,6 +128,8 @@ public class SelectToSpeakService extends AccessibilityService {
     public String teachingMessage;
     /** The teaching overlay while a session runs. */
     public Overlay h;
+    /** How long the messaging app's phases took on this phone: the walk's waits follow them. */
+    public final PerformanceMetrics metrics = new PerformanceMetrics(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
     public boolean callWatchActive;
     private ResultCallback callback;
     private final Runnable tick = this::step;
@@ -227,11 +245,16 @@ public class SelectToSpeakService extends AccessibilityService {
         handler.postDelayed(tick, delayMs);
     }
 
-    /** Posts the next automation step after ms. */
+    /** Posts an extra automation round after ms, besides the one scheduled. */
     public static void a(SelectToSpeakService service, long ms) {
         if (service.i != null) {
-            service.schedule(ms);
+            service.handler.postDelayed(service::step, ms);
         }
+    }
+
+    /** Runs block in the service's scope. */
+    private kotlinx.coroutines.Job launch(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> block) {
+        return kotlinx.coroutines.BuildersKt.launch(b, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
 
     /** One round of the automation: reads the screen and does the next action. */
@@ -258,27 +281,39 @@ public class SelectToSpeakService extends AccessibilityService {
                     o("无法打开微信");
                     return;
                 }
-            } else if (now - s.missingRootSince > 8_000L) {
-                if (++s.foregroundRecoveryAttempts > 2) {
+            } else {
+                // Waits for the app as long as it takes to come up; then gets it back from the
+                // launcher home twice before giving up.
+                RecoveryPhase phase = now - s.missingRootSince <= metrics.estimateDuration("launch", 8_000L) ? RecoveryPhase.WAIT
+                        : s.foregroundRecoveryAttempts < 2 ? RecoveryPhase.RECOVER_HOME : RecoveryPhase.FAIL_SAFE;
+                if (phase == RecoveryPhase.FAIL_SAFE) {
                     o("微信没有回到前台");
                     return;
                 }
-                s.missingRootSince = now;
-                Q(s, RecoveryAction.RELAUNCH, "foreground", B());
+                if (phase == RecoveryPhase.RECOVER_HOME) {
+                    s.foregroundRecoveryAttempts++;
+                    s.missingRootSince = now;
+                    launch((scope, cont) -> MultiTaskCoroutineKt.recoverWeChatFromHome(this, s, cont));
+                }
             }
             schedule(c(s, WaitReason.WAIT_LOOP, "foreground", null));
             return;
         }
-        s.missingRootSince = 0L;
-        ScreenType screen = k(this, root, P(root));
-        s.lastDetectedPage = screen == ScreenType.UNKNOWN ? AppScreen.OTHER : AppScreen.valueOf(screen.name());
+        if (s.missingRootSince != 0L) {
+            metrics.launchTimes.add(now - s.missingRootSince);
+            s.missingRootSince = 0L;
+        }
+        WeChatCapabilityObservation seen = observe(root);
+        s.lastSemanticPage = seen.page;
+        s.lastDetectedPage = seen.page.screen;
+        ScreenType screen = seen.page.screen == AppScreen.OTHER ? ScreenType.UNKNOWN : ScreenType.valueOf(seen.page.screen.name());
         if (screen == ScreenType.CALL && s.step == VideoCallStep.VERIFYING_CALL) {
             // The call screen counts only after this request pressed the call button.
             if (verifyCall(s, root)) {
                 return;
             }
         } else if (s.step == VideoCallStep.WAITING_CALL_MENU && screen == ScreenType.UNKNOWN
-                && perform(s, root, CapabilityId.START_VIDEO, DialerAction.VIDEO_CALL)) {
+                && applied(s, perform(s, root, CapabilityId.START_VIDEO, DialerAction.VIDEO_CALL))) {
             d0(s, VideoCallStep.VERIFYING_CALL, "正在发起视频通话");
         } else if (screen == ScreenType.HOME) {
             if (s.step.compareTo(VideoCallStep.WAITING_SEARCH) > 0) {
@@ -287,16 +322,17 @@ public class SelectToSpeakService extends AccessibilityService {
                 s.resolvedContactTitle = null;
                 s.moreButtonClickedAt = 0L;
             }
-            if (perform(s, root, CapabilityId.OPEN_SEARCH, DialerAction.SEARCH)) {
+            if (applied(s, perform(s, root, CapabilityId.OPEN_SEARCH, DialerAction.SEARCH))) {
                 d0(s, VideoCallStep.WAITING_SEARCH, "正在搜索联系人");
             } else {
                 R(this, s, WaitReason.WAIT_LOOP, "home_search", 8);
             }
         } else if (screen == ScreenType.SEARCH) {
-            search(s, root, now);
+            search(s, root, seen, now);
         } else if (screen == ScreenType.CHAT) {
-            chat(s, root, now);
-        } else {
+            chat(s, root, seen, now);
+        } else if (!WeChatActivityWhitelist.WECHAT_ACTIVITY_WHITELIST.contains(currentClassName)) {
+            // Backs out of screens the walk does not pass; on the others it waits.
             R(this, s, WaitReason.WAIT_LOOP, "unknown_page", 8);
         }
         if (i == s) {
@@ -333,9 +369,34 @@ public class SelectToSpeakService extends AccessibilityService {
         return false;
     }
 
-    private void search(VideoCallSession s, AccessibilityNodeInfo root, long now) {
+    /**
+     * What this round's screen shows: the page, whether a chat is the contact's (its title), whether
+     * the search field holds the search name and a result offers the contact.
+     */
+    private WeChatCapabilityObservation observe(AccessibilityNodeInfo root) {
+        String className = P(root);
+        ScreenType screen = k(this, root, className);
         String name = d;
-        if (!s.searchTextApplied) {
+        boolean named = find(root, n -> !n.isEditable() && name.equals(AccessibilityHelper.cleanText(n.getText()))) != null;
+        AccessibilityNodeInfo input = screen == ScreenType.SEARCH ? find(root, AccessibilityNodeInfo::isEditable) : null;
+        boolean query = input != null && name.equals(AccessibilityHelper.cleanText(input.getText()));
+        return new WeChatCapabilityObservation(new SemanticPageResult(screen == ScreenType.UNKNOWN ? AppScreen.OTHER : AppScreen.valueOf(screen.name()), className),
+                screen == ScreenType.CHAT && named, query, query && named, false, false);
+    }
+
+    /**
+     * Enters the search name, waits until the field shows it, enters it once more when it does not,
+     * and opens the contact's result; fails when none comes.
+     */
+    private void search(VideoCallSession s, AccessibilityNodeInfo root, WeChatCapabilityObservation seen, long now) {
+        String name = d;
+        boolean waited = now - s.searchInputSubmittedAt > metrics.estimateDuration("search", 5_000L);
+        SubmitState state = !s.searchTextApplied ? SubmitState.SUBMIT
+                : seen.contactAccepted ? SubmitState.COMPLETE
+                : !waited ? SubmitState.WAIT_FOR_VERIFICATION
+                : !seen.searchQueryVerified && !s.actionAttempts.containsKey("search_retry") ? SubmitState.RETRY
+                : SubmitState.FAIL;
+        if (state == SubmitState.SUBMIT) {
             AccessibilityNodeInfo input = find(root, AccessibilityNodeInfo::isEditable);
             if (input != null) {
                 Bundle args = new Bundle();
@@ -343,23 +404,26 @@ public class SelectToSpeakService extends AccessibilityService {
                 s.searchTextApplied = input.performAction(AccessibilityNodeInfo.ACTION_SET_TEXT, args);
                 s.searchInputSubmittedAt = now;
             }
-            return;
-        }
-        AccessibilityNodeInfo hit = find(root, n -> !n.isEditable() && name.equals(AccessibilityHelper.cleanText(n.getText())));
-        if (hit != null && click(hit)) {
-            s.behaviorState = s.behaviorState.withCompleted(CapabilityId.OPEN_CHAT);
-            d0(s, VideoCallStep.WAITING_CHAT, "正在打开与" + name + "的聊天");
-        } else if (now - s.searchInputSubmittedAt > 5_000L) {
+        } else if (state == SubmitState.RETRY) {
+            ((Map<Object, Object>) s.actionAttempts).put("search_retry", 1);
+            s.searchTextApplied = false;
+        } else if (state == SubmitState.FAIL) {
             s.behaviorState = s.behaviorState.withFailure(CapabilityId.OPEN_CHAT, CapabilityFailure.NOT_FOUND);
             o("没有找到联系人：" + name);
+        } else if (state == SubmitState.COMPLETE) {
+            AccessibilityNodeInfo hit = find(root, n -> !n.isEditable() && name.equals(AccessibilityHelper.cleanText(n.getText())));
+            if (click(hit)) {
+                s.behaviorState = s.behaviorState.withCompleted(CapabilityId.OPEN_CHAT);
+                d0(s, VideoCallStep.WAITING_CHAT, "正在打开与" + name + "的聊天");
+            }
         }
     }
 
-    private void chat(VideoCallSession s, AccessibilityNodeInfo root, long now) {
+    private void chat(VideoCallSession s, AccessibilityNodeInfo root, WeChatCapabilityObservation seen, long now) {
         String name = d;
         // The chat must be the contact's: its title shows the search name.
         if (s.resolvedContactTitle == null) {
-            if (find(root, n -> !n.isEditable() && name.equals(AccessibilityHelper.cleanText(n.getText()))) == null) {
+            if (!seen.targetConversationVerified) {
                 if (++s.conversationPageRecoveries > 3) {
                     o("打开的聊天不是" + name);
                 } else {
@@ -370,7 +434,7 @@ public class SelectToSpeakService extends AccessibilityService {
             s.resolvedContactTitle = name;
         }
         if (s.moreButtonClickedAt == 0L) {
-            if (perform(s, root, CapabilityId.OPEN_MORE, DialerAction.MORE)) {
+            if (applied(s, perform(s, root, CapabilityId.OPEN_MORE, DialerAction.MORE))) {
                 s.moreButtonClickedAt = now;
                 d0(s, VideoCallStep.WAITING_CALL_MENU, "正在打开视频通话菜单");
             } else if (++s.chatMenuSettleMisses > 6) {
@@ -378,28 +442,42 @@ public class SelectToSpeakService extends AccessibilityService {
             }
             return;
         }
-        if (perform(s, root, CapabilityId.START_VIDEO, DialerAction.VIDEO_CALL)) {
+        if (applied(s, perform(s, root, CapabilityId.START_VIDEO, DialerAction.VIDEO_CALL))) {
             d0(s, VideoCallStep.VERIFYING_CALL, "正在发起视频通话");
-        } else if (perform(s, root, CapabilityId.OPEN_AUDIO_VIDEO_MENU, DialerAction.AUDIO_VIDEO_MENU)) {
+        } else if (applied(s, perform(s, root, CapabilityId.OPEN_AUDIO_VIDEO_MENU, DialerAction.AUDIO_VIDEO_MENU))) {
             d0(s, VideoCallStep.WAITING_CALL_MENU, "正在选择视频通话");
         } else if (++s.chatMenuSettleMisses > 6) {
             o("找不到视频通话按钮");
         }
     }
 
-    /** Clicks the node whose label means action; failing that, the learned rule of cap. */
-    private boolean perform(VideoCallSession s, AccessibilityNodeInfo root, CapabilityId cap, DialerAction action) {
+    /**
+     * Clicks the node whose label means action; failing that, the learned rule of cap. After a
+     * click the screen is read again twice as it settles.
+     */
+    private WeChatBehaviorDecision perform(VideoCallSession s, AccessibilityNodeInfo root, CapabilityId cap, DialerAction action) {
         AccessibilityNodeInfo node = find(root, n -> n.isVisibleToUser() && MenuActionClassifier.classify(label(n)) == action);
+        String reason = "label";
         boolean ok = node != null && click(node);
         if (!ok) {
+            reason = "learned";
             ok = learned(s, root, cap);
         }
-        s.lastCapabilityId = cap;
-        s.lastCapabilityFailure = ok ? null : CapabilityFailure.NOT_FOUND;
-        if (ok) {
-            s.behaviorState = s.behaviorState.withCompleted(cap);
+        if (!ok) {
+            return new WeChatBehaviorDecision(s.behaviorState.withFailure(cap, CapabilityFailure.NOT_FOUND), cap, "not_found",
+                    ExecutionStatus.READY, CapabilityFailure.NOT_FOUND, 40);
         }
-        return ok;
+        launch((scope, cont) -> new SelectToSpeakDelay(this).delayTwice(cont));
+        return new WeChatBehaviorDecision(s.behaviorState.withCompleted(cap), cap, reason, ExecutionStatus.READY, null, 24);
+    }
+
+    /** Takes decision d into s; true when its capability completed. */
+    private static boolean applied(VideoCallSession s, WeChatBehaviorDecision d) {
+        s.behaviorState = d.nextState;
+        s.lastCapabilityId = d.capability;
+        s.lastCapabilityReason = d.reason;
+        s.lastCapabilityFailure = d.failure;
+        return d.complete;
     }
 
     /** Tries the rule taught for cap: by id or label, else a tap at its relative position. */
@@ -494,8 +572,16 @@ public class SelectToSpeakService extends AccessibilityService {
         return target != null && target.isClickable() && target.performAction(AccessibilityNodeInfo.ACTION_CLICK);
     }
 
-    /** The active window's root. */
+    /** The root of the window in front: the active one, else the focused one, else the top layer. */
     public final AccessibilityNodeInfo t() {
+        List<AccessibilityWindowInfo> windows = new ArrayList<>(getWindows());
+        windows.sort(WINDOW_ORDER);
+        for (AccessibilityWindowInfo window : windows) {
+            AccessibilityNodeInfo root = window.getRoot();
+            if (root != null) {
+                return root;
+            }
+        }
         return getRootInActiveWindow();
     }
 
@@ -519,16 +605,27 @@ public class SelectToSpeakService extends AccessibilityService {
         if (CHAT_UI.equals(className)) {
             return ScreenType.CHAT;
         }
-        if (find(root, n -> MenuActionClassifier.classify(label(n)) == DialerAction.MORE) != null) {
+        // A screen that can open the call menu, showing its "more" button.
+        if (ActivityAllowList.activityNames.contains(className)
+                && find(root, n -> MenuActionClassifier.classify(label(n)) == DialerAction.MORE) != null) {
             return ScreenType.CHAT;
         }
         return ScreenType.UNKNOWN;
     }
 
-    /** Pause before the next round: shorter after a transition. Counts the rounds per key. */
+    /**
+     * Pause before the next round: shorter after a transition, longer where this phone has been
+     * slow in the phase of s. Counts the rounds per key.
+     */
     public final long c(VideoCallSession s, WaitReason reason, String key, Object extra) {
         ((Map<Object, Object>) s.actionAttempts).merge(key, 1, (x, y) -> (Integer) x + 1);
-        return reason == WaitReason.TRANSITION ? 300L : 600L;
+        return metrics.estimateDuration(phase(s.step), reason == WaitReason.TRANSITION ? 300L : 600L);
+    }
+
+    /** The phase of PerformanceMetrics that step times, or "" for none. */
+    private static String phase(VideoCallStep step) {
+        return step == VideoCallStep.WAITING_HOME ? "home" : step == VideoCallStep.WAITING_SEARCH ? "search"
+                : step == VideoCallStep.WAITING_CHAT ? "chat" : "";
     }
 
     /** On a wrong screen: Back at once after a transition, else on every third round. */
@@ -554,6 +651,10 @@ public class SelectToSpeakService extends AccessibilityService {
     public final void d0(VideoCallSession s, VideoCallStep step, String message) {
         long now = SystemClock.uptimeMillis();
         s.stepDurations.put(s.step.name(), now - s.stepStartedAt);
+        List<Long> times = step == VideoCallStep.FAILED ? null : metrics.timesFor(phase(s.step));
+        if (times != null && s.step != step) {
+            times.add(now - s.stepStartedAt);
+        }
         s.step = step;
         s.stepStartedAt = now;
         s.lastProgressAt = System.currentTimeMillis();
@@ -605,9 +706,7 @@ public class SelectToSpeakService extends AccessibilityService {
 
     /** Watches the placed call for its end: each monitor round is followed by the next while the watch lasts. */
     private void watchCall() {
-        kotlinx.coroutines.Job job = kotlinx.coroutines.BuildersKt.launch(b, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new WeChatVideoCallMonitor(this).monitor(cont));
-        job.invokeOnCompletion(cause -> {
+        launch((scope, cont) -> new WeChatVideoCallMonitor(this).monitor(cont)).invokeOnCompletion(cause -> {
             if (cause == null && callWatchActive) {
                 watchCall();
             }
@@ -646,6 +745,7 @@ public class SelectToSpeakService extends AccessibilityService {
                 return false;
             }
             service.h = overlay;
+            service.launch((scope, cont) -> new SelectToSpeakDelay(service).delayAndPost(cont));
         }
         service.h.refresh();
         return true;
