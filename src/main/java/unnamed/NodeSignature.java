@@ -1,24 +1,12 @@
 package unnamed;
 
 /**
- * What identifies a node across screens: view id, class, semantic tag, distance to the clickable
- * ancestor and the center as fractions of the screen.
+ * A TeachingSelector under the name AccessibilityHelper builds it by.
  */
-public final class NodeSignature {
-    public final String viewId;
-    public final String className;
-    public final SemanticTag tag;
-    public final int clickableDepth;
-    public final Float centerX;
-    public final Float centerY;
+public final class NodeSignature extends TeachingSelector {
 
     public NodeSignature(String viewId, String className, SemanticTag tag, int clickableDepth, Float centerX, Float centerY) {
-        this.viewId = viewId;
-        this.className = className;
-        this.tag = tag;
-        this.clickableDepth = clickableDepth;
-        this.centerX = centerX;
-        this.centerY = centerY;
+        super(viewId, className, tag, clickableDepth, centerX, centerY);
     }
 
     /** Bits of mask keep sig's value: 1 viewId, 2 className, 4 tag, 8 depth, 16 centerX, 32 centerY. */

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A copy of an accessibility node and its subtree, kept after the nodes are recycled.
  */
-public final class NodeSnapshot {
+public class NodeSnapshot {
     public final String text;
     public final String contentDescription;
     public final String viewIdResourceName;
@@ -14,10 +14,10 @@ public final class NodeSnapshot {
     public final boolean editable;
     public final boolean selected;
     public final NodeBounds bounds;
-    public final List<NodeSnapshot> children;
+    public final List<? extends NodeSnapshot> children;
 
     public NodeSnapshot(String text, String contentDescription, String viewIdResourceName, String className,
-            boolean clickable, boolean editable, boolean selected, NodeBounds bounds, List<NodeSnapshot> children) {
+            boolean clickable, boolean editable, boolean selected, NodeBounds bounds, List<? extends NodeSnapshot> children) {
         this.text = text;
         this.contentDescription = contentDescription;
         this.viewIdResourceName = viewIdResourceName;

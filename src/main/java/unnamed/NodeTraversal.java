@@ -15,17 +15,17 @@ public final class NodeTraversal {
         }
     }
 
-    private static void walk(Set<String> viewIds, Set<String> labels, TreeNode node) {
-        if (node.viewId != null) {
-            viewIds.add(node.viewId);
+    private static void walk(Set<String> viewIds, Set<String> labels, NodeSnapshot node) {
+        if (node.viewIdResourceName != null) {
+            viewIds.add(node.viewIdResourceName);
         }
         if (node.text != null && !node.text.isEmpty()) {
             labels.add(node.text);
         }
-        if (node.description != null && !node.description.isEmpty()) {
-            labels.add(node.description);
+        if (node.contentDescription != null && !node.contentDescription.isEmpty()) {
+            labels.add(node.contentDescription);
         }
-        for (TreeNode child : node.children) {
+        for (NodeSnapshot child : node.children) {
             walk(viewIds, labels, child);
         }
     }

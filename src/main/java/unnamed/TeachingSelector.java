@@ -1,77 +1,24 @@
 package unnamed;
 
-import android.graphics.Rect;
-import android.view.accessibility.AccessibilityNodeInfo;
-
-import org.json.JSONObject;
-
 /**
- * How a learned rule finds its control: by view id, else by label, else by its position relative
- * to the screen (x, y as fractions, tapped by gesture).
+ * What identifies a clicked node across screens (a teaching observation's selector): view id,
+ * class, semantic tag, distance to the clickable ancestor and the center as fractions of the
+ * screen. AccessibilityHelper builds it under the name NodeSignature.
  */
-public final class TeachingSelector {
+public class TeachingSelector {
     public final String viewId;
-    public final String label;
-    public final float x;
-    public final float y;
+    public final String className;
+    public final SemanticTag tag;
+    public final int clickableDepth;
+    public final Float centerX;
+    public final Float centerY;
 
-    public TeachingSelector(String viewId, String label, float x, float y) {
+    public TeachingSelector(String viewId, String className, SemanticTag tag, int clickableDepth, Float centerX, Float centerY) {
         this.viewId = viewId;
-        this.label = label;
-        this.x = x;
-        this.y = y;
-    }
-
-    /** The selector of a clicked node; ids outside the messaging app are dropped. */
-    public static TeachingSelector of(AccessibilityNodeInfo node, int width, int height) {
-        Rect r = new Rect();
-        node.getBoundsInScreen(r);
-        String id = node.getViewIdResourceName();
-        String label = AccessibilityHelper.cleanText(node.getContentDescription());
-        if (label == null || label.isEmpty()) {
-            label = AccessibilityHelper.cleanText(node.getText());
-        }
-        return new TeachingSelector(id != null && ValidationUtils.RESOURCE_ID_PATTERN.matches(id) ? id : null,
-                label == null || label.isEmpty() ? null : label,
-                width > 0 ? r.exactCenterX() / width : -1f, height > 0 ? r.exactCenterY() / height : -1f);
-    }
-
-    public static TeachingSelector fromJson(JSONObject o) {
-        return new TeachingSelector(o.isNull("view_id") ? null : o.optString("view_id"),
-                o.isNull("label") ? null : o.optString("label"), (float) o.optDouble("x", -1), (float) o.optDouble("y", -1));
-    }
-
-    public JSONObject toJson() throws org.json.JSONException {
-        return new JSONObject().put("view_id", viewId == null ? JSONObject.NULL : viewId)
-                .put("label", label == null ? JSONObject.NULL : label).put("x", x).put("y", y);
-    }
-
-    /** The visible node matching by id, else by exact label (text or description); null if none. */
-    public AccessibilityNodeInfo find(AccessibilityNodeInfo node) {
-        if (node == null) {
-            return null;
-        }
-        if (node.isVisibleToUser()) {
-            if (viewId != null && viewId.equals(node.getViewIdResourceName())) {
-                return node;
-            }
-            String text = AccessibilityHelper.cleanText(node.getText());
-            String desc = AccessibilityHelper.cleanText(node.getContentDescription());
-            if (viewId == null && label != null && (label.equals(text) || label.equals(desc))) {
-                return node;
-            }
-        }
-        for (int i = 0; i < node.getChildCount(); i++) {
-            AccessibilityNodeInfo found = find(node.getChild(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** True when a relative-position tap is possible (both fractions inside the screen). */
-    public boolean hasPosition() {
-        return x >= 0f && x <= 1f && y >= 0f && y <= 1f;
+        this.className = className;
+        this.tag = tag;
+        this.clickableDepth = clickableDepth;
+        this.centerX = centerX;
+        this.centerY = centerY;
     }
 }

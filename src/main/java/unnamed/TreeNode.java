@@ -3,20 +3,13 @@ package unnamed;
 import java.util.List;
 
 /**
- * One node of a captured window tree: class, view id, text, description and children.
+ * A node of a window tree captured by SelectToSpeakService.b0: a NodeSnapshot under the name
+ * AccessibilityNodeMatchers reads it by, whose children are TreeNodes too.
  */
-public final class TreeNode {
-    public final String className;
-    public final String viewId;
-    public final String text;
-    public final String description;
-    public final List<TreeNode> children;
+public final class TreeNode extends NodeSnapshot {
 
-    public TreeNode(String className, String viewId, String text, String description, List<TreeNode> children) {
-        this.className = className;
-        this.viewId = viewId;
-        this.text = text;
-        this.description = description;
-        this.children = children;
+    public TreeNode(String text, String contentDescription, String viewIdResourceName, String className, boolean clickable,
+            boolean editable, boolean selected, NodeBounds bounds, List<TreeNode> children) {
+        super(text, contentDescription, viewIdResourceName, className, clickable, editable, selected, bounds, children);
     }
 }

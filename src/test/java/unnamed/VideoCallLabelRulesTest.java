@@ -65,11 +65,14 @@ public class VideoCallLabelRulesTest {
         assertFalse(CommandKeywordMatcher.containsAnyKeyword(List.of("切换到视频通话"), List.of()));
     }
 
+    private static TreeNode node(List<TreeNode> children) {
+        return new TreeNode(null, null, null, "android.view.View", false, false, false, null, children);
+    }
+
     @Test
     public void deepestLeafGivesTheTreeDepth() {
-        TreeNode leaf = new TreeNode("a", null, null, null, List.of());
-        TreeNode mid = new TreeNode("b", null, null, null, List.of(leaf));
-        TreeNode root = new TreeNode("c", null, null, null, List.of(new TreeNode("d", null, null, null, List.of()), mid));
+        TreeNode leaf = node(List.of());
+        TreeNode root = node(List.of(node(List.of()), node(List.of(leaf))));
         assertEquals(2, AccessibilityNodeMatchers.maxDepth(root, 0));
         assertEquals(5, AccessibilityNodeMatchers.maxDepth(leaf, 5));
     }

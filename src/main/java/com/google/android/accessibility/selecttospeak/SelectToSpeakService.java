@@ -3,6 +3,7 @@ package com.google.android.accessibility.selecttospeak;
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
 import android.graphics.Path;
+import android.graphics.Rect;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,6 +33,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
 import unnamed.AccessibilityHelper;
+import unnamed.AccessibilityNodeMatchers;
+import unnamed.ActionType;
 import unnamed.ActivityAllowList;
 import unnamed.AppComparator;
 import unnamed.AppListHolder;
@@ -52,6 +55,11 @@ import unnamed.KeyedComparator;
 import unnamed.LaunchedJob;
 import unnamed.MenuActionClassifier;
 import unnamed.MultiTaskCoroutineKt;
+import unnamed.NamedValue;
+import unnamed.NodeBounds;
+import unnamed.NodeQuery;
+import unnamed.NodeSignature;
+import unnamed.NodeSnapshot;
 import unnamed.NodeTraversal;
 import unnamed.NodeTree;
 import unnamed.ObservationKind;
@@ -61,6 +69,7 @@ import unnamed.PendingRules;
 import unnamed.PerformanceMetrics;
 import unnamed.PermissionType;
 import unnamed.ProfileQuality;
+import unnamed.RecordedAction;
 import unnamed.RecoveryAction;
 import unnamed.RecoveryPhase;
 import unnamed.ResultCallback;
@@ -70,6 +79,8 @@ import unnamed.RuleKey;
 import unnamed.ScreenType;
 import unnamed.SelectToSpeakDelay;
 import unnamed.SelectorSpec;
+import unnamed.SemanticTag;
+import unnamed.SemanticTagParser;
 import unnamed.SemanticPageResult;
 import unnamed.ServiceHolder;
 import unnamed.SessionPhase;
@@ -78,6 +89,7 @@ import unnamed.SubmitState;
 import unnamed.TaskScope;
 import unnamed.TeachingProfileStore;
 import unnamed.TeachingSelector;
+import unnamed.VerificationState;
 import unnamed.TeachingSession;
 import unnamed.TreeNode;
 import unnamed.VideoCallSession;
@@ -133,7 +145,8 @@ public class SelectToSpeakService extends AccessibilityService {
     public boolean callWatchActive;
     private ResultCallback callback;
     private final Runnable tick = this::step;
-    private final Map<String, TeachingSelector> taught = new LinkedHashMap<>();
+    /** The clicks taught in the running teaching session, by capability. */
+    private final Map<CapabilityId, RecordedAction> taught = new LinkedHashMap<>();
 
     public SelectToSpeakService() {
         CoroutineContext context = JobKt.Job(null).plus(Dispatchers.getMain());
@@ -209,16 +222,13 @@ public class SelectToSpeakService extends AccessibilityService {
             String cls = event.getClassName().toString();
             currentClassName = cls;
             p.value = cls;
-            if (recording && !cls.equals(session.currentWindowClass)) {
+            if (recording && !cls.equals(session.currentWindowClass) && AccessibilityNodeMatchers.classNamePattern.matches(cls)) {
                 session.currentWindowClass = cls;
                 session.observations.add(new WeChatTeachingObservation(ObservationKind.WINDOW, cls, null,
                         System.currentTimeMillis() - session.startedAt, ObservationSource.ACCESSIBILITY_EVENT));
             }
         } else if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED && recording) {
-            AccessibilityNodeInfo source = event.getSource();
-            if (source != null) {
-                recordClick(session, source);
-            }
+            recordClick(session, event);
         }
         if (i != null) {
             schedule(c(i, WaitReason.TRANSITION, "event", null));
@@ -480,65 +490,73 @@ public class SelectToSpeakService extends AccessibilityService {
         return d.complete;
     }
 
-    /** Tries the rule taught for cap: by id or label, else a tap at its relative position. */
+    /**
+     * Tries the rule taught for cap: by view id, else by label, else a tap at its relative
+     * position. A rule that finds nothing is degraded (logged so).
+     */
     private boolean learned(VideoCallSession s, AccessibilityNodeInfo root, CapabilityId cap) {
-        TeachingSelector rule = learnedRules(this).get(cap.name());
+        SelectorSpec rule = learnedRule(this, cap);
         if (rule == null) {
             return false;
         }
-        AccessibilityNodeInfo node = rule.find(root);
+        AccessibilityNodeInfo node = find(root, n -> n.isVisibleToUser() && (rule.resourceId != null
+                ? rule.resourceId.equals(n.getViewIdResourceName())
+                : rule.text != null && (rule.text.equals(AccessibilityHelper.cleanText(n.getText())) || rule.text.equals(AccessibilityHelper.cleanText(n.getContentDescription())))));
         boolean ok;
         if (node != null) {
             ok = click(node);
-        } else if (rule.hasPosition()) {
+        } else if (rule.xRatio != null && rule.yRatio != null) {
             DisplayMetrics m = getResources().getDisplayMetrics();
             Path path = new Path();
-            path.moveTo(rule.x * m.widthPixels, rule.y * m.heightPixels);
+            path.moveTo(rule.xRatio * m.widthPixels, rule.yRatio * m.heightPixels);
             ok = dispatchGesture(new GestureDescription.Builder()
                     .addStroke(new GestureDescription.StrokeDescription(path, 0L, 60L)).build(), null, null);
         } else {
             ok = false;
         }
-        Q(s, RecoveryAction.RECOVER, "learned_" + cap.name(), ok);
+        Q(s, RecoveryAction.RECOVER, "learned_" + cap.name() + (ok ? "" : ":" + VerificationState.DEGRADED), ok);
         return ok;
     }
 
-    /** The learned rules by capability name: the stored profile, when it is this device's and app version's. */
-    public static Map<String, TeachingSelector> learnedRules(android.content.Context context) {
-        Map<String, TeachingSelector> rules = new LinkedHashMap<>();
+    /** The rule learned for cap in the stored profile, when it is this device's and app version's. */
+    public static SelectorSpec learnedRule(android.content.Context context, CapabilityId cap) {
         PendingRules profile = new TeachingProfileStore(context).loadProfile();
         if (profile != null && profile.key.equals(WechatLocator.locate(context))) {
             for (Object o : profile.rules) {
-                SelectorSpec sel = ((ContactEntry) o).selector;
-                rules.put(((ContactEntry) o).kind.name(), new TeachingSelector(sel.resourceId, sel.text,
-                        sel.xRatio == null ? -1f : sel.xRatio, sel.yRatio == null ? -1f : sel.yRatio));
+                if (((ContactEntry) o).kind == cap) {
+                    return ((ContactEntry) o).selector;
+                }
             }
         }
-        return rules;
+        return null;
     }
 
     /**
-     * Saves rules taught for key through the profile store: as the profile (with its record) when
-     * the teaching reached the video call, else as pending rules. Position-only rules weigh less.
+     * Saves the rules taught for key through the profile store: VERIFIED ones (the teaching reached
+     * the video call) as the profile with its record, CANDIDATE ones as pending rules.
+     * Position-only rules weigh less.
      */
-    public static void saveRules(android.content.Context context, RuleKey key, Map<String, TeachingSelector> rules, boolean reached) {
-        List<ContactEntry> entries = new ArrayList<>();
+    public static void saveRules(android.content.Context context, RuleKey key, List<ContactEntry> entries, VerificationState state) {
         int weight = 100;
-        for (Map.Entry<String, TeachingSelector> e : rules.entrySet()) {
-            TeachingSelector t = e.getValue();
-            weight = t.viewId == null && t.label == null ? 60 : weight;
-            entries.add(new ContactEntry(CapabilityId.valueOf(e.getKey()), new SelectorSpec(t.viewId, t.label,
-                    MenuActionClassifier.classify(t.label), t.hasPosition() ? t.x : null, t.hasPosition() ? t.y : null)));
+        for (ContactEntry e : entries) {
+            weight = e.selector.resourceId == null && e.selector.text == null ? 60 : weight;
         }
         long now = System.currentTimeMillis();
         PendingRules taught = new PendingRules(key, entries, weight,
                 weight >= 80 ? ProfileQuality.RELIABLE : ProfileQuality.USABLE_WITH_POSITION_FALLBACK, now);
         TeachingProfileStore store = new TeachingProfileStore(context);
-        if (reached) {
+        if (state == VerificationState.VERIFIED) {
             store.saveRecord(new ResultSourceA(taught), key, now);
         } else {
             store.savePendingProfile(new ResultSourceB(taught), key, now);
         }
+    }
+
+    /** The rule of a taught click: its view id when a valid one, its label, and its centre. */
+    private static ContactEntry rule(CapabilityId cap, RecordedAction click) {
+        TeachingSelector at = click.signature;
+        String id = at.viewId != null && AccessibilityNodeMatchers.viewIdPattern.matches(at.viewId) ? at.viewId : null;
+        return new ContactEntry(cap, new SelectorSpec(id, click.label, MenuActionClassifier.classify(click.label), at.centerX, at.centerY));
     }
 
     private static String label(AccessibilityNodeInfo n) {
@@ -826,7 +844,9 @@ public class SelectToSpeakService extends AccessibilityService {
             return;
         }
         if (!taught.isEmpty()) {
-            saveRules(this, session.fingerprint, taught, session.videoCallConfirmed);
+            List<ContactEntry> entries = new ArrayList<>();
+            taught.forEach((cap, click) -> entries.add(rule(cap, click)));
+            saveRules(this, session.fingerprint, entries, session.videoCallConfirmed ? VerificationState.VERIFIED : VerificationState.CANDIDATE);
         }
         W(this, session, getString(com.dalneria.launcher.R.string.settings_wechat_rules_selector_saved, taught.size()), 12);
         endTeaching(session);
@@ -851,29 +871,56 @@ public class SelectToSpeakService extends AccessibilityService {
 
     /**
      * Records a click while teaching: the control's label says which step it is; a click with an
-     * unknown label right after "more" is taken as the video call button.
+     * unknown label right after "more" is taken as the video call button. Without the clicked
+     * node, the control with the event's label is looked for on the screen.
      */
-    public final void recordClick(TeachingSession session, AccessibilityNodeInfo source) {
+    public final void recordClick(TeachingSession session, AccessibilityEvent event) {
         DisplayMetrics m = getResources().getDisplayMetrics();
-        TeachingSelector selector = TeachingSelector.of(source, m.widthPixels, m.heightPixels);
-        DialerAction action = MenuActionClassifier.classify(label(source));
-        CapabilityId cap = action == DialerAction.SEARCH ? CapabilityId.OPEN_SEARCH
-                : action == DialerAction.MORE ? CapabilityId.OPEN_MORE
-                : action == DialerAction.AUDIO_VIDEO_MENU ? CapabilityId.OPEN_AUDIO_VIDEO_MENU
-                : action == DialerAction.VIDEO_CALL ? CapabilityId.START_VIDEO
-                : action == null && taught.containsKey(CapabilityId.OPEN_MORE.name())
-                        && !taught.containsKey(CapabilityId.START_VIDEO.name()) ? CapabilityId.START_VIDEO : null;
-        session.observations.add(new WeChatTeachingObservation(ObservationKind.CLICK, currentClassName, selector,
-                System.currentTimeMillis() - session.startedAt, ObservationSource.ACCESSIBILITY_EVENT));
+        String label = AccessibilityHelper.cleanText(event.getContentDescription());
+        if (label == null && !event.getText().isEmpty()) {
+            label = AccessibilityHelper.cleanText(event.getText().get(0));
+        }
+        long elapsed = System.currentTimeMillis() - session.startedAt;
+        RecordedAction click = AccessibilityHelper.recordAction(event, ActionType.CLICK, label, m.widthPixels, m.heightPixels, elapsed);
+        AccessibilityNodeInfo root = click == null && label != null ? t() : null;
+        if (root != null) {
+            String text = label;
+            SemanticTag tag = SemanticTagParser.parse(text);
+            List<NodeSnapshot> nodes = new ArrayList<>();
+            flatten(b0(root).root, nodes);
+            NamedValue found = AccessibilityHelper.findMatchingNode(nodes, tag == SemanticTag.SEARCH ? NodeQuery.SEARCH_ENTRY
+                    : tag == SemanticTag.MORE ? NodeQuery.MORE_BUTTON : NodeQuery.VIDEO_CALL, tag, m.widthPixels, m.heightPixels,
+                    n -> text.equals(n.contentDescription) || text.equals(n.text));
+            click = found == null ? null : new RecordedAction(ActionType.CLICK, text, (NodeSignature) found.getSecond(), Math.max(elapsed, 0L));
+        }
+        if (click == null) {
+            return;
+        }
+        SemanticTag tag = click.signature.tag;
+        CapabilityId cap = tag == SemanticTag.SEARCH ? CapabilityId.OPEN_SEARCH
+                : tag == SemanticTag.MORE ? CapabilityId.OPEN_MORE
+                : tag == SemanticTag.AUDIO_VIDEO_MENU ? CapabilityId.OPEN_AUDIO_VIDEO_MENU
+                : tag == SemanticTag.VIDEO_CALL ? CapabilityId.START_VIDEO
+                : tag == null && taught.containsKey(CapabilityId.OPEN_MORE)
+                        && !taught.containsKey(CapabilityId.START_VIDEO) ? CapabilityId.START_VIDEO : null;
+        session.observations.add(new WeChatTeachingObservation(ObservationKind.CLICK, currentClassName, click.signature,
+                click.elapsedMs, ObservationSource.ACCESSIBILITY_EVENT));
         if (cap == null) {
             return;
         }
-        taught.put(cap.name(), selector);
+        taught.put(cap, click);
         if (cap == CapabilityId.START_VIDEO) {
             session.videoCallConfirmed = true;
             X(session, SessionProgress.VIDEO_CONFIRMED);
         } else if (cap == CapabilityId.OPEN_MORE) {
             X(session, SessionProgress.CHAT_OPENED);
+        }
+    }
+
+    private static void flatten(NodeSnapshot node, List<NodeSnapshot> into) {
+        into.add(node);
+        for (NodeSnapshot child : node.children) {
+            flatten(child, into);
         }
     }
 
@@ -892,8 +939,10 @@ public class SelectToSpeakService extends AccessibilityService {
                 children.add(capture(child, depth - 1, count));
             }
         }
-        return new TreeNode(AccessibilityHelper.cleanText(node.getClassName()), node.getViewIdResourceName(),
-                AccessibilityHelper.cleanText(node.getText()), AccessibilityHelper.cleanText(node.getContentDescription()),
-                children);
+        Rect r = new Rect();
+        node.getBoundsInScreen(r);
+        return new TreeNode(AccessibilityHelper.cleanText(node.getText()), AccessibilityHelper.cleanText(node.getContentDescription()),
+                node.getViewIdResourceName(), AccessibilityHelper.cleanText(node.getClassName()), node.isClickable(), node.isEditable(),
+                node.isSelected(), new NodeBounds(r.left, r.top, r.right, r.bottom), children);
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import unnamed.CapabilityId;
 import unnamed.ObservationKind;
 import unnamed.WeChatTeachingObservation;
 
@@ -108,6 +109,7 @@ public class WeChatTeachingTest {
         assertNull(overlay());
         String rule = ((TextView) row(R.string.settings_wechat_teaching_rule_start_video).findViewById(R.id.detail_row_summary)).getText().toString();
         assertTrue(rule, rule.contains("menu_call"));
+        assertEquals("视频聊天", SelectToSpeakService.learnedRule(app, CapabilityId.START_VIDEO).text);
         service.onDestroy();
     }
 

@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.tencent.mm.WeChatStandIn;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.SessionPhase;
-import unnamed.TeachingSelector;
-import unnamed.TeachingSession;
+import unnamed.CapabilityId;
+import unnamed.ContactEntry;
+import unnamed.SelectorSpec;
+import unnamed.VerificationState;
 import unnamed.VideoCallStateUpdate;
 import unnamed.WechatLocator;
 
@@ -151,7 +150,8 @@ public class SelectToSpeakServiceTest {
     @Test
     public void learnedLabelRuleIsTheFallback() {
         wechat.videoLabel = "视频聊天";
-        SelectToSpeakService.saveRules(service, WechatLocator.locate(service), Map.of("START_VIDEO", new TeachingSelector(null, "视频聊天", -1f, -1f)), true);
+        SelectToSpeakService.saveRules(service, WechatLocator.locate(service),
+                List.of(new ContactEntry(CapabilityId.START_VIDEO, new SelectorSpec(null, "视频聊天", null, null, null))), VerificationState.VERIFIED);
         VideoCallStateUpdate result = run("张三");
         assertTrue(result.message, result.success);
         assertEquals(WeChatStandIn.CALL, wechat.screen);
@@ -161,31 +161,10 @@ public class SelectToSpeakServiceTest {
     public void learnedPositionRuleTapsByGesture() {
         wechat.videoLabel = "视频聊天";
         // the menu's call button spans 300..520 x 1800..1950 on the 1080 x 2340 screen
-        SelectToSpeakService.saveRules(service, WechatLocator.locate(service), Map.of("START_VIDEO", new TeachingSelector(null, null, 410f / 1080, 1875f / 2340)), true);
+        SelectToSpeakService.saveRules(service, WechatLocator.locate(service),
+                List.of(new ContactEntry(CapabilityId.START_VIDEO, new SelectorSpec(null, null, null, 410f / 1080, 1875f / 2340))), VerificationState.VERIFIED);
         VideoCallStateUpdate result = run("张三");
         assertTrue(result.message, result.success);
         assertEquals(1, shadowOf(service).getGesturesDispatched().size());
-    }
-
-    @Test
-    public void teachingRecordsTheClicksAndSavesTheRule() {
-        TeachingSession session = new TeachingSession(WechatLocator.locate(service));
-        service.k = session;
-        session.state = SessionPhase.RECORDING;
-        wechat.chatWith = "张三";
-        wechat.show(WeChatStandIn.CHAT);
-        service.recordClick(session, service.getRootInActiveWindow().getChild(2));
-        wechat.moreOpen = true;
-        wechat.videoLabel = "视频聊天";
-        wechat.show(WeChatStandIn.CHAT);
-        service.recordClick(session, service.getRootInActiveWindow().getChild(4));
-        assertTrue(session.videoCallConfirmed);
-        service.q(session);
-        assertNull(service.k);
-        assertEquals(SessionPhase.FINISHED, session.state);
-        TeachingSelector rule = SelectToSpeakService.learnedRules(service).get("START_VIDEO");
-        assertEquals("com.tencent.mm:id/menu_call", rule.viewId);
-        assertEquals("视频聊天", rule.label);
-        assertNotNull(SelectToSpeakService.learnedRules(service).get("OPEN_MORE"));
     }
 }
