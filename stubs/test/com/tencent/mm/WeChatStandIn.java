@@ -140,6 +140,15 @@ public final class WeChatStandIn {
         }
     }
 
+    /** The user leaves for the launcher (Home): its window is in front until the app is launched again. */
+    public void leave() {
+        AccessibilityNodeInfo launcher = AccessibilityNodeInfo.obtain();
+        launcher.setPackageName("com.android.launcher3");
+        launcher.setClassName("android.widget.FrameLayout");
+        shadowOf(service).setRootInActiveWindow(launcher);
+        shadowOf(service).setWindows(List.of(window(launcher, AccessibilityWindowInfo.TYPE_APPLICATION, 1, true)));
+    }
+
     /** The call ends (either side hangs up): the audio is free again and the chat comes back. */
     public void hangUp() {
         callWith = null;

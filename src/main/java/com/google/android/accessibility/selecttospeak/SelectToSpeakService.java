@@ -287,7 +287,8 @@ public class SelectToSpeakService extends AccessibilityService {
             }
             if (!s.launcherPrepared) {
                 s.launcherPrepared = true;
-                if (!B()) {
+                // The first launch is the walk's; after a recovery the app was launched by it.
+                if (s.foregroundRecoveryAttempts == 0 && !B()) {
                     o("无法打开微信");
                     return;
                 }

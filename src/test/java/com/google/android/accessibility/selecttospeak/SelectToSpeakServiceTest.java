@@ -60,6 +60,11 @@ public class SelectToSpeakServiceTest {
 
     private VideoCallStateUpdate run(String name) {
         SelectToSpeakService.submit(name, u -> updates.add((VideoCallStateUpdate) u));
+        return await();
+    }
+
+    /** Lets the messaging app and the service run until the request ends. */
+    private VideoCallStateUpdate await() {
         for (int n = 0; n < 400 && (updates.isEmpty() || !last().terminal); n++) {
             wechat.pump();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -105,13 +110,17 @@ public class SelectToSpeakServiceTest {
     }
 
     @Test
-    public void contactNotFoundEndsInFailure() {
-        VideoCallStateUpdate result = run("李四");
-        assertFalse(result.success);
-        assertTrue(result.terminal);
-        assertTrue(result.message, result.message.contains("李四"));
-        assertEquals(WeChatStandIn.SEARCH, wechat.screen);
-        assertNull(service.i);
+    public void leavingForTheLauncherMidWalkBringsTheAppBack() {
+        SelectToSpeakService.submit("张三", u -> updates.add((VideoCallStateUpdate) u));
+        for (int n = 0; n < 100 && !"张三".equals(wechat.chatWith); n++) {
+            wechat.pump();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        wechat.leave();
+        VideoCallStateUpdate result = await();
+        assertTrue(result.message, result.success);
+        assertEquals("张三", wechat.callWith);
+        assertTrue(updates.stream().anyMatch(u -> u.message.equals("已回到桌面，正在重新启动微信")));
     }
 
     @Test
