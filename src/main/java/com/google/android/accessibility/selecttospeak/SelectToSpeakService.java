@@ -48,6 +48,9 @@ import unnamed.CapabilityFailure;
 import unnamed.CapabilityId;
 import unnamed.CommandKeywordMatcher;
 import unnamed.ContactEntry;
+import unnamed.DiagnosticRecord;
+import unnamed.DiagnosticSeverity;
+import unnamed.DiagnosticsSnapshot;
 import unnamed.DialerAction;
 import unnamed.ErrorHolder;
 import unnamed.ExecutionStatus;
@@ -85,6 +88,7 @@ import unnamed.SemanticPageResult;
 import unnamed.ServiceHolder;
 import unnamed.SessionPhase;
 import unnamed.SessionProgress;
+import unnamed.SessionState;
 import unnamed.SubmitState;
 import unnamed.TaskScope;
 import unnamed.TeachingProfileStore;
@@ -698,13 +702,37 @@ public class SelectToSpeakService extends AccessibilityService {
         return new CallLauncher(this).launch(WECHAT);
     }
 
-    /** Ends the running request with a failure message. */
+    /** Ends the running request with a failure message, reported with a diagnostics snapshot. */
     public final void o(String message) {
         VideoCallSession s = i;
         if (s != null) {
             d0(s, VideoCallStep.FAILED, message);
+            report(s, message);
             finish(s, message, false);
         }
+    }
+
+    /** Reports the failure of s: the session and the screen's node tree as JSON, and the windows. */
+    private void report(VideoCallSession s, String message) {
+        long now = System.currentTimeMillis();
+        long toWallClock = now - SystemClock.uptimeMillis();
+        SessionState state = new SessionState(s.step.name(), s.contactName, s.startedAt + toWallClock, s.stepStartedAt + toWallClock,
+                s.actionAttempts, s.stepHistory, s.stepDurations, s.lastDetectedPage == null ? null : s.lastDetectedPage.name(),
+                s.lastProgressAt, s.lastAnnouncedMessage,
+                s.lastSemanticPage == null ? null : s.lastSemanticPage.screen + " " + s.lastSemanticPage.className,
+                s.structuredSteps.isEmpty() ? null : String.valueOf(s.structuredSteps.get(s.structuredSteps.size() - 1)),
+                s.lastCapabilityReason, s.lastCapabilityId == null ? null : s.lastCapabilityId.name(),
+                s.lastCapabilityFailure == null ? null : s.lastCapabilityFailure.name());
+        AccessibilityNodeInfo root = t();
+        String snapshot;
+        try {
+            snapshot = AccessibilityHelper.toDiagnosticsJson(new DiagnosticsSnapshot(message, now, state, root == null ? null : b0(root).root));
+        } catch (org.json.JSONException e) {
+            snapshot = String.valueOf(e);
+        }
+        PermissionManager.report(this, "微信视频", DiagnosticSeverity.ERROR, message, new DiagnosticRecord(s.requestId,
+                "WECHAT_AUTOMATION_FAILED", "wechat_automation", null, null, null, null, null, null,
+                List.of(snapshot, "windows: " + AccessibilityHelper.describeWindows(this)), 504));
     }
 
     private void finish(VideoCallSession s, String message, boolean success) {
