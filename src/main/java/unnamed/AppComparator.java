@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ApplicationExitInfo;
+import android.view.accessibility.AccessibilityWindowInfo;
 
 import java.io.File;
 import java.text.Collator;
@@ -17,6 +18,8 @@ import java.util.Comparator;
  *   12, 15: action kinds, in their declared order.
  *   13: saved contacts (CallRequest) by call type, phone first: the first key of the contact
  *       list's KeyedComparator chain (ContactDao.all).
+ *   16: accessibility windows, the active one first (KeyedComparator 3 and 4 then put the focused
+ *       one and the top layer first).
  *   8:  not a comparator but a mapping: a process exit (ApplicationExitInfo) becomes a diagnostics
  *       event when the process died of a native crash, and null otherwise.
  * Any other kind compares its values in natural order.
@@ -40,6 +43,8 @@ public final class AppComparator implements Comparator<Object>, Transformer {
                 return ((fi0) a).c - ((fi0) b).c;
             case 13:
                 return ((CallRequest) a).type.compareTo(((CallRequest) b).type);
+            case 16:
+                return Boolean.compare(((AccessibilityWindowInfo) b).isActive(), ((AccessibilityWindowInfo) a).isActive());
             case 11:
             case 14:
                 return CornerTreatment.compareValues((Comparable) ((ContactEntry) a).kind,

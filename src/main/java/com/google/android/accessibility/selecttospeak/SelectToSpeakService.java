@@ -4,6 +4,7 @@ import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
 import android.graphics.Path;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityWindowInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -31,6 +33,10 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
 import unnamed.AccessibilityHelper;
+import unnamed.AccessibilityNodeMatchers;
+import unnamed.ActionType;
+import unnamed.ActivityAllowList;
+import unnamed.AppComparator;
 import unnamed.AppListHolder;
 import unnamed.AppScreen;
 import unnamed.BehaviorState;
@@ -40,37 +46,63 @@ import unnamed.CallManager;
 import unnamed.CallVerificationState;
 import unnamed.CapabilityFailure;
 import unnamed.CapabilityId;
+import unnamed.CommandKeywordMatcher;
 import unnamed.ContactEntry;
+import unnamed.DiagnosticRecord;
+import unnamed.DiagnosticSeverity;
+import unnamed.DiagnosticsSnapshot;
 import unnamed.DialerAction;
 import unnamed.ErrorHolder;
+import unnamed.ExecutionStatus;
+import unnamed.KeyedComparator;
 import unnamed.LaunchedJob;
 import unnamed.MenuActionClassifier;
+import unnamed.MultiTaskCoroutineKt;
+import unnamed.NamedValue;
+import unnamed.NodeBounds;
+import unnamed.NodeQuery;
+import unnamed.NodeSignature;
+import unnamed.NodeSnapshot;
+import unnamed.NodeTraversal;
 import unnamed.NodeTree;
 import unnamed.ObservationKind;
 import unnamed.ObservationSource;
 import unnamed.PermissionManager;
 import unnamed.PendingRules;
+import unnamed.PerformanceMetrics;
 import unnamed.PermissionType;
 import unnamed.ProfileQuality;
+import unnamed.RecordedAction;
 import unnamed.RecoveryAction;
+import unnamed.RecoveryPhase;
 import unnamed.ResultCallback;
 import unnamed.ResultSourceA;
 import unnamed.ResultSourceB;
 import unnamed.RuleKey;
 import unnamed.ScreenType;
+import unnamed.SelectToSpeakDelay;
 import unnamed.SelectorSpec;
+import unnamed.SemanticPageResult;
+import unnamed.SemanticTag;
+import unnamed.SemanticTagParser;
 import unnamed.ServiceHolder;
 import unnamed.SessionPhase;
 import unnamed.SessionProgress;
+import unnamed.SessionState;
+import unnamed.SubmitState;
 import unnamed.TaskScope;
 import unnamed.TeachingProfileStore;
 import unnamed.TeachingSelector;
 import unnamed.TeachingSession;
 import unnamed.TreeNode;
+import unnamed.VerificationState;
 import unnamed.VideoCallSession;
 import unnamed.VideoCallStateUpdate;
 import unnamed.VideoCallStep;
 import unnamed.WaitReason;
+import unnamed.WeChatActivityWhitelist;
+import unnamed.WeChatBehaviorDecision;
+import unnamed.WeChatCapabilityObservation;
 import unnamed.WeChatTeachingObservation;
 import unnamed.WeChatTeachingTask;
 import unnamed.WeChatVideoCallMonitor;
@@ -92,6 +124,8 @@ public class SelectToSpeakService extends AccessibilityService {
     public static final String CHAT_UI = "com.tencent.mm.ui.chatting.ChattingUI";
     public static final String CALL_UI = "com.tencent.mm.plugin.voip.ui.VideoActivity";
     private static final AtomicLong requestIds = new AtomicLong();
+    /** Windows in front first: active, then focused, then the top layer. */
+    private static final java.util.Comparator<Object> WINDOW_ORDER = new KeyedComparator(new KeyedComparator(new AppComparator(16), 3), 4);
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TaskScope b;
@@ -110,10 +144,13 @@ public class SelectToSpeakService extends AccessibilityService {
     public String teachingMessage;
     /** The teaching overlay while a session runs. */
     public Overlay h;
+    /** How long the messaging app's phases took on this phone: the walk's waits follow them. */
+    public final PerformanceMetrics metrics = new PerformanceMetrics(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
     public boolean callWatchActive;
     private ResultCallback callback;
     private final Runnable tick = this::step;
-    private final Map<String, TeachingSelector> taught = new LinkedHashMap<>();
+    /** The clicks taught in the running teaching session, by capability. */
+    private final Map<CapabilityId, RecordedAction> taught = new LinkedHashMap<>();
 
     public SelectToSpeakService() {
         CoroutineContext context = JobKt.Job(null).plus(Dispatchers.getMain());
@@ -189,16 +226,13 @@ public class SelectToSpeakService extends AccessibilityService {
             String cls = event.getClassName().toString();
             currentClassName = cls;
             p.value = cls;
-            if (recording && !cls.equals(session.currentWindowClass)) {
+            if (recording && !cls.equals(session.currentWindowClass) && AccessibilityNodeMatchers.classNamePattern.matches(cls)) {
                 session.currentWindowClass = cls;
                 session.observations.add(new WeChatTeachingObservation(ObservationKind.WINDOW, cls, null,
-                        SystemClock.uptimeMillis() - session.startedAt, ObservationSource.ACCESSIBILITY_EVENT));
+                        System.currentTimeMillis() - session.startedAt, ObservationSource.ACCESSIBILITY_EVENT));
             }
         } else if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED && recording) {
-            AccessibilityNodeInfo source = event.getSource();
-            if (source != null) {
-                recordClick(session, source);
-            }
+            recordClick(session, event);
         }
         if (i != null) {
             schedule(c(i, WaitReason.TRANSITION, "event", null));
@@ -209,6 +243,8 @@ public class SelectToSpeakService extends AccessibilityService {
         if (i != null) {
             o("新的视频通话请求已开始");
         }
+        // A new request ends the watch of the call before: its screens are the new walk's.
+        callWatchActive = false;
         long now = SystemClock.uptimeMillis();
         i = new VideoCallSession(requestId, searchName, now, now,
                 new BehaviorState(null, new LinkedHashSet<>(), new LinkedHashMap<>()), new LinkedHashSet());
@@ -223,11 +259,16 @@ public class SelectToSpeakService extends AccessibilityService {
         handler.postDelayed(tick, delayMs);
     }
 
-    /** Posts the next automation step after ms. */
+    /** Posts an extra automation round after ms, besides the one scheduled. */
     public static void a(SelectToSpeakService service, long ms) {
         if (service.i != null) {
-            service.schedule(ms);
+            service.handler.postDelayed(service::step, ms);
         }
+    }
+
+    /** Runs block in the service's scope. */
+    private kotlinx.coroutines.Job launch(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> block) {
+        return kotlinx.coroutines.BuildersKt.launch(b, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
 
     /** One round of the automation: reads the screen and does the next action. */
@@ -250,37 +291,44 @@ public class SelectToSpeakService extends AccessibilityService {
             }
             if (!s.launcherPrepared) {
                 s.launcherPrepared = true;
-                if (!B()) {
+                // The first launch is the walk's; after a recovery the app was launched by it.
+                if (s.foregroundRecoveryAttempts == 0 && !B()) {
                     o("无法打开微信");
                     return;
                 }
-            } else if (now - s.missingRootSince > 8_000L) {
-                if (++s.foregroundRecoveryAttempts > 2) {
+            } else {
+                // Waits for the app as long as it takes to come up; then gets it back from the
+                // launcher home twice before giving up.
+                RecoveryPhase phase = now - s.missingRootSince <= metrics.estimateDuration("launch", 8_000L) ? RecoveryPhase.WAIT
+                        : s.foregroundRecoveryAttempts < 2 ? RecoveryPhase.RECOVER_HOME : RecoveryPhase.FAIL_SAFE;
+                if (phase == RecoveryPhase.FAIL_SAFE) {
                     o("微信没有回到前台");
                     return;
                 }
-                s.missingRootSince = now;
-                Q(s, RecoveryAction.RELAUNCH, "foreground", B());
+                if (phase == RecoveryPhase.RECOVER_HOME) {
+                    s.foregroundRecoveryAttempts++;
+                    s.missingRootSince = now;
+                    launch((scope, cont) -> MultiTaskCoroutineKt.recoverWeChatFromHome(this, s, cont));
+                }
             }
             schedule(c(s, WaitReason.WAIT_LOOP, "foreground", null));
             return;
         }
-        s.missingRootSince = 0L;
-        ScreenType screen = k(this, root, P(root));
-        s.lastDetectedPage = screen == ScreenType.UNKNOWN ? AppScreen.OTHER : AppScreen.valueOf(screen.name());
-        if (screen == ScreenType.CALL) {
-            s.callVerificationState = new CallVerificationState(1);
-            s.behaviorState = s.behaviorState.withCompleted(CapabilityId.START_VIDEO);
-            d0(s, VideoCallStep.DONE, "已进入视频通话");
-            callWatchActive = true;
-            // Watches the first seconds of the call for its end (a refused or cancelled call).
-            kotlinx.coroutines.BuildersKt.launch(b, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new WeChatVideoCallMonitor(this).monitor(cont));
-            finish(s, "已进入视频通话", true);
-            return;
+        if (s.missingRootSince != 0L) {
+            metrics.launchTimes.add(now - s.missingRootSince);
+            s.missingRootSince = 0L;
         }
-        if (s.step == VideoCallStep.WAITING_CALL_MENU && screen == ScreenType.UNKNOWN
-                && perform(s, root, CapabilityId.START_VIDEO, DialerAction.VIDEO_CALL)) {
+        WeChatCapabilityObservation seen = observe(root);
+        s.lastSemanticPage = seen.page;
+        s.lastDetectedPage = seen.page.screen;
+        ScreenType screen = seen.page.screen == AppScreen.OTHER ? ScreenType.UNKNOWN : ScreenType.valueOf(seen.page.screen.name());
+        if (screen == ScreenType.CALL && s.step == VideoCallStep.VERIFYING_CALL) {
+            // The call screen counts only after this request pressed the call button.
+            if (verifyCall(s, root)) {
+                return;
+            }
+        } else if (s.step == VideoCallStep.WAITING_CALL_MENU && screen == ScreenType.UNKNOWN
+                && applied(s, perform(s, root, CapabilityId.START_VIDEO, DialerAction.VIDEO_CALL))) {
             d0(s, VideoCallStep.VERIFYING_CALL, "正在发起视频通话");
         } else if (screen == ScreenType.HOME) {
             if (s.step.compareTo(VideoCallStep.WAITING_SEARCH) > 0) {
@@ -289,16 +337,17 @@ public class SelectToSpeakService extends AccessibilityService {
                 s.resolvedContactTitle = null;
                 s.moreButtonClickedAt = 0L;
             }
-            if (perform(s, root, CapabilityId.OPEN_SEARCH, DialerAction.SEARCH)) {
+            if (applied(s, perform(s, root, CapabilityId.OPEN_SEARCH, DialerAction.SEARCH))) {
                 d0(s, VideoCallStep.WAITING_SEARCH, "正在搜索联系人");
             } else {
                 R(this, s, WaitReason.WAIT_LOOP, "home_search", 8);
             }
         } else if (screen == ScreenType.SEARCH) {
-            search(s, root, now);
+            search(s, root, seen, now);
         } else if (screen == ScreenType.CHAT) {
-            chat(s, root, now);
-        } else {
+            chat(s, root, seen, now);
+        } else if (!WeChatActivityWhitelist.WECHAT_ACTIVITY_WHITELIST.contains(currentClassName)) {
+            // Backs out of screens the walk does not pass; on the others it waits.
             R(this, s, WaitReason.WAIT_LOOP, "unknown_page", 8);
         }
         if (i == s) {
@@ -306,9 +355,63 @@ public class SelectToSpeakService extends AccessibilityService {
         }
     }
 
-    private void search(VideoCallSession s, AccessibilityNodeInfo root, long now) {
+    /**
+     * On the call screen after the call button: camera controls show a video call (success); a
+     * "switch to video" control shows a voice call, which is switched and looked at again. True
+     * when the request ended.
+     */
+    private boolean verifyCall(VideoCallSession s, AccessibilityNodeInfo root) {
+        LinkedHashSet<String> texts = new LinkedHashSet<>();
+        NodeTraversal.collect(new LinkedHashSet<>(), texts, b0(root));
+        s.callVerificationPollCount++;
+        if (CommandKeywordMatcher.containsAnyKeyword(texts, CommandKeywordMatcher.CAMERA_KEYWORDS)) {
+            s.callVerificationState = new CallVerificationState(1);
+            s.behaviorState = s.behaviorState.withCompleted(CapabilityId.START_VIDEO);
+            d0(s, VideoCallStep.DONE, "已进入视频通话");
+            callWatchActive = true;
+            watchCall();
+            finish(s, "已进入视频通话", true);
+            return true;
+        }
+        if (CommandKeywordMatcher.containsAnyKeyword(texts, CommandKeywordMatcher.VIDEO_KEYWORDS)) {
+            AccessibilityNodeInfo toVideo = find(root, n -> label(n) != null
+                    && CommandKeywordMatcher.containsAnyKeyword(List.of(label(n)), CommandKeywordMatcher.VIDEO_KEYWORDS));
+            Q(s, RecoveryAction.RECOVER, "switch_to_video", toVideo != null && click(toVideo));
+        } else if (s.callVerificationPollCount > 10) {
+            o("没有进入视频通话");
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * What this round's screen shows: the page, whether a chat is the contact's (its title), whether
+     * the search field holds the search name and a result offers the contact.
+     */
+    private WeChatCapabilityObservation observe(AccessibilityNodeInfo root) {
+        String className = P(root);
+        ScreenType screen = k(this, root, className);
         String name = d;
-        if (!s.searchTextApplied) {
+        boolean named = find(root, n -> !n.isEditable() && name.equals(AccessibilityHelper.cleanText(n.getText()))) != null;
+        AccessibilityNodeInfo input = screen == ScreenType.SEARCH ? find(root, AccessibilityNodeInfo::isEditable) : null;
+        boolean query = input != null && name.equals(AccessibilityHelper.cleanText(input.getText()));
+        return new WeChatCapabilityObservation(new SemanticPageResult(screen == ScreenType.UNKNOWN ? AppScreen.OTHER : AppScreen.valueOf(screen.name()), className),
+                screen == ScreenType.CHAT && named, query, query && named, false, false);
+    }
+
+    /**
+     * Enters the search name, waits until the field shows it, enters it once more when it does not,
+     * and opens the contact's result; fails when none comes.
+     */
+    private void search(VideoCallSession s, AccessibilityNodeInfo root, WeChatCapabilityObservation seen, long now) {
+        String name = d;
+        boolean waited = now - s.searchInputSubmittedAt > metrics.estimateDuration("search", 5_000L);
+        SubmitState state = !s.searchTextApplied ? SubmitState.SUBMIT
+                : seen.contactAccepted ? SubmitState.COMPLETE
+                : !waited ? SubmitState.WAIT_FOR_VERIFICATION
+                : !seen.searchQueryVerified && !s.actionAttempts.containsKey("search_retry") ? SubmitState.RETRY
+                : SubmitState.FAIL;
+        if (state == SubmitState.SUBMIT) {
             AccessibilityNodeInfo input = find(root, AccessibilityNodeInfo::isEditable);
             if (input != null) {
                 Bundle args = new Bundle();
@@ -316,23 +419,26 @@ public class SelectToSpeakService extends AccessibilityService {
                 s.searchTextApplied = input.performAction(AccessibilityNodeInfo.ACTION_SET_TEXT, args);
                 s.searchInputSubmittedAt = now;
             }
-            return;
-        }
-        AccessibilityNodeInfo hit = find(root, n -> !n.isEditable() && name.equals(AccessibilityHelper.cleanText(n.getText())));
-        if (hit != null && click(hit)) {
-            s.behaviorState = s.behaviorState.withCompleted(CapabilityId.OPEN_CHAT);
-            d0(s, VideoCallStep.WAITING_CHAT, "正在打开与" + name + "的聊天");
-        } else if (now - s.searchInputSubmittedAt > 5_000L) {
+        } else if (state == SubmitState.RETRY) {
+            ((Map<Object, Object>) s.actionAttempts).put("search_retry", 1);
+            s.searchTextApplied = false;
+        } else if (state == SubmitState.FAIL) {
             s.behaviorState = s.behaviorState.withFailure(CapabilityId.OPEN_CHAT, CapabilityFailure.NOT_FOUND);
             o("没有找到联系人：" + name);
+        } else if (state == SubmitState.COMPLETE) {
+            AccessibilityNodeInfo hit = find(root, n -> !n.isEditable() && name.equals(AccessibilityHelper.cleanText(n.getText())));
+            if (click(hit)) {
+                s.behaviorState = s.behaviorState.withCompleted(CapabilityId.OPEN_CHAT);
+                d0(s, VideoCallStep.WAITING_CHAT, "正在打开与" + name + "的聊天");
+            }
         }
     }
 
-    private void chat(VideoCallSession s, AccessibilityNodeInfo root, long now) {
+    private void chat(VideoCallSession s, AccessibilityNodeInfo root, WeChatCapabilityObservation seen, long now) {
         String name = d;
         // The chat must be the contact's: its title shows the search name.
         if (s.resolvedContactTitle == null) {
-            if (find(root, n -> !n.isEditable() && name.equals(AccessibilityHelper.cleanText(n.getText()))) == null) {
+            if (!seen.targetConversationVerified) {
                 if (++s.conversationPageRecoveries > 3) {
                     o("打开的聊天不是" + name);
                 } else {
@@ -343,7 +449,7 @@ public class SelectToSpeakService extends AccessibilityService {
             s.resolvedContactTitle = name;
         }
         if (s.moreButtonClickedAt == 0L) {
-            if (perform(s, root, CapabilityId.OPEN_MORE, DialerAction.MORE)) {
+            if (applied(s, perform(s, root, CapabilityId.OPEN_MORE, DialerAction.MORE))) {
                 s.moreButtonClickedAt = now;
                 d0(s, VideoCallStep.WAITING_CALL_MENU, "正在打开视频通话菜单");
             } else if (++s.chatMenuSettleMisses > 6) {
@@ -351,89 +457,111 @@ public class SelectToSpeakService extends AccessibilityService {
             }
             return;
         }
-        if (perform(s, root, CapabilityId.START_VIDEO, DialerAction.VIDEO_CALL)) {
+        if (applied(s, perform(s, root, CapabilityId.START_VIDEO, DialerAction.VIDEO_CALL))) {
             d0(s, VideoCallStep.VERIFYING_CALL, "正在发起视频通话");
-        } else if (perform(s, root, CapabilityId.OPEN_AUDIO_VIDEO_MENU, DialerAction.AUDIO_VIDEO_MENU)) {
+        } else if (applied(s, perform(s, root, CapabilityId.OPEN_AUDIO_VIDEO_MENU, DialerAction.AUDIO_VIDEO_MENU))) {
             d0(s, VideoCallStep.WAITING_CALL_MENU, "正在选择视频通话");
         } else if (++s.chatMenuSettleMisses > 6) {
             o("找不到视频通话按钮");
         }
     }
 
-    /** Clicks the node whose label means action; failing that, the learned rule of cap. */
-    private boolean perform(VideoCallSession s, AccessibilityNodeInfo root, CapabilityId cap, DialerAction action) {
+    /**
+     * Clicks the node whose label means action; failing that, the learned rule of cap. After a
+     * click the screen is read again twice as it settles.
+     */
+    private WeChatBehaviorDecision perform(VideoCallSession s, AccessibilityNodeInfo root, CapabilityId cap, DialerAction action) {
         AccessibilityNodeInfo node = find(root, n -> n.isVisibleToUser() && MenuActionClassifier.classify(label(n)) == action);
+        String reason = "label";
         boolean ok = node != null && click(node);
         if (!ok) {
+            reason = "learned";
             ok = learned(s, root, cap);
         }
-        s.lastCapabilityId = cap;
-        s.lastCapabilityFailure = ok ? null : CapabilityFailure.NOT_FOUND;
-        if (ok) {
-            s.behaviorState = s.behaviorState.withCompleted(cap);
+        if (!ok) {
+            return new WeChatBehaviorDecision(s.behaviorState.withFailure(cap, CapabilityFailure.NOT_FOUND), cap, "not_found",
+                    ExecutionStatus.READY, CapabilityFailure.NOT_FOUND, 40);
         }
-        return ok;
+        launch((scope, cont) -> new SelectToSpeakDelay(this).delayTwice(cont));
+        return new WeChatBehaviorDecision(s.behaviorState.withCompleted(cap), cap, reason, ExecutionStatus.READY, null, 24);
     }
 
-    /** Tries the rule taught for cap: by id or label, else a tap at its relative position. */
+    /** Takes decision d into s; true when its capability completed. */
+    private static boolean applied(VideoCallSession s, WeChatBehaviorDecision d) {
+        s.behaviorState = d.nextState;
+        s.lastCapabilityId = d.capability;
+        s.lastCapabilityReason = d.reason;
+        s.lastCapabilityFailure = d.failure;
+        return d.complete;
+    }
+
+    /**
+     * Tries the rule taught for cap: by view id, else by label, else a tap at its relative
+     * position. A rule that finds nothing is degraded (logged so).
+     */
     private boolean learned(VideoCallSession s, AccessibilityNodeInfo root, CapabilityId cap) {
-        TeachingSelector rule = learnedRules(this).get(cap.name());
+        SelectorSpec rule = learnedRule(this, cap);
         if (rule == null) {
             return false;
         }
-        AccessibilityNodeInfo node = rule.find(root);
+        AccessibilityNodeInfo node = find(root, n -> n.isVisibleToUser() && (rule.resourceId != null
+                ? rule.resourceId.equals(n.getViewIdResourceName())
+                : rule.text != null && (rule.text.equals(AccessibilityHelper.cleanText(n.getText())) || rule.text.equals(AccessibilityHelper.cleanText(n.getContentDescription())))));
         boolean ok;
         if (node != null) {
             ok = click(node);
-        } else if (rule.hasPosition()) {
+        } else if (rule.xRatio != null && rule.yRatio != null) {
             DisplayMetrics m = getResources().getDisplayMetrics();
             Path path = new Path();
-            path.moveTo(rule.x * m.widthPixels, rule.y * m.heightPixels);
+            path.moveTo(rule.xRatio * m.widthPixels, rule.yRatio * m.heightPixels);
             ok = dispatchGesture(new GestureDescription.Builder()
                     .addStroke(new GestureDescription.StrokeDescription(path, 0L, 60L)).build(), null, null);
         } else {
             ok = false;
         }
-        Q(s, RecoveryAction.RECOVER, "learned_" + cap.name(), ok);
+        Q(s, RecoveryAction.RECOVER, "learned_" + cap.name() + (ok ? "" : ":" + VerificationState.DEGRADED), ok);
         return ok;
     }
 
-    /** The learned rules by capability name: the stored profile, when it is this device's and app version's. */
-    public static Map<String, TeachingSelector> learnedRules(android.content.Context context) {
-        Map<String, TeachingSelector> rules = new LinkedHashMap<>();
+    /** The rule learned for cap in the stored profile, when it is this device's and app version's. */
+    public static SelectorSpec learnedRule(android.content.Context context, CapabilityId cap) {
         PendingRules profile = new TeachingProfileStore(context).loadProfile();
         if (profile != null && profile.key.equals(WechatLocator.locate(context))) {
             for (Object o : profile.rules) {
-                SelectorSpec sel = ((ContactEntry) o).selector;
-                rules.put(((ContactEntry) o).kind.name(), new TeachingSelector(sel.resourceId, sel.text,
-                        sel.xRatio == null ? -1f : sel.xRatio, sel.yRatio == null ? -1f : sel.yRatio));
+                if (((ContactEntry) o).kind == cap) {
+                    return ((ContactEntry) o).selector;
+                }
             }
         }
-        return rules;
+        return null;
     }
 
     /**
-     * Saves rules taught for key through the profile store: as the profile (with its record) when
-     * the teaching reached the video call, else as pending rules. Position-only rules weigh less.
+     * Saves the rules taught for key through the profile store: VERIFIED ones (the teaching reached
+     * the video call) as the profile with its record, CANDIDATE ones as pending rules.
+     * Position-only rules weigh less.
      */
-    public static void saveRules(android.content.Context context, RuleKey key, Map<String, TeachingSelector> rules, boolean reached) {
-        List<ContactEntry> entries = new ArrayList<>();
+    public static void saveRules(android.content.Context context, RuleKey key, List<ContactEntry> entries, VerificationState state) {
         int weight = 100;
-        for (Map.Entry<String, TeachingSelector> e : rules.entrySet()) {
-            TeachingSelector t = e.getValue();
-            weight = t.viewId == null && t.label == null ? 60 : weight;
-            entries.add(new ContactEntry(CapabilityId.valueOf(e.getKey()), new SelectorSpec(t.viewId, t.label,
-                    MenuActionClassifier.classify(t.label), t.hasPosition() ? t.x : null, t.hasPosition() ? t.y : null)));
+        for (ContactEntry e : entries) {
+            weight = e.selector.resourceId == null && e.selector.text == null ? 60 : weight;
         }
         long now = System.currentTimeMillis();
         PendingRules taught = new PendingRules(key, entries, weight,
                 weight >= 80 ? ProfileQuality.RELIABLE : ProfileQuality.USABLE_WITH_POSITION_FALLBACK, now);
         TeachingProfileStore store = new TeachingProfileStore(context);
-        if (reached) {
+        if (state == VerificationState.VERIFIED) {
             store.saveRecord(new ResultSourceA(taught), key, now);
         } else {
             store.savePendingProfile(new ResultSourceB(taught), key, now);
         }
+    }
+
+    /** The rule of a taught click: its view id when a valid one, its label, and its centre. */
+    private static ContactEntry rule(CapabilityId cap, RecordedAction click) {
+        TeachingSelector at = click.signature;
+        String id = at.viewId != null && AccessibilityNodeMatchers.viewIdPattern.matches(at.viewId) ? at.viewId : null;
+        return new ContactEntry(cap, new SelectorSpec(id, click.label, MenuActionClassifier.classify(click.label), at.centerX, at.centerY));
     }
 
     private static String label(AccessibilityNodeInfo n) {
@@ -467,8 +595,16 @@ public class SelectToSpeakService extends AccessibilityService {
         return target != null && target.isClickable() && target.performAction(AccessibilityNodeInfo.ACTION_CLICK);
     }
 
-    /** The active window's root. */
+    /** The root of the window in front: the active one, else the focused one, else the top layer. */
     public final AccessibilityNodeInfo t() {
+        List<AccessibilityWindowInfo> windows = new ArrayList<>(getWindows());
+        windows.sort(WINDOW_ORDER);
+        for (AccessibilityWindowInfo window : windows) {
+            AccessibilityNodeInfo root = window.getRoot();
+            if (root != null) {
+                return root;
+            }
+        }
         return getRootInActiveWindow();
     }
 
@@ -492,16 +628,27 @@ public class SelectToSpeakService extends AccessibilityService {
         if (CHAT_UI.equals(className)) {
             return ScreenType.CHAT;
         }
-        if (find(root, n -> MenuActionClassifier.classify(label(n)) == DialerAction.MORE) != null) {
+        // A screen that can open the call menu, showing its "more" button.
+        if (ActivityAllowList.activityNames.contains(className)
+                && find(root, n -> MenuActionClassifier.classify(label(n)) == DialerAction.MORE) != null) {
             return ScreenType.CHAT;
         }
         return ScreenType.UNKNOWN;
     }
 
-    /** Pause before the next round: shorter after a transition. Counts the rounds per key. */
+    /**
+     * Pause before the next round: shorter after a transition, longer where this phone has been
+     * slow in the phase of s. Counts the rounds per key.
+     */
     public final long c(VideoCallSession s, WaitReason reason, String key, Object extra) {
         ((Map<Object, Object>) s.actionAttempts).merge(key, 1, (x, y) -> (Integer) x + 1);
-        return reason == WaitReason.TRANSITION ? 300L : 600L;
+        return metrics.estimateDuration(phase(s.step), reason == WaitReason.TRANSITION ? 300L : 600L);
+    }
+
+    /** The phase of PerformanceMetrics that step times, or "" for none. */
+    private static String phase(VideoCallStep step) {
+        return step == VideoCallStep.WAITING_HOME ? "home" : step == VideoCallStep.WAITING_SEARCH ? "search"
+                : step == VideoCallStep.WAITING_CHAT ? "chat" : "";
     }
 
     /** On a wrong screen: Back at once after a transition, else on every third round. */
@@ -527,9 +674,13 @@ public class SelectToSpeakService extends AccessibilityService {
     public final void d0(VideoCallSession s, VideoCallStep step, String message) {
         long now = SystemClock.uptimeMillis();
         s.stepDurations.put(s.step.name(), now - s.stepStartedAt);
+        List<Long> times = step == VideoCallStep.FAILED ? null : metrics.timesFor(phase(s.step));
+        if (times != null && s.step != step) {
+            times.add(now - s.stepStartedAt);
+        }
         s.step = step;
         s.stepStartedAt = now;
-        s.lastProgressAt = now;
+        s.lastProgressAt = System.currentTimeMillis();
         s.stepHistory.addLast(step);
         if (!message.equals(s.lastAnnouncedMessage)) {
             s.lastAnnouncedMessage = message;
@@ -551,13 +702,37 @@ public class SelectToSpeakService extends AccessibilityService {
         return new CallLauncher(this).launch(WECHAT);
     }
 
-    /** Ends the running request with a failure message. */
+    /** Ends the running request with a failure message, reported with a diagnostics snapshot. */
     public final void o(String message) {
         VideoCallSession s = i;
         if (s != null) {
             d0(s, VideoCallStep.FAILED, message);
+            report(s, message);
             finish(s, message, false);
         }
+    }
+
+    /** Reports the failure of s: the session and the screen's node tree as JSON, and the windows. */
+    private void report(VideoCallSession s, String message) {
+        long now = System.currentTimeMillis();
+        long toWallClock = now - SystemClock.uptimeMillis();
+        SessionState state = new SessionState(s.step.name(), s.contactName, s.startedAt + toWallClock, s.stepStartedAt + toWallClock,
+                s.actionAttempts, s.stepHistory, s.stepDurations, s.lastDetectedPage == null ? null : s.lastDetectedPage.name(),
+                s.lastProgressAt, s.lastAnnouncedMessage,
+                s.lastSemanticPage == null ? null : s.lastSemanticPage.screen + " " + s.lastSemanticPage.className,
+                s.structuredSteps.isEmpty() ? null : String.valueOf(s.structuredSteps.get(s.structuredSteps.size() - 1)),
+                s.lastCapabilityReason, s.lastCapabilityId == null ? null : s.lastCapabilityId.name(),
+                s.lastCapabilityFailure == null ? null : s.lastCapabilityFailure.name());
+        AccessibilityNodeInfo root = t();
+        String snapshot;
+        try {
+            snapshot = AccessibilityHelper.toDiagnosticsJson(new DiagnosticsSnapshot(message, now, state, root == null ? null : b0(root).root));
+        } catch (org.json.JSONException e) {
+            snapshot = String.valueOf(e);
+        }
+        PermissionManager.report(this, "微信视频", DiagnosticSeverity.ERROR, message, new DiagnosticRecord(s.requestId,
+                "WECHAT_AUTOMATION_FAILED", "wechat_automation", null, null, null, null, null, null,
+                List.of(snapshot, "windows: " + AccessibilityHelper.describeWindows(this)), 504));
     }
 
     private void finish(VideoCallSession s, String message, boolean success) {
@@ -574,6 +749,16 @@ public class SelectToSpeakService extends AccessibilityService {
             cb.onResult(new VideoCallStateUpdate(message, success, true, PermissionType.IDLE,
                     s.lastDetectedPage == null ? null : s.lastDetectedPage.name(), true));
         }
+    }
+
+    /** Watches the placed call for its end: each monitor round is followed by the next while the watch lasts. */
+    private void watchCall() {
+        launch((scope, cont) -> new WeChatVideoCallMonitor(this).monitor(cont)).invokeOnCompletion(cause -> {
+            if (cause == null && callWatchActive) {
+                watchCall();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /** True while a placed call is being watched for its end. */
@@ -607,6 +792,7 @@ public class SelectToSpeakService extends AccessibilityService {
                 return false;
             }
             service.h = overlay;
+            service.launch((scope, cont) -> new SelectToSpeakDelay(service).delayAndPost(cont));
         }
         service.h.refresh();
         return true;
@@ -687,7 +873,9 @@ public class SelectToSpeakService extends AccessibilityService {
             return;
         }
         if (!taught.isEmpty()) {
-            saveRules(this, session.fingerprint, taught, session.videoCallConfirmed);
+            List<ContactEntry> entries = new ArrayList<>();
+            taught.forEach((cap, click) -> entries.add(rule(cap, click)));
+            saveRules(this, session.fingerprint, entries, session.videoCallConfirmed ? VerificationState.VERIFIED : VerificationState.CANDIDATE);
         }
         W(this, session, getString(com.dalneria.launcher.R.string.settings_wechat_rules_selector_saved, taught.size()), 12);
         endTeaching(session);
@@ -712,29 +900,56 @@ public class SelectToSpeakService extends AccessibilityService {
 
     /**
      * Records a click while teaching: the control's label says which step it is; a click with an
-     * unknown label right after "more" is taken as the video call button.
+     * unknown label right after "more" is taken as the video call button. Without the clicked
+     * node, the control with the event's label is looked for on the screen.
      */
-    public final void recordClick(TeachingSession session, AccessibilityNodeInfo source) {
+    public final void recordClick(TeachingSession session, AccessibilityEvent event) {
         DisplayMetrics m = getResources().getDisplayMetrics();
-        TeachingSelector selector = TeachingSelector.of(source, m.widthPixels, m.heightPixels);
-        DialerAction action = MenuActionClassifier.classify(label(source));
-        CapabilityId cap = action == DialerAction.SEARCH ? CapabilityId.OPEN_SEARCH
-                : action == DialerAction.MORE ? CapabilityId.OPEN_MORE
-                : action == DialerAction.AUDIO_VIDEO_MENU ? CapabilityId.OPEN_AUDIO_VIDEO_MENU
-                : action == DialerAction.VIDEO_CALL ? CapabilityId.START_VIDEO
-                : action == null && taught.containsKey(CapabilityId.OPEN_MORE.name())
-                        && !taught.containsKey(CapabilityId.START_VIDEO.name()) ? CapabilityId.START_VIDEO : null;
-        session.observations.add(new WeChatTeachingObservation(ObservationKind.CLICK, currentClassName, selector,
-                SystemClock.uptimeMillis() - session.startedAt, ObservationSource.ACCESSIBILITY_EVENT));
+        String label = AccessibilityHelper.cleanText(event.getContentDescription());
+        if (label == null && !event.getText().isEmpty()) {
+            label = AccessibilityHelper.cleanText(event.getText().get(0));
+        }
+        long elapsed = System.currentTimeMillis() - session.startedAt;
+        RecordedAction click = AccessibilityHelper.recordAction(event, ActionType.CLICK, label, m.widthPixels, m.heightPixels, elapsed);
+        AccessibilityNodeInfo root = click == null && label != null ? t() : null;
+        if (root != null) {
+            String text = label;
+            SemanticTag tag = SemanticTagParser.parse(text);
+            List<NodeSnapshot> nodes = new ArrayList<>();
+            flatten(b0(root).root, nodes);
+            NamedValue found = AccessibilityHelper.findMatchingNode(nodes, tag == SemanticTag.SEARCH ? NodeQuery.SEARCH_ENTRY
+                    : tag == SemanticTag.MORE ? NodeQuery.MORE_BUTTON : NodeQuery.VIDEO_CALL, tag, m.widthPixels, m.heightPixels,
+                    n -> text.equals(n.contentDescription) || text.equals(n.text));
+            click = found == null ? null : new RecordedAction(ActionType.CLICK, text, (NodeSignature) found.getSecond(), Math.max(elapsed, 0L));
+        }
+        if (click == null) {
+            return;
+        }
+        SemanticTag tag = click.signature.tag;
+        CapabilityId cap = tag == SemanticTag.SEARCH ? CapabilityId.OPEN_SEARCH
+                : tag == SemanticTag.MORE ? CapabilityId.OPEN_MORE
+                : tag == SemanticTag.AUDIO_VIDEO_MENU ? CapabilityId.OPEN_AUDIO_VIDEO_MENU
+                : tag == SemanticTag.VIDEO_CALL ? CapabilityId.START_VIDEO
+                : tag == null && taught.containsKey(CapabilityId.OPEN_MORE)
+                        && !taught.containsKey(CapabilityId.START_VIDEO) ? CapabilityId.START_VIDEO : null;
+        session.observations.add(new WeChatTeachingObservation(ObservationKind.CLICK, currentClassName, click.signature,
+                click.elapsedMs, ObservationSource.ACCESSIBILITY_EVENT));
         if (cap == null) {
             return;
         }
-        taught.put(cap.name(), selector);
+        taught.put(cap, click);
         if (cap == CapabilityId.START_VIDEO) {
             session.videoCallConfirmed = true;
             X(session, SessionProgress.VIDEO_CONFIRMED);
         } else if (cap == CapabilityId.OPEN_MORE) {
             X(session, SessionProgress.CHAT_OPENED);
+        }
+    }
+
+    private static void flatten(NodeSnapshot node, List<NodeSnapshot> into) {
+        into.add(node);
+        for (NodeSnapshot child : node.children) {
+            flatten(child, into);
         }
     }
 
@@ -753,8 +968,10 @@ public class SelectToSpeakService extends AccessibilityService {
                 children.add(capture(child, depth - 1, count));
             }
         }
-        return new TreeNode(AccessibilityHelper.cleanText(node.getClassName()), node.getViewIdResourceName(),
-                AccessibilityHelper.cleanText(node.getText()), AccessibilityHelper.cleanText(node.getContentDescription()),
-                children);
+        Rect r = new Rect();
+        node.getBoundsInScreen(r);
+        return new TreeNode(AccessibilityHelper.cleanText(node.getText()), AccessibilityHelper.cleanText(node.getContentDescription()),
+                node.getViewIdResourceName(), AccessibilityHelper.cleanText(node.getClassName()), node.isClickable(), node.isEditable(),
+                node.isSelected(), new NodeBounds(r.left, r.top, r.right, r.bottom), children);
     }
 }

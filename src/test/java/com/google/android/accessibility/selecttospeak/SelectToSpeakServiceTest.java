@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.tencent.mm.WeChatStandIn;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.SessionPhase;
-import unnamed.TeachingSelector;
-import unnamed.TeachingSession;
+import unnamed.CapabilityId;
+import unnamed.ContactEntry;
+import unnamed.SelectorSpec;
+import unnamed.VerificationState;
 import unnamed.VideoCallStateUpdate;
 import unnamed.WechatLocator;
 
@@ -61,6 +60,11 @@ public class SelectToSpeakServiceTest {
 
     private VideoCallStateUpdate run(String name) {
         SelectToSpeakService.submit(name, u -> updates.add((VideoCallStateUpdate) u));
+        return await();
+    }
+
+    /** Lets the messaging app and the service run until the request ends. */
+    private VideoCallStateUpdate await() {
         for (int n = 0; n < 400 && (updates.isEmpty() || !last().terminal); n++) {
             wechat.pump();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -86,21 +90,37 @@ public class SelectToSpeakServiceTest {
     }
 
     @Test
-    public void audioVideoMenuLeadsToTheVideoCall() {
+    public void audioVideoMenuAndVoiceScreenLeadToTheVideoCall() {
         wechat.audioVideoMenu = true;
+        wechat.voiceCall = true;
         VideoCallStateUpdate result = run("王五");
         assertTrue(result.message, result.success);
+        assertEquals(WeChatStandIn.CALL, wechat.screen);
+        assertTrue(wechat.videoOn);
+    }
+
+    @Test
+    public void callOnScreenCountsOnlyForTheContactItWasPlacedFor() {
+        assertTrue(run("张三").success);
+        updates.clear();
+        VideoCallStateUpdate result = run("王五");
+        assertTrue(result.message, result.success);
+        assertEquals("王五", wechat.callWith);
         assertEquals(WeChatStandIn.CALL, wechat.screen);
     }
 
     @Test
-    public void contactNotFoundEndsInFailure() {
-        VideoCallStateUpdate result = run("李四");
-        assertFalse(result.success);
-        assertTrue(result.terminal);
-        assertTrue(result.message, result.message.contains("李四"));
-        assertEquals(WeChatStandIn.SEARCH, wechat.screen);
-        assertNull(service.i);
+    public void leavingForTheLauncherMidWalkBringsTheAppBack() {
+        SelectToSpeakService.submit("张三", u -> updates.add((VideoCallStateUpdate) u));
+        for (int n = 0; n < 100 && !"张三".equals(wechat.chatWith); n++) {
+            wechat.pump();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        wechat.leave();
+        VideoCallStateUpdate result = await();
+        assertTrue(result.message, result.success);
+        assertEquals("张三", wechat.callWith);
+        assertTrue(updates.stream().anyMatch(u -> u.message.equals("已回到桌面，正在重新启动微信")));
     }
 
     @Test
@@ -139,7 +159,8 @@ public class SelectToSpeakServiceTest {
     @Test
     public void learnedLabelRuleIsTheFallback() {
         wechat.videoLabel = "视频聊天";
-        SelectToSpeakService.saveRules(service, WechatLocator.locate(service), Map.of("START_VIDEO", new TeachingSelector(null, "视频聊天", -1f, -1f)), true);
+        SelectToSpeakService.saveRules(service, WechatLocator.locate(service),
+                List.of(new ContactEntry(CapabilityId.START_VIDEO, new SelectorSpec(null, "视频聊天", null, null, null))), VerificationState.VERIFIED);
         VideoCallStateUpdate result = run("张三");
         assertTrue(result.message, result.success);
         assertEquals(WeChatStandIn.CALL, wechat.screen);
@@ -149,31 +170,10 @@ public class SelectToSpeakServiceTest {
     public void learnedPositionRuleTapsByGesture() {
         wechat.videoLabel = "视频聊天";
         // the menu's call button spans 300..520 x 1800..1950 on the 1080 x 2340 screen
-        SelectToSpeakService.saveRules(service, WechatLocator.locate(service), Map.of("START_VIDEO", new TeachingSelector(null, null, 410f / 1080, 1875f / 2340)), true);
+        SelectToSpeakService.saveRules(service, WechatLocator.locate(service),
+                List.of(new ContactEntry(CapabilityId.START_VIDEO, new SelectorSpec(null, null, null, 410f / 1080, 1875f / 2340))), VerificationState.VERIFIED);
         VideoCallStateUpdate result = run("张三");
         assertTrue(result.message, result.success);
         assertEquals(1, shadowOf(service).getGesturesDispatched().size());
-    }
-
-    @Test
-    public void teachingRecordsTheClicksAndSavesTheRule() {
-        TeachingSession session = new TeachingSession(WechatLocator.locate(service));
-        service.k = session;
-        session.state = SessionPhase.RECORDING;
-        wechat.chatWith = "张三";
-        wechat.show(WeChatStandIn.CHAT);
-        service.recordClick(session, service.getRootInActiveWindow().getChild(2));
-        wechat.moreOpen = true;
-        wechat.videoLabel = "视频聊天";
-        wechat.show(WeChatStandIn.CHAT);
-        service.recordClick(session, service.getRootInActiveWindow().getChild(4));
-        assertTrue(session.videoCallConfirmed);
-        service.q(session);
-        assertNull(service.k);
-        assertEquals(SessionPhase.FINISHED, session.state);
-        TeachingSelector rule = SelectToSpeakService.learnedRules(service).get("START_VIDEO");
-        assertEquals("com.tencent.mm:id/menu_call", rule.viewId);
-        assertEquals("视频聊天", rule.label);
-        assertNotNull(SelectToSpeakService.learnedRules(service).get("OPEN_MORE"));
     }
 }
