@@ -20,11 +20,11 @@ typealias DiagnosticLevel = DiagnosticSeverity
 /**
  * Builds a usage event with the names the weather report uses: type is the scene, status the
  * one-line summary, message the log line, error the details and groupType the event type.
- * (Named arguments need a Kotlin function; it cannot be called UsageEvent, as that is the
- * constructor of LobsterUsageEvent under the alias.)
+ * type is a CharSequence only so that this signature differs from LobsterUsageEvent's
+ * constructor, which the alias UsageEvent names too.
  */
-fun usageEvent(
-    type: String,
+fun UsageEvent(
+    type: CharSequence,
     severity: DiagnosticSeverity,
     status: String,
     message: String,
@@ -32,4 +32,4 @@ fun usageEvent(
     category: EventCategory,
     groupType: LobsterEventType,
     action: String,
-): LobsterUsageEvent = LobsterUsageEvent(type, severity, status, message, error, category, groupType, action)
+): LobsterUsageEvent = LobsterUsageEvent(type.toString(), severity, status, message, error, category, groupType, action)

@@ -212,7 +212,7 @@ object WeatherRepository {
             }
         }
         
-        event = usageEvent(
+        event = UsageEvent(
             type = "天气查询",
             severity = severity,
             status = docStatus,
