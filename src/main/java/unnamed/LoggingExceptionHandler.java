@@ -7,7 +7,7 @@ public class LoggingExceptionHandler extends BaseCoroutine {
      */
     @Override
     public final boolean handleException(Throwable exception) {
-        UncaughtHandling.handleUncaught(context, exception);
+        CoroutineDelays.handleUncaught(context, exception);
         return true;
     }
 
