@@ -9,11 +9,11 @@ enum class ChangeType(@JvmField val action: String, @JvmField val summary: Strin
 /** Diagnostics events of a contact change: completed() on success, failed() on an error. */
 object ChangeEvents {
     fun completed(source: ChangeSource, type: ChangeType): LobsterUsageEvent =
-        FeatureFlags.createRecord(type.summary + "\u6210\u529f", type.action, source.category, DiagnosticSeverity.SUCCESS,
+        FeatureFlags.buildEvent(type.summary + "\u6210\u529f", type.action, source.category, DiagnosticSeverity.SUCCESS,
             LobsterEventType.OPERATION, null, null, 0)
 
     fun failed(source: ChangeSource, type: ChangeType): LobsterUsageEvent =
-        FeatureFlags.createRecord(type.summary + "\u5931\u8d25", type.action, source.category, DiagnosticSeverity.ERROR,
+        FeatureFlags.buildEvent(type.summary + "\u5931\u8d25", type.action, source.category, DiagnosticSeverity.ERROR,
             LobsterEventType.ERROR, type.name + "_FAILED", type.action, 0)
 }
 

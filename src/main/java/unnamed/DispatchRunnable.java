@@ -459,7 +459,7 @@ public final class DispatchRunnable implements Runnable {
 
                     String pendingRequest = null;
                     LobsterUsageEvent savedInstanceState = FeatureFlags.createRecord(
-                            notifyTag ? "默认桌面设置成功" : "默认桌面未设置成功", "set_default_launcher", null,
+                            notifyTag ? "默认桌面设置成功" : "默认桌面未设置成功", "set_default_launcher", pendingRequest,
                             notifyTag ? DiagnosticSeverity.SUCCESS : DiagnosticSeverity.ERROR,
                             notifyTag ? LobsterEventType.OPERATION : LobsterEventType.ERROR,
                             notifyTag ? null : "DEFAULT_LAUNCHER_NOT_SET",

@@ -19,10 +19,19 @@ public final class FeatureFlags extends PermissionMap {
     private FeatureFlags() {
     }
 
-    /** PermissionMap.describe. */
-    public static LobsterUsageEvent createRecord(String summary, String action, EventCategory category, DiagnosticSeverity severity,
+    /**
+     * PermissionMap.describe with the category given by its label (EventCategory.label); a label
+     * that names none is OTHER, and bit 2 of defaultsMask gives the default as describe does.
+     */
+    public static LobsterUsageEvent createRecord(String summary, String action, String category, DiagnosticSeverity severity,
                                                  LobsterEventType type, String errorCode, String failedStep, int defaultsMask) {
-        return describe(summary, action, category, severity, type, errorCode, failedStep, defaultsMask);
+        EventCategory named = EventCategory.OTHER;
+        for (EventCategory each : EventCategory.values()) {
+            if (each.label.equals(category)) {
+                named = each;
+            }
+        }
+        return describe(summary, action, named, severity, type, errorCode, failedStep, defaultsMask);
     }
 
     /** PermissionMap.describe. */
