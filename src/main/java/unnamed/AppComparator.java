@@ -46,7 +46,7 @@ public final class AppComparator implements Comparator<Object>, Transformer {
         }
     }
 
-    /** Kind 8: the diagnostics event of a native crash exit, else null. */
+    /** Kind 8: the crash event of a native crash exit, else null. */
     @Override
     public final Object apply2(Object value) {
         ApplicationExitInfo exit = (ApplicationExitInfo) value;
@@ -58,7 +58,8 @@ public final class AppComparator implements Comparator<Object>, Transformer {
                 + " timestamp=" + exit.getTimestamp()
                 + " status=" + exit.getStatus()
                 + " description=" + exit.getDescription();
-        return new LobsterUsageEvent("process_exit", DiagnosticSeverity.ERROR,
-                "native crash", logLine, "native_crash");
+        return new LobsterUsageEvent("process_exit", DiagnosticSeverity.ERROR, "native crash", logLine,
+                new DiagnosticRecord(null, null, null, null, null, null, null, null, null, null, 1023),
+                EventCategory.CRASH, LobsterEventType.ERROR, "native_crash");
     }
 }
