@@ -1,8 +1,9 @@
 // Stand-in for the update server the settings page's update check asks (UpdateChecker): a small
-// HTTP server on 127.0.0.1 at a free port that answers GETs from a data file (responses.txt here),
-// one response a line: "path status body"; "{base}" in a body becomes the server's own address.
-// Paths not in the file answer 404. start() sets the system property launcher.update_check_url to
-// its /update.json; run main to use it by hand (it prints that address).
+// HTTP server on 127.0.0.1 that answers GETs from a data file (responses.txt here), one response a
+// line: "path status body"; "{base}" in a body becomes the server's own address. Paths not in the
+// file answer 404. start(port) sets the system property launcher.update_check_url to its
+// /update.json. Run alone from the project's directory: java ... UpdateServer [port] (8787, the
+// update_check_url setting).
 package updateserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -27,8 +28,10 @@ public final class UpdateServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public static HttpServer start(Path dataFile) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    /** Starts on port (0: a free one), answering from DATA_FILE, and points the app at it. */
+    public static HttpServer start(int port) throws IOException {
+        Path dataFile = Paths.get(DATA_FILE);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         String base = base(server);
         server.createContext("/", exchange -> {
             int status = 404;
@@ -54,7 +57,7 @@ public final class UpdateServer {
     }
 
     public static void main(String[] args) throws IOException {
-        start(Paths.get(args.length > 0 ? args[0] : DATA_FILE));
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8787);
         System.out.println(System.getProperty(URL_PROPERTY));
     }
 }

@@ -14,7 +14,6 @@ import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.settings.SettingsActivity;
 import com.sun.net.httpserver.HttpServer;
 
-import java.nio.file.Paths;
 
 import kotlin.Unit;
 
@@ -37,7 +36,7 @@ public class UpdateCheckTest {
 
     @Before
     public void setUp() throws Exception {
-        server = UpdateServer.start(Paths.get(UpdateServer.DATA_FILE));
+        server = UpdateServer.start(0);
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
     }
 
