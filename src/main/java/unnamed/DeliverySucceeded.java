@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Result of DiagnosticLogger.deliver when the report was written to its channel.
+ * Result of DiagnosticLogger.deliver when the report endpoint took the report (a 2xx answer).
  */
 public final class DeliverySucceeded {
     public final String deliveryId;

@@ -7,12 +7,16 @@ import android.os.Build;
 import android.os.Looper;
 import android.util.Log;
 
+import com.dalneria.launcher.R;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,12 +48,11 @@ import org.json.JSONObject;
  * Kotlin names DiagnosticLog/AndroidDiagnosticLogger lead to it too. Its state is static and
  * every change of logBuffer is made while holding INSTANCE.
  *
- * Everything stays in the app's private storage: the text log in files/lobster/diagnostic.log,
- * delivered reports appended to the outbox files/lobster/outbox.jsonl (deliveryChannel), and
- * reports not yet delivered in the pending store of CallDiagnostics. Each usage event is
- * delivered by a PushDeliveryContinuation launched on scope: it is stored as pending, written to
- * the outbox, and dropped from the pending store once written; ReportTask retries what is still
- * pending at the next start.
+ * The text log stays in the app's private storage (files/lobster/diagnostic.log). Each usage
+ * event becomes a report that a PushDeliveryContinuation, launched on scope, stores in the
+ * pending store of CallDiagnostics, POSTs to the report endpoint (deliveryChannel) and drops from
+ * the pending store once the endpoint took it; ReportTask sends what is still pending at the next
+ * start.
  */
 public class DiagnosticLogger {
 
@@ -82,9 +85,6 @@ public class DiagnosticLogger {
 
     public static final int MAX_LOG_CHARS = 64 * 1024;
 
-    /** The outbox is moved to outbox.jsonl.1 (replacing the older one) past this size. */
-    public static final long MAX_OUTBOX_BYTES = 256 * 1024;
-
     public static final int MAX_STACK_FRAMES = 32;
 
     public static final String TAG = "Lobster";
@@ -96,10 +96,11 @@ public class DiagnosticLogger {
 
     public static volatile boolean logLoaded;
 
-    /** Set when writing the log or the outbox fails; diagnostics then stop starting work. */
-    public static volatile boolean storageFailed;
+    /** Where reports are POSTed: this system property when set, else the string resource report_url. */
+    public static final String REPORT_URL_PROPERTY = "launcher.report_url";
 
-    public static final Object outboxLock = new Object();
+    /** Set when writing the log fails; diagnostics then stop starting work. */
+    public static volatile boolean storageFailed;
 
     /** Reports created from this time on belong to this process and are delivered by it. */
     public static final long processStartMillis = System.currentTimeMillis();
@@ -403,9 +404,10 @@ public class DiagnosticLogger {
     // ---------------------------------------------------------------------------------------
     // Delivery
 
-    /** Where reports go: the outbox file, relative to the app's files directory. */
+    /** The report endpoint, a setting (REPORT_URL_PROPERTY, else report_url) pointing at this machine. */
     public static String deliveryChannel() {
-        return "lobster/outbox.jsonl";
+        String url = System.getProperty(REPORT_URL_PROPERTY);
+        return url != null && !url.trim().isEmpty() ? url.trim() : appContext.getString(R.string.report_url);
     }
 
     public static String taxonomyKey(String action, DiagnosticSeverity severity) {
@@ -492,43 +494,40 @@ public class DiagnosticLogger {
     }
 
     /**
-     * Appends the report as one line to the channel's file. Returns DeliverySucceeded, or a
-     * FailureResult with the reason.
+     * POSTs the report to endpoint. Returns DeliverySucceeded when the endpoint answers 2xx, or a
+     * FailureResult with the reason (no connection, a timeout, another status).
      */
-    public static Object deliver(String channel, JSONObject payload) {
-        Context context = appContext;
-        if (context == null) {
-            return new FailureResult(new IllegalStateException("diagnostics are not attached to the app"));
-        }
-        File file = new File(context.getFilesDir(), channel);
-        synchronized (outboxLock) {
-            try {
-                File dir = file.getParentFile();
-                if (dir != null) {
-                    dir.mkdirs();
-                }
-                if (file.length() > MAX_OUTBOX_BYTES) {
-                    File older = new File(file.getPath() + ".1");
-                    older.delete();
-                    if (!file.renameTo(older)) {
-                        throw new IOException("cannot rotate " + file);
-                    }
-                }
-                try (OutputStream out = new FileOutputStream(file, true)) {
-                    out.write((payload.toString() + "\n").getBytes(StandardCharsets.UTF_8));
-                }
-            } catch (IOException e) {
-                storageFailed = true;
-                return new FailureResult(e);
+    public static Object deliver(String endpoint, JSONObject payload) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(endpoint).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(7000);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(payload.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            int status = connection.getResponseCode();
+            if (status < 200 || status >= 300) {
+                return new FailureResult(new IOException("HTTP " + status));
+            }
+        } catch (IOException e) {
+            return new FailureResult(e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
             }
         }
-        return new DeliverySucceeded(payload.optString("delivery_id"), channel);
+        return new DeliverySucceeded(payload.optString("delivery_id"), endpoint);
     }
 
     /**
-     * Delivers the reports left pending by earlier runs, a crash report among them, and drops
-     * each one that was written. A report whose payload is no longer JSON is dropped too; reports
-     * of this process are left to their own delivery. Returns how many were delivered.
+     * Delivers the reports left pending by earlier runs, a crash report among them, each to its
+     * endpoint, and drops each one the endpoint took. A report whose payload is no longer JSON is
+     * dropped too; reports of this process are left to their own delivery. Returns how many were
+     * delivered.
      */
     public static int deliverPending(Context context) {
         attach(context);

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,7 +34,7 @@ public class CrashCaptureTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Outbox.attach(app);
     }
@@ -89,10 +90,10 @@ public class CrashCaptureTest {
 
     @Test
     public void reportsLeftByAnEarlierRunAreDeliveredAtStartAndDropped() throws Exception {
-        String outbox = DiagnosticLogger.deliveryChannel();
-        CallDiagnostics.upsertPendingReport(app, new PendingReport("old", outbox, "{\"action\":\"crash\",\"created_at_ms\":1}"), true);
-        CallDiagnostics.upsertPendingReport(app, new PendingReport("torn", outbox, "{\"action\":\"cr"), true);
-        CallDiagnostics.upsertPendingReport(app, new PendingReport("now", outbox,
+        String endpoint = DiagnosticLogger.deliveryChannel();
+        CallDiagnostics.upsertPendingReport(app, new PendingReport("old", endpoint, "{\"action\":\"crash\",\"created_at_ms\":1}"), true);
+        CallDiagnostics.upsertPendingReport(app, new PendingReport("torn", endpoint, "{\"action\":\"cr"), true);
+        CallDiagnostics.upsertPendingReport(app, new PendingReport("now", endpoint,
                 "{\"action\":\"crash\",\"created_at_ms\":" + System.currentTimeMillis() + "}"), true);
         // The start-up task (LauncherApplication starts it on DiagnosticLogger.scope).
         new ReportTask(app, null, 7).invokeSuspend(kotlin.Unit.INSTANCE);
@@ -101,6 +102,21 @@ public class CrashCaptureTest {
         List<PendingReport> left = CallDiagnostics.loadPendingReports(app);
         assertEquals(1, left.size());
         assertEquals("now", left.get(0).reportId);
+    }
+
+    @Test
+    public void aReportStaysPendingWhileTheServerIsDown() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        System.setProperty(DiagnosticLogger.REPORT_URL_PROPERTY, "http://127.0.0.1:" + port + "/reports");
+        DiagnosticLogger.record(app, "来电已接听", 0);
+
+        assertTrue(Outbox.await(app, "incoming_call", 0).isEmpty());
+        List<PendingReport> left = CallDiagnostics.loadPendingReports(app);
+        assertEquals(1, left.size());
+        assertEquals("incoming_call", new JSONObject(left.get(0).payload).getString("action"));
     }
 
     @Test

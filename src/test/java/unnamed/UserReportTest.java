@@ -40,7 +40,7 @@ public class UserReportTest {
     private SettingsActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         Outbox.attach(activity);
     }
@@ -52,7 +52,7 @@ public class UserReportTest {
     }
 
     @Test
-    public void blankDescriptionIsRefusedAndAReportIsQueued() throws Exception {
+    public void blankDescriptionIsRefusedAndAReportReachesTheServer() throws Exception {
         Dialog dialog = openReport();
         assertEquals(SettingsItem.CRASH.label, ((TextView) dialog.findViewById(R.id.user_report_type)).getText().toString());
         EditText description = dialog.findViewById(R.id.user_report_description);
@@ -83,6 +83,9 @@ public class UserReportTest {
         assertEquals(800, details.getString("source").length());
         assertEquals("打开电话", details.getString("link"));
         assertEquals("feedback", reports.get(0).getString("category"));
+        for (PendingReport left : CallDiagnostics.loadPendingReports(activity)) {
+            assertFalse(left.reportId.equals(reports.get(0).getString("delivery_id")));
+        }
     }
 
     @Test
