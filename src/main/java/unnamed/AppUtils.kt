@@ -370,7 +370,7 @@ abstract class AppUtils {
 			userInput: String?,
 			defaultValue: String?,
 			currentNameText: String,
-			defaultTextProvider: ValueSupplier,
+			defaultTextProvider: Initializer,
 		): ValidatedName {
 			val normalizedUserInput = userInput?.trim().orEmpty()
 			val normalizedDefaultValue = defaultValue?.trim().orEmpty()

@@ -8,13 +8,16 @@ import java.util.List;
  */
 public final class SearchHolder {
     public final AppDatabase database;
-    /** The source a kind-4 BackgroundTask computes, once set. */
+    /** The source a kind-4 BackgroundTask computes: the video contacts. */
     public final ResultSource.Holder provider = new ResultSource.Holder();
+    /** The running load (CoroutineTask 18). */
+    public StandaloneJob job;
 
     public SearchHolder(AppDatabase database) {
         this.database = database;
         this.row = null;
         this.icon = null;
+        provider.delegate = (ResultSource) this::videoContacts;
     }
 
     // The same name is the photo slot of a contact card (SuspendTask 1): its row and photo view.
@@ -43,10 +46,14 @@ public final class SearchHolder {
         return out;
     }
 
-    /** Reads the contacts again: republished to the model's list, and the screens watching the store reload. */
+    /**
+     * Reads the contacts again off the main thread (CoroutineTask 18 through BackgroundTask 4) into
+     * the model's list; a read still running is dropped.
+     */
     public final void reload(boolean force) {
-        ContactListModelKt.reload(this);
-        for (Runnable r : database.dao.observers) r.run();
+        StandaloneJob active = job;
+        if (active != null) active.cancel(null);
+        job = AppUtils.launch(ph.C(this), null, null, new CoroutineTask(this, null, 18), 3);
     }
 
     public final void save(CallRequest contact) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,6 +19,8 @@ import com.dalneria.launcher.feature.videocall.VideoCallActivity;
  */
 public final class VideoCallHolder {
     public final VideoCallActivity activity;
+    /** The editor's save (VideoCallActions kind 1), given the contact as the form leaves it. */
+    public final hq onSave;
     public String photoUri;
     public JobSupport photoJob;
     public ImageView photoView;
@@ -26,8 +29,9 @@ public final class VideoCallHolder {
     /** The add button's action (ClickActionListener's default branch): the editor of a new contact. */
     public final Runnable action = () -> openEditor(null);
 
-    public VideoCallHolder(VideoCallActivity activity) {
+    public VideoCallHolder(VideoCallActivity activity, hq onSave) {
         this.activity = activity;
+        this.onSave = onSave;
         onOpenOverlaySettings = () -> open(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + activity.getPackageName())));
         onOpenAccessibilitySettings = () -> open(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
@@ -55,32 +59,63 @@ public final class VideoCallHolder {
                 .show();
     }
 
-    /** Adds (request null) or edits a video contact: its name and search name. */
+    /**
+     * Adds (request null) or edits a video contact: its photo (a tap picks one, ResultDispatcher 4),
+     * name and search name. A blank name is refused with its message and the editor stays open.
+     */
     public final void openEditor(CallRequest request) {
         EditText name = new EditText(activity);
         EditText searchName = new EditText(activity);
+        ImageView photo = new ImageView(activity);
         name.setHint(R.string.contact_video_name_hint);
         searchName.setHint(R.string.contact_video_search_name_hint);
+        photo.setImageResource(R.drawable.ic_contact_avatar_placeholder);
+        photo.setContentDescription(activity.getString(R.string.phone_contact_pick_photo));
+        photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        photo.setOnClickListener(v -> activity.photoPicker.launch(CornerTreatmentFactory.create()));
+        String uri = request == null ? null : request.photoUri;
+        photoView = photo;
+        photoUri = uri;
         if (request != null) {
             name.setText(request.name);
             searchName.setText(request.wechatName);
+            // The saved photo is decoded in a coroutine and shown only if the editor still shows it.
+            if (uri != null && !uri.trim().isEmpty()) {
+                photoJob = AppUtils.startCoroutine(AppUtils.getOrCreateState(activity), null, null,
+                        (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, cont) ->
+                                MultiTaskCoroutineKt.loadVideoCallAvatar(this, photo, uri, (kotlin.coroutines.Continuation) cont), 3);
+            }
         }
         LinearLayout form = new LinearLayout(activity);
         form.setOrientation(LinearLayout.VERTICAL);
+        int size = Math.round(96 * activity.getResources().getDisplayMetrics().density);
+        LinearLayout.LayoutParams photoParams = new LinearLayout.LayoutParams(size, size);
+        photoParams.gravity = Gravity.CENTER_HORIZONTAL;
+        form.addView(photo, photoParams);
         form.addView(name);
         form.addView(searchName);
-        photoUri = request == null ? null : request.photoUri;
-        new AlertDialog.Builder(activity).setView(form)
-                .setPositiveButton(android.R.string.ok, (d, w) -> {
-                    String n = name.getText().toString().trim();
-                    String s = searchName.getText().toString().trim();
-                    if (!n.isEmpty()) {
-                        activity.viewModel.save(new CallRequest(request == null ? UUID.randomUUID().toString() : request.id, n,
-                                request == null ? null : request.phone, s, CallType.WECHAT_VIDEO, photoUri, n,
-                                0, System.currentTimeMillis()));
-                    }
-                })
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(form)
+                .setPositiveButton(android.R.string.ok, null)
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
+        dialog.setOnDismissListener(d -> photoView = null);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            String typed = name.getText().toString();
+            ValidatedName checked = AppUtils.validateInputName(typed, null, typed, new Initializer() {
+                @Override
+                public Object get() {
+                    return activity.getString(R.string.input_contact_name);
+                }
+            });
+            if (checked.shouldApplyErrorText) {
+                name.setError(checked.resolvedText);
+                return;
+            }
+            String n = checked.resolvedText;
+            onSave.h(new CallRequest(request == null ? UUID.randomUUID().toString() : request.id, n,
+                    request == null ? null : request.phone, searchName.getText().toString().trim(), CallType.WECHAT_VIDEO,
+                    photoUri, n, 0, System.currentTimeMillis()));
+            dialog.dismiss();
+        });
     }
 }
