@@ -1,8 +1,10 @@
 // Stand-in for renamed library classes that share this name:
 //  - kind 8: androidx.recyclerview.widget.AsyncDifferConfig (the background executor the diff
 //    runs on and the item callback it diffs with);
-//  - androidx.savedstate.SavedStateRegistry as HostContext reaches it: u(key, provider) =
-//    registerSavedStateProvider, saveState() collects what the providers save;
+//  - kind 0: androidx.savedstate.SavedStateRegistry as HostContext reaches it (z3's e.d):
+//    u(key, provider) = registerSavedStateProvider; performSave puts what the providers save
+//    into the activity's state, performRestore takes it back, and each key's bundle is handed
+//    out once by consumeRestoredStateForKey;
 //  - the owner of ContinuationDelegate's suspend function: b(argument, frame) re-enters it.
 //    That frame's body is the suspend block held in first (a Function2 of the argument and the
 //    continuation).
@@ -21,8 +23,12 @@ public final class m5 {
     public final Object first;
     public final Object second;
 
-    /** Saved-state providers by key (SavedStateRegistry kind). */
+    /** Where the registry's bundle goes in the activity's saved state (kind 0). */
+    public static final String KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key:appcompat";
+    /** Saved-state providers by key, and the bundle restored for them (kind 0). */
     public final Map<String, BundleProvider> providers = new LinkedHashMap<>();
+    public Bundle restoredState;
+    public boolean restored;
 
     public m5(int kind, Object first, Object second) {
         this.kind = kind;
@@ -38,13 +44,40 @@ public final class m5 {
         this.providers.put(key, provider);
     }
 
-    /** Every provider's state under its key. */
-    public Bundle saveState() {
-        Bundle out = new Bundle();
-        for (Map.Entry<String, BundleProvider> entry : this.providers.entrySet()) {
-            out.putBundle(entry.getKey(), entry.getValue().saveState());
+    /** The bundle saved under key last time, handed out once (null when none). */
+    public Bundle consumeRestoredStateForKey(String key) {
+        if (!this.restored) {
+            throw new IllegalStateException("You can consumeRestoredStateForKey only after super.onCreate of corresponding component");
         }
-        return out;
+        Bundle state = this.restoredState;
+        if (state == null) {
+            return null;
+        }
+        Bundle result = state.getBundle(key);
+        state.remove(key);
+        if (state.isEmpty()) {
+            this.restoredState = null;
+        }
+        return result;
+    }
+
+    public void performRestore(Bundle savedState) {
+        this.restoredState = savedState == null ? null : savedState.getBundle(KEY);
+        this.restored = true;
+    }
+
+    /** Every provider's state under its key (with what was restored and not yet consumed). */
+    public void performSave(Bundle outState) {
+        Bundle components = new Bundle();
+        if (this.restoredState != null) {
+            components.putAll(this.restoredState);
+        }
+        for (Map.Entry<String, BundleProvider> entry : this.providers.entrySet()) {
+            components.putBundle(entry.getKey(), entry.getValue().saveState());
+        }
+        if (!components.isEmpty()) {
+            outState.putBundle(KEY, components);
+        }
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -11,7 +11,7 @@ public abstract class HostContext extends z3 {
     public String fontSizeSetting;
 
     public HostContext() {
-        e.d.u("androidx:appcompat", new x3(this));
+        ((m5) e.d).u("androidx:appcompat", new x3(this));
         f(new y3(this));
         // Holds this value only until attachBaseContext replaces it with the stored setting.
         fontSizeSetting = "system";
