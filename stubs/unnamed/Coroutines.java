@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.coroutines.BuildersKt / FlowKt (static facade): launch, withContext, emitAll
 // and the cancellable continuation of a suspension, over the real kotlinx functions and the app's
-// StandaloneJob.
+// StandaloneJob; and the suspend conversion of CoroutineTask 7's edit block.
 package unnamed;
 
 import java.util.List;
@@ -48,5 +48,12 @@ public final class Coroutines {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static ia cancellableContinuation(Continuation intercepted) {
         return AppUtils.getOrCreateCancellable(intercepted);
+    }
+
+    /** The suspend conversion of an edit block that CoroutineTask 7 refers to by name: runs edit on
+     *  the preferences it is given. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object suspendConversion0(Object edit, Object preferences, Continuation continuation) {
+        return ((Function2) edit).invoke(preferences, continuation);
     }
 }
