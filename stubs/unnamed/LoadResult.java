@@ -1,7 +1,7 @@
 // Stand-in for androidx.appcompat.view.menu.MenuBuilder where the presenters and popups hold the
 // menu they show (MenuModel has the items and closing); performItemAction runs a chosen item.
-// Note: SessionRunContinuation (Kotlin) also casts a DataStore load result to LoadResult; that use
-// means a datastore state, not a menu.
+// The DataStore states (xi0) extend it too, without a menu: SessionRunContinuation returns the
+// state it loads as a LoadResult.
 package unnamed;
 
 import android.content.Context;

@@ -4,7 +4,8 @@
 // frozen PreferenceMaps.
 //   edit(transform, continuation): transform gets a mutable copy (PreferenceMap) of the current
 //     preferences; the copy (or a PreferenceSnapshot transform returns) becomes the new value.
-//   updateData(transform, continuation): transform gets the current value and returns the new one.
+//   updateData(transform, continuation): transform gets the current value and returns the new one,
+//     which ReadyStateContinuation 0 freezes.
 // Both return the stored value, or COROUTINE_SUSPENDED and resume continuation later.
 package unnamed;
 
@@ -41,12 +42,14 @@ public final class PreferenceStore implements PreferenceSource {
     }
 
     @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public Object updateData(Function2<?, ?, ?> transform, Continuation<?> completion) {
-        return source.updateData(new StoreTask(null, transform, null, 4), completion);
+        lq block = transform instanceof lq ? (lq) transform : ((Function2) transform)::invoke;
+        return source.updateData(new ReadyStateContinuation(block, null, 0), completion);
     }
 
     public Object edit(Function2<?, ?, ?> transform, Continuation<?> completion) {
-        return source.updateData(new StoreTask(null, transform, null, 5), completion);
+        return updateData(new StoreTask(null, transform, null, 5), completion);
     }
 
     /**

@@ -1,14 +1,14 @@
 // Stand-in for the internal suspend lambdas of androidx.datastore.core.DataStoreImpl (and of
 // PreferenceDataStore), one class chosen by kind:
-//  0  data flow onStart (collector):   counts the collector, then reads/initializes on d.f()
+//  0  data flow onStart (collector):   the first commit's SessionRunContinuation 0, started
+//                                      without its cast of the collector (a kotlinx one here)
 //  1  update body (scope):             under the update mutex: read, transform, write if changed
 //  2  readState (scope):               current state, reading the file and running migrations first
 //                                      if needed; returns an xi0
 //  3  data flow transformWhile (collector, state): emits Data values, throws a ReadException,
 //                                      ends at Final
-//  4  PreferenceDataStore.updateData wrapper (prefs): runs transform and freezes its result
-//  5  edit wrapper (prefs): runs transform on a mutable copy and freezes the copy (or the
-//                                      PreferenceSnapshot the transform returns)
+//  5  edit body (prefs): runs transform on a mutable copy; the copy (or the PreferenceSnapshot the
+//                                      transform returns) is the new value
 package unnamed;
 
 import kotlin.ResultKt;
@@ -16,7 +16,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class StoreTask extends vj0 implements lq, mq {
@@ -26,7 +25,7 @@ public final class StoreTask extends vj0 implements lq, mq {
     public int label;
     public Object first;
     public Object second;
-    // Data read before the transform (kind 1), the mutable copy (kind 5).
+    // Data read before the transform (kind 1).
     public Object spilled;
 
     public StoreTask(mh store, Continuation<Object> completion, int kind) {
@@ -42,7 +41,7 @@ public final class StoreTask extends vj0 implements lq, mq {
 
     @Override
     public Object f(Object p1, Object p2) {
-        return ((StoreTask) l((Continuation<Object>) p2, p1)).n(Unit.INSTANCE);
+        return ((vj0) l((Continuation<Object>) p2, p1)).n(Unit.INSTANCE);
     }
 
     @Override
@@ -55,6 +54,9 @@ public final class StoreTask extends vj0 implements lq, mq {
 
     @Override
     public Continuation<Object> l(Continuation<Object> completion, Object value) {
+        if (kind == 0) {
+            return new SessionRunContinuation(store, completion, 0);
+        }
         StoreTask task = new StoreTask(store, transform, completion, kind);
         task.first = value;
         return task;
@@ -64,24 +66,6 @@ public final class StoreTask extends vj0 implements lq, mq {
     public Object n(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (kind) {
-            case 0:
-                switch (label) {
-                    case 0: {
-                        ResultKt.throwOnFailure(result);
-                        store.collectors.incrementAndGet();
-                        label = 1;
-                        Object state = BuildersKt.withContext(store.d.f(), new StoreTask(store, null, 2), this);
-                        if (state == suspended) {
-                            return suspended;
-                        }
-                        return Unit.INSTANCE;
-                    }
-                    case 1:
-                        ResultKt.throwOnFailure(result);
-                        return Unit.INSTANCE;
-                    default:
-                        throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-                }
             case 1:
                 return update(result, suspended);
             case 2:
@@ -113,45 +97,28 @@ public final class StoreTask extends vj0 implements lq, mq {
                     default:
                         throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                 }
-            case 4:
             case 5:
                 switch (label) {
                     case 0: {
                         ResultKt.throwOnFailure(result);
-                        Object input = first;
-                        if (kind == 5) {
-                            input = ((PreferenceSnapshot) first).toMutablePreferences();
-                            spilled = input;
-                        }
-                        first = null;
+                        Object copy = ((PreferenceSnapshot) first).toMutablePreferences();
+                        first = copy;
                         label = 1;
-                        Object transformed = transform.invoke(input, this);
+                        Object transformed = transform.invoke(copy, this);
                         if (transformed == suspended) {
                             return suspended;
                         }
-                        return finishTransform(transformed);
+                        return transformed instanceof PreferenceSnapshot ? transformed : copy;
                     }
                     case 1:
                         ResultKt.throwOnFailure(result);
-                        return finishTransform(result);
+                        return result instanceof PreferenceSnapshot ? result : first;
                     default:
                         throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                 }
             default:
                 throw new IllegalStateException("unknown kind " + kind);
         }
-    }
-
-    // The stored value must not change afterwards, so it is frozen.
-    private Object finishTransform(Object transformed) {
-        Object data = transformed;
-        if (kind == 5 && !(transformed instanceof PreferenceSnapshot)) {
-            data = spilled;
-        }
-        if (data instanceof PreferenceSnapshot) {
-            ((PreferenceSnapshot) data).freeze();
-        }
-        return data;
     }
 
     // Kind 1. label 0: take the mutex; 1: read and run the transform; 2: commit. The mutex is

@@ -10,11 +10,15 @@
 //    for a new store.
 // The fields d, i and m are the ones LauncherTask's DataStore bodies read. m (the write actor of
 // androidx) stays null: updates here are serialized by updateLock instead of an actor.
+// It is also the JobHolder through which the first-commit DataStore frames reach their store: the
+// data flow starts with SessionRunContinuation 0 (prepare, through StoreTask 0) and ends with
+// RetryCollectorContinuation 0 (finish) in a SafeFlowCollector; a read is SessionRunContinuation 2
+// (connect = init, then load); the file is read by RetryCollectorContinuation 2 and written by
+// ScopedWriteAndClose.
 package unnamed;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +42,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
-public final class mh implements PreferenceSource {
+public final class mh extends JobHolder implements PreferenceSource {
 
     /** Where reads and writes run: the scope's dispatcher, else Dispatchers.IO (f()). */
     public static final class ReadContext {
@@ -73,12 +77,18 @@ public final class mh implements PreferenceSource {
     public final CoroutineScope scope;
     public final Mutex updateLock = MutexKt.Mutex(false);
     public final AtomicInteger collectors = new AtomicInteger();
+    /** startupGate.signal: complete once the file has been read and migrated. */
+    public final vc signal = new vc(true);
+    /** config().updates: changes to the file that other processes announce; none here, where one
+     *  process writes it. */
+    public final Flow<Object> updates = FlowKt.emptyFlow();
     private final Object initLock = new Object();
     private boolean migrated;
     private final Flow<Object> data;
 
     public mh(StoragePathHolder storage, List<?> migrations, PreferenceErrorHandler corruptionHandler,
             CoroutineScope scope) {
+        super(null, scope.getCoroutineContext());
         this.storage = storage;
         this.migrations = migrations != null ? migrations : Collections.emptyList();
         this.corruptionHandler = corruptionHandler;
@@ -87,7 +97,8 @@ public final class mh implements PreferenceSource {
         this.d = new ReadContext(Dispatchers.getIO().plus(scopeContext.minusKey(Job.Key)));
         storage.connect();
         Flow<Object> values = FlowKt.transformWhile(i.c, new StoreTask(this, null, 3));
-        this.data = FlowKt.onCompletion(FlowKt.onStart(values, new StoreTask(this, null, 0)), new vg(this, null));
+        this.data = new SafeFlowCollector(new re(0, FlowKt.onStart(values, new StoreTask(this, null, 0))),
+                new RetryCollectorContinuation(this, null));
         Job job = scopeContext.get(Job.Key);
         if (job != null) {
             job.invokeOnCompletion(new ScopeEnd(this));
@@ -159,29 +170,62 @@ public final class mh implements PreferenceSource {
         return BuildersKt.withContext(context, new StoreTask(this, transform, null, 1), (Continuation) completion);
     }
 
+    /** The data flow's start: counts the collector, then reads (SessionRunContinuation 2) on d.f(). */
+    Object prepare(Continuation frame) {
+        collectors.incrementAndGet();
+        return BuildersKt.withContext(d.f(), new SessionRunContinuation(this, null, 2), frame);
+    }
+
+    /** The data flow's end: the collector is gone. */
+    Object finish() {
+        collectors.decrementAndGet();
+        return Unit.INSTANCE;
+    }
+
     /** The current state, reading the file (and migrating) first when nothing valid is held. */
     public xi0 readState() {
+        new SessionRunContinuation(this, null, 2).n(Unit.INSTANCE);
+        return i.a();
+    }
+
+    /**
+     * Reads the file and runs the migrations, once; a failure becomes the state (so collectors see
+     * it and the next read tries again) and is thrown.
+     */
+    Object init() {
         synchronized (initLock) {
-            xi0 state = i.a();
-            if (state instanceof ig || state instanceof kn) {
-                return state;
+            if (!migrated) {
+                try {
+                    runMigrations(readDataOrHandleCorruption());
+                } catch (Throwable t) {
+                    setState(new ea0(t, Math.max(i.a().a, 0)));
+                    throw PreferenceErrorHandler.sneakyThrow(t);
+                }
+                migrated = true;
+                signal.complete(Unit.INSTANCE);
             }
-            int version = state.a < 0 ? 0 : state.a;
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Reads the file into the state (a failure becomes the state); returns the state now held. */
+    xi0 load() {
+        synchronized (initLock) {
+            int version = Math.max(i.a().a, 0);
             try {
                 Object value = readDataOrHandleCorruption();
-                if (!migrated) {
-                    value = runMigrations(value);
-                    migrated = true;
-                }
-                state = new ig(value, value.hashCode(), version);
+                setState(new ig(value, value.hashCode(), version));
             } catch (Throwable t) {
-                state = new ea0(t, version);
-            }
-            // The scope may have ended meanwhile; Final is kept then.
-            if (!(i.a() instanceof kn)) {
-                i.c.setValue(state);
+                setState(new ea0(t, version));
             }
             return i.a();
+        }
+    }
+
+    // The scope may have ended meanwhile; Final is kept then.
+    private void setState(xi0 state) {
+        if (!(i.a() instanceof kn)) {
+            i.c.setValue(state);
         }
     }
 
@@ -218,9 +262,7 @@ public final class mh implements PreferenceSource {
         } catch (IOException e) {
             throw PreferenceErrorHandler.sneakyThrow(e);
         }
-        if (!(i.a() instanceof kn)) {
-            i.c.setValue(new ig(newData, newData.hashCode(), state.a + 1));
-        }
+        setState(new ig(newData, newData.hashCode(), state.a + 1));
         return newData;
     }
 
@@ -278,20 +320,9 @@ public final class mh implements PreferenceSource {
         return new FileKey(storage.canonicalPath());
     }
 
-    /** The stored preferences; empty when there is no file yet. */
+    /** The stored preferences; empty when there is no file yet (the read scope's readData). */
     public Object readData() throws IOException {
-        FileKey key = fileKey();
-        if (!fileSystem.exists(key)) {
-            return new PreferenceMap(Collections.emptyMap(), true);
-        }
-        byte[] bytes;
-        try (LockedFileHandle handle = fileSystem.openReadOnly(key);
-                BufferedByteSource source = new BufferedByteSource(handle.openSegment(0L))) {
-            long size = handle.size();
-            source.require(size);
-            bytes = source.buffer.readByteArray(size);
-        }
-        return PreferenceMap.decode(bytes);
+        return new RetryCollectorContinuation(3, null, 2).c(new SuspendHelper<Object>(fileSystem, fileKey()), false, null);
     }
 
     /** Writes value to a scratch file, syncs it and moves it over the store file. */
@@ -303,16 +334,10 @@ public final class mh implements PreferenceSource {
             fileSystem.createDirectories(new FileKey(PathParser.parse(parent.toString(), false)));
         }
         FileKey scratch = new FileKey(PathParser.parse(targetFile.toString() + ".tmp", false));
-        byte[] bytes = PreferenceMap.encode((PreferenceSnapshot) value);
         try {
-            try (LockedFileHandle handle = fileSystem.open(scratch)) {
-                handle.file.setLength(0L);
-                try (BufferedChannelSink sink = new BufferedChannelSink(LockedFileHandle.openForWrite(handle))) {
-                    sink.write(ByteBuffer.wrap(bytes));
-                    sink.flush();
-                    handle.flush();
-                }
-            }
+            // What a failed write left is not written over.
+            fileSystem.delete(scratch);
+            new ScopedWriteAndClose<Object>(fileSystem, scratch).writeAndClose(value, null);
             fileSystem.atomicMove(scratch, target);
         } catch (IOException | RuntimeException e) {
             fileSystem.delete(scratch);

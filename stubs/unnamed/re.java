@@ -1,8 +1,8 @@
 // Stand-in for two renamed library classes that share this name:
 //  - kind 7: androidx.recyclerview.widget.AdapterListUpdateCallback, the ListCallback through
 //    which a ListAdapter's differ (h8) reports changes to the adapter (target);
-//  - the upstream Flow of SafeFlowCollector (kotlinx.coroutines.flow), collected through b: the
-//    target flow is collected as is.
+//  - kind 0: the upstream Flow of SafeFlowCollector (kotlinx.coroutines.flow), collected through
+//    b: the target flow is collected as is.
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;

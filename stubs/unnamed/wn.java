@@ -1,9 +1,9 @@
 // Stand-in for kotlinx.coroutines.flow onCompletion (obfuscated name): collects upstream, then runs
-// action (a suspend FlowCollector.(Throwable?) -> Unit) with the failure or null.
+// action (RetryCollectorContinuation, named vg where LauncherTask builds it) with the failure or
+// null; the first commit's SafeFlowCollector does it.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function3;
 
 public final class wn implements qn {
     public final Object upstream;
@@ -15,10 +15,7 @@ public final class wn implements qn {
     }
 
     @Override
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public Object b(rn collector, Continuation<Object> completion) {
-        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.onCompletion(
-                (kotlinx.coroutines.flow.Flow) upstream, (Function3) action);
-        return flow.collect(collector, completion);
+        return new SafeFlowCollector(new re(0, upstream), (RetryCollectorContinuation) action).b(collector, completion);
     }
 }

@@ -54,4 +54,34 @@ public abstract class JobHolder extends BaseContinuation {
         // Set even when there was no job, so later calls see the frame as finished.
         this.job = ContinuationSentinel.ALREADY_COMPLETE;
     }
+
+    // SessionRunContinuation and RetryCollectorContinuation use this name for the DataStore they
+    // run for, as well: the stand-in mh, which extends this frame. These hand on to it.
+    public mh.Cache getState() {
+        return ((mh) this).i;
+    }
+
+    public mh getStartupGate() {
+        return (mh) this;
+    }
+
+    public mh config() {
+        return (mh) this;
+    }
+
+    public Object connect(Continuation<?> frame) {
+        return ((mh) this).init();
+    }
+
+    public static Object prepare(JobHolder store, Continuation frame) {
+        return ((mh) store).prepare(frame);
+    }
+
+    public static Object finish(JobHolder store, Continuation frame) {
+        return ((mh) store).finish();
+    }
+
+    public static Object load(JobHolder store, boolean requireLock, Continuation frame) {
+        return ((mh) store).load();
+    }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.PreferenceMap.serializePreferences
 internal class ScopedWriteAndClose<T : Any>(
   fileFactory: FileFactory,
   fileKey: FileKey,
