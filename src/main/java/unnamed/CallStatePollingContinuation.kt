@@ -110,8 +110,8 @@ class CallStatePollingContinuation(
                 return unit
             }
             // phase is written under the store lock.
-            synchronized(DiagnosticSink.instance) {
-                DiagnosticSink.controller.state = SinkState.Answered
+            synchronized(CallStateStore.lock) {
+                CallStateStore.current.phase = CallPhase.ANSWERED
             }
             IncomingCallActions.onAnswered(activity, key)
             val audioService = activity.applicationContext.getSystemService("audio")

@@ -9,10 +9,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * One name for several holders (merged callers): the app's store of video contacts
  * (instance.get(ctx).state, a CallState counting them), the emoji helper of a TextView
  * (delegate), an atomic counter from 0 (value; TaskLimiter's kind 12) and, by type only, the
- * output of WireSchema.writeTo.
+ * output of WireSchema.writeTo. lock and current are the auto-answer controller (DiagnosticSink),
+ * which CallStatePollingContinuation marks answered.
  */
 public final class CallStateStore {
     public static final CallStateStore instance = new CallStateStore((Object) null);
+    public static final DiagnosticSink lock = DiagnosticSink.instance, current = DiagnosticSink.instance;
     public final Object state;
     public final Object delegate;
     public final Object value;
