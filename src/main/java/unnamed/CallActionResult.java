@@ -13,4 +13,9 @@ public final class CallActionResult {
         this.error = error;
         this.success = success;
     }
+
+    /** success under the name handleIncomingCall uses. */
+    public boolean getSucceeded() {
+        return success;
+    }
 }

@@ -9,6 +9,8 @@ import android.telecom.VideoProfile;
  */
 public final class DelayChecker {
     public static final StatusMessage status = new StatusMessage();
+    /** status under the name handleIncomingCall uses. */
+    public static final StatusMessage store = status;
 
     private DelayChecker() {
     }
@@ -82,5 +84,10 @@ public final class DelayChecker {
             }
             return new CallActionResult(error, false);
         }
+    }
+
+    /** checkState under the name handleIncomingCall uses. */
+    public static CallActionResult status() {
+        return checkState();
     }
 }

@@ -102,14 +102,14 @@ internal suspend fun handleIncomingCall(service: DalneriaInCallService, call: Ca
             if (!hasCallPermissions(service) || !hasNotificationPermission(service)) return
             // For example, 3 seconds waits 3000 ms.
             delay(matchResult.delaySeconds * 1_000L)
-            val state = DelayChecker.status.snapshot()
+            val state = DelayChecker.store.current()
             if (service.activeCall !== call) return
             // The call ID and ringing state are checked again because the delay can outlast the
             // call.
             if (state.callId != callId) return
             if (state.state != CallState.Ringing) return
-            val status = DelayChecker.checkState()
-            if (!status.success) {
+            val status = DelayChecker.status()
+            if (!status.succeeded) {
                 DalneriaInCallService.showStatus(service, status.error?.message)
                 return
             }

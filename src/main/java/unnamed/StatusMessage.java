@@ -18,6 +18,11 @@ public final class StatusMessage {
         }
     }
 
+    /** snapshot under the name handleIncomingCall uses. */
+    public final ActiveTelecomCallSnapshot current() {
+        return snapshot();
+    }
+
     public final void notifyListeners(ActiveTelecomCallSnapshot snapshot) {
         for (Transformer listener : listeners) {
             listener.apply2(snapshot);
