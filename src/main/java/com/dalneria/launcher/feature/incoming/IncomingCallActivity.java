@@ -427,7 +427,6 @@ public final class IncomingCallActivity extends HostContext {
 
       CallDiagnostics.recordChainWithDefaults(this, DiagnosticEvent.ActivityShown,
          callerLabel, CallDiagnostics.joinNonBlank(callerLabel, CallDiagnostics.collectPermissionStatus(this, null).summary()), null, 48);
-      TraceUtils.beginTrace("oldlauncher.incoming.call.response");
       // Announce the caller only when the screen was not opened by an accept/decline trigger
       if (triggerAction == null) {
          String announcement;
