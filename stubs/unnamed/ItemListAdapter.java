@@ -18,7 +18,7 @@ public abstract class ItemListAdapter<VH extends pb0> extends RecyclerView.Adapt
 
     public ItemListAdapter(Object diffCallback) {
         this.diffCallback = diffCallback;
-        this.differ = new ListDiffer(new AdapterUpdates(this), new GradientColors(backgroundExecutor()));
+        this.differ = new ListDiffer(new CallStateStore(new AdapterUpdates(this)), new GradientColors(backgroundExecutor()));
     }
 
     public static synchronized ExecutorService backgroundExecutor() {

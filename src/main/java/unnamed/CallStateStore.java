@@ -10,9 +10,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * (instance.get(ctx).state, a CallState counting them), the emoji helper of a TextView
  * (delegate), an atomic counter from 0 (value; TaskLimiter's kind 12) and, by type only, the
  * output of WireSchema.writeTo. lock and current are the auto-answer controller (DiagnosticSink),
- * which CallStatePollingContinuation marks answered.
+ * which CallStatePollingContinuation marks answered. As a list differ's callback (ListDiffer), it
+ * passes each change on to the updates it holds in delegate.
  */
-public final class CallStateStore {
+public final class CallStateStore implements ListCallback {
     public static final CallStateStore instance = new CallStateStore((Object) null);
     public static final DiagnosticSink lock = DiagnosticSink.instance, current = DiagnosticSink.instance;
     public final Object state;
@@ -32,6 +33,13 @@ public final class CallStateStore {
         this.value = null;
     }
 
+    /** A list differ's callback: each change goes on to updates. */
+    public CallStateStore(ListCallback updates) {
+        this.state = null;
+        this.delegate = updates;
+        this.value = null;
+    }
+
     public CallStateStore(int kind) {
         this.state = null;
         this.delegate = null;
@@ -47,5 +55,25 @@ public final class CallStateStore {
             }
         }
         return new CallStateStore(new CallState(count));
+    }
+
+    @Override
+    public void onInserted(int position, int count) {
+        ((ListCallback) delegate).onInserted(position, count);
+    }
+
+    @Override
+    public void onRemoved(int position, int count) {
+        ((ListCallback) delegate).onRemoved(position, count);
+    }
+
+    @Override
+    public void onMoved(int fromPosition, int toPosition) {
+        ((ListCallback) delegate).onMoved(fromPosition, toPosition);
+    }
+
+    @Override
+    public void onChanged(int position, int count, Object payload) {
+        ((ListCallback) delegate).onChanged(position, count, payload);
     }
 }

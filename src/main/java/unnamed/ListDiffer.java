@@ -23,13 +23,13 @@ public final class ListDiffer {
     // ro list
     public List readOnlyList = Collections.EMPTY_LIST;
 
-    public final ListCallback adapterCallback;
+    public final CallStateStore adapterCallback;
 
     public final GradientColors config;
 
     public final MainThreadExecutor mainThreadExecutor;
 
-    public ListDiffer(ListCallback adapterCallback, GradientColors config) {
+    public ListDiffer(CallStateStore adapterCallback, GradientColors config) {
         this.adapterCallback = adapterCallback;
         this.config = config;
         mainThreadExecutor = EMPTY_HELPER;
@@ -59,7 +59,7 @@ public final class ListDiffer {
             return;
         }
 
-        final ListCallback callback = adapterCallback;
+        final CallStateStore callback = adapterCallback;
         if (newList == null) {
             // previousList is non-null here, because newList is null and differs from it.
             int countRemoved = previousList.size();
