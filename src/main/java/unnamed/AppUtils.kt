@@ -851,14 +851,14 @@ abstract class AppUtils {
 			val details = entry.details
 			val newDetails = EntryDetails(
 				id,
-				details.message,
-				details.code,
+				details.name,
+				details.label,
 				details.description,
 				details.source,
 				details.link,
 				details.timestamp,
 				details.tags,
-				details.steps,
+				details.extra,
 				details.items,
 			)
 			return Entry(

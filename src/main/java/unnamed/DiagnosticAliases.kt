@@ -17,6 +17,11 @@ typealias DiagnosticDetails = DiagnosticRecord
 typealias EntryDetails = DiagnosticRecord
 typealias DiagnosticLevel = DiagnosticSeverity
 
+/** A record's message, code and steps under the names AppUtils.withDetailsId reads. */
+val DiagnosticRecord.name get() = message
+val DiagnosticRecord.label get() = code
+val DiagnosticRecord.extra get() = steps
+
 /**
  * Builds a usage event with the names the weather report uses: type is the scene, status the
  * one-line summary, message the log line, error the details and groupType the event type.
