@@ -13,7 +13,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.IOException;
 import java.util.List;
 
-public class TypefaceCompatBaseImpl implements TypefaceFactory {
+public class TypefaceCompatBaseImpl extends StringUtils implements TypefaceFactory {
 
     /** A font this implementation can give without opening the file (none here), or null. */
     public Font createFont(FontRequest font) {

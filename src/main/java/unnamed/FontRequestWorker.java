@@ -96,7 +96,7 @@ public abstract class FontRequestWorker {
             // Fallback chaining is used only on API 29+ with several families. Otherwise only the
             // first family is built.
             if (fontFamilies.size() > 1 && Build.VERSION.SDK_INT >= 29) {
-                final TypefaceCompatBaseImpl impl = TypefaceFontUtils.implementation;
+                final StringUtils impl = TypefaceFontUtils.implementation;
                 TraceUtil.beginTrace("TypefaceCompat.createFromFontInfoWithFallback");
                 try {
                     build = TypefaceFontUtils.implementation.createFromFontInfoWithFallback(app, fontFamilies, style);
@@ -105,7 +105,7 @@ public abstract class FontRequestWorker {
                 }
             } else {
                 final FontFileInfo[] list = (FontFileInfo[]) fontFamilies.get(0);
-                final TypefaceCompatBaseImpl impl2 = TypefaceFontUtils.implementation;
+                final StringUtils impl2 = TypefaceFontUtils.implementation;
                 TraceUtil.beginTrace("TypefaceCompat.createFromFontInfo");
                 try {
                     build = TypefaceFontUtils.implementation.createFromFontInfo(app, list, style);

@@ -20,10 +20,11 @@ import org.json.JSONException;
  *
  * App statics: permissionTypeOf (guard target to permission kind), parseSet and toJson (the
  * teaching profile store's JSON), resolveWithCallback (hands a WeChat video request to the accessibility service).
+ * By type only, the base of the typeface implementation (TypefaceCompatBaseImpl), as FontRequestWorker holds it.
  */
-public final class StringUtils {
+public class StringUtils {
 
-    private StringUtils() {
+    protected StringUtils() {
     }
 
     public static CharSequence trim(CharSequence text) {
