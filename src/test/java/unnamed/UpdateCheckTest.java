@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.settings.SettingsActivity;
 import com.sun.net.httpserver.HttpServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 import kotlin.Unit;
@@ -75,8 +80,15 @@ public class UpdateCheckTest {
         SettingsRows.tap(activity, SettingsCategory.System, R.string.settings_update_title);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView status = dialog.findViewById(R.id.tv_dialog_message);
+        // The texts the dialog shows in turn: a fast answer may replace "checking" within the click.
+        List<String> shown = new ArrayList<>();
+        status.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) { shown.add(s.toString()); }
+        });
         dialog.findViewById(R.id.btn_open_settings).performClick();
-        assertEquals(activity.getString(R.string.settings_update_checking), status.getText().toString());
+        assertEquals(activity.getString(R.string.settings_update_checking), shown.get(0));
         long end = System.currentTimeMillis() + 5000;
         while (dialog.isShowing() && status.getText().toString().equals(activity.getString(R.string.settings_update_checking))
                 && System.currentTimeMillis() < end) {
