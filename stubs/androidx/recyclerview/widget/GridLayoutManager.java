@@ -1,6 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.GridLayoutManager (AAR not served): a
-// LinearLayoutManager whose chunks are rows (or columns) of spanCount items of equal width (or
-// height), each row as tall as its tallest item. Every item takes one span.
+// vertical LinearLayoutManager whose chunks are rows of spanCount items of equal width, each row
+// as tall as its tallest item. Every item takes one span.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -13,17 +13,13 @@ public class GridLayoutManager extends LinearLayoutManager {
     public int spanCount;
 
     public GridLayoutManager(Context context, int spanCount) {
-        this(context, spanCount, VERTICAL, false);
-    }
-
-    public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
-        super(context, orientation, reverseLayout);
+        super(context, VERTICAL, false);
         setSpanCount(spanCount);
     }
 
     public void setSpanCount(int spanCount) {
         if (spanCount < 1) {
-            throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
+            throw new IllegalArgumentException("A grid needs one column or more, not " + spanCount);
         }
         if (spanCount != this.spanCount) {
             this.spanCount = spanCount;
@@ -37,9 +33,7 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        return this.orientation == VERTICAL
-                ? new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                : new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -51,11 +45,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     public int layoutChunk(RecyclerView.Recycler recycler, RecyclerView.State state, ChildViewFinder ls) {
         int rowStart = chunkStart(ls.currentPosition);
         int rowEnd = Math.min(rowStart + this.spanCount, state.getItemCount());
-        boolean vertical = this.orientation == VERTICAL;
-        int crossPadding = vertical ? getPaddingLeft() : getPaddingTop();
-        int crossSpace = vertical ? this.width - getPaddingLeft() - getPaddingRight() : this.height - getPaddingTop() - getPaddingBottom();
-        int crossMode = vertical ? this.endEdge : this.startEdge;
-        int alongMode = vertical ? this.startEdge : this.endEdge;
+        int crossSpace = this.width - getPaddingLeft() - getPaddingRight();
         View[] row = new View[rowEnd - rowStart];
         int along = 0;
         for (int k = 0; k < row.length; k++) {
@@ -65,23 +55,16 @@ public class GridLayoutManager extends LinearLayoutManager {
             // Span k covers [k * space / spanCount, (k + 1) * space / spanCount).
             int spanSize = (k + 1) * crossSpace / this.spanCount - k * crossSpace / this.spanCount;
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-            int crossMargins = vertical ? params.leftMargin + params.rightMargin : params.topMargin + params.bottomMargin;
-            int alongMargins = vertical ? params.topMargin + params.bottomMargin : params.leftMargin + params.rightMargin;
-            int crossSpec = getChildMeasureSpec(spanSize, crossMode == View.MeasureSpec.UNSPECIFIED ? crossMode : View.MeasureSpec.EXACTLY,
-                    crossMargins, vertical ? params.width : params.height, false);
-            int alongSpec = getChildMeasureSpec(vertical ? this.height : this.width, alongMode,
-                    alongMargins, vertical ? params.height : params.width, true);
-            if (vertical) {
-                view.measure(crossSpec, alongSpec);
-                along = Math.max(along, getDecoratedMeasuredHeight(view) + alongMargins);
-            } else {
-                view.measure(alongSpec, crossSpec);
-                along = Math.max(along, getDecoratedMeasuredWidth(view) + alongMargins);
-            }
+            int crossSpec = getChildMeasureSpec(spanSize, this.endEdge == View.MeasureSpec.UNSPECIFIED ? this.endEdge : View.MeasureSpec.EXACTLY,
+                    params.leftMargin + params.rightMargin, params.width, false);
+            int alongSpec = getChildMeasureSpec(this.height, this.startEdge,
+                    params.topMargin + params.bottomMargin, params.height, true);
+            view.measure(crossSpec, alongSpec);
+            along = Math.max(along, getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin);
         }
         for (int k = 0; k < row.length; k++) {
-            int spanStart = crossPadding + k * crossSpace / this.spanCount;
-            int spanEnd = crossPadding + (k + 1) * crossSpace / this.spanCount;
+            int spanStart = getPaddingLeft() + k * crossSpace / this.spanCount;
+            int spanEnd = getPaddingLeft() + (k + 1) * crossSpace / this.spanCount;
             placeAlong(row[k], ls, along, spanStart, spanEnd - spanStart);
         }
         ls.offset += ls.layoutDirection * along;

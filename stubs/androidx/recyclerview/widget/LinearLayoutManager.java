@@ -29,20 +29,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        setOrientation(orientation);
-    }
-
-    public void setOrientation(int orientation) {
-        if (orientation != HORIZONTAL && orientation != VERTICAL) {
-            throw new IllegalArgumentException("invalid orientation:" + orientation);
-        }
         this.orientation = orientation;
         this.orientationHelper = (OrientationMetrics) OrientationHelper.create(this, orientation);
-        requestLayout();
-    }
-
-    public int getOrientation() {
-        return this.orientation;
     }
 
     @Override
@@ -289,14 +277,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
         View first = getChildAt(0);
         return getPosition(first) > 0 || helper.getDecoratedStart(first) < helper.getStartAfterPadding();
-    }
-
-    public int findFirstVisibleItemPosition() {
-        return getChildCount() == 0 ? RecyclerView.NO_POSITION : getPosition(getChildAt(0));
-    }
-
-    public int findLastVisibleItemPosition() {
-        return getChildCount() == 0 ? RecyclerView.NO_POSITION : getPosition(getChildAt(getChildCount() - 1));
     }
 
     // Scroll bar values: pixels per visible item times the items before, in view and in total.
