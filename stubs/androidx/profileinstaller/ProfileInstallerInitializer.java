@@ -26,9 +26,9 @@ import java.util.Random;
 import unnamed.StartupTask;
 
 public final class ProfileInstallerInitializer {
-    private static final String TAG = "ProfileInstaller";
+    private static final String TAG = "BaselineProfile";
     private static final String PROFILE_ASSET = "dexopt/baseline.prof";
-    private static final String STAMP_FILE = "profileinstaller_profileWrittenFor_lastUpdateTime.dat";
+    private static final String STAMP_FILE = "baseline_profile_written_for.dat";
 
     private ProfileInstallerInitializer() {
     }
@@ -43,12 +43,12 @@ public final class ProfileInstallerInitializer {
     /** writeInBackground: writes the profile off the main thread. */
     public static void a(Context context) {
         Context app = context.getApplicationContext();
-        Thread thread = new Thread(() -> writeProfile(app), "ProfileInstaller");
+        Thread thread = new Thread(() -> writeProfile(app), "BaselineProfile");
         thread.setDaemon(true);
         thread.start();
     }
 
-    static int writeProfile(Context context) {
+    static void writeProfile(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             long lastUpdate = info.lastUpdateTime;
@@ -57,7 +57,7 @@ public final class ProfileInstallerInitializer {
                 try (DataInputStream in = new DataInputStream(new FileInputStream(stamp))) {
                     if (in.readLong() == lastUpdate) {
                         Log.d(TAG, "profile already written for this version");
-                        return 2;
+                        return;
                     }
                 } catch (IOException ignored) {
                 }
@@ -68,13 +68,13 @@ public final class ProfileInstallerInitializer {
                 asset = context.getAssets().open(PROFILE_ASSET);
             } catch (IOException missing) {
                 Log.d(TAG, "no baseline profile in the app");
-                return 6;
+                return;
             }
             try (InputStream in = asset) {
                 File dir = target.getParentFile();
                 if (dir == null || !dir.canWrite()) {
                     Log.d(TAG, "profile directory not writable: " + dir);
-                    return 4;
+                    return;
                 }
                 try (OutputStream out = new FileOutputStream(target)) {
                     byte[] buffer = new byte[8192];
@@ -88,10 +88,8 @@ public final class ProfileInstallerInitializer {
                 out.writeLong(lastUpdate);
             }
             Log.d(TAG, "baseline profile installed");
-            return 1;
         } catch (Exception e) {
             Log.w(TAG, "profile installation failed", e);
-            return 7;
         }
     }
 }

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 public class AlertController$RecycleListView extends ListView {
-    public AlertController$RecycleListView(Context context) {
-        this(context, null);
-    }
-
     public AlertController$RecycleListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,6 +1,7 @@
 // Stand-in for androidx.core.widget.NestedScrollView: a vertically scrolling container that takes
 // part in nested scrolling (the platform ScrollView does both since API 21), with
-// setFrameContentVelocity passed on to the platform (API 35) for frame-rate hints.
+// setFrameContentVelocity passed on to the platform (API 35) for frame-rate hints. No layout of
+// the app holds one; the first commit's NestedScrollViewHelper calls setFrameContentVelocity.
 package androidx.core.widget;
 
 import android.content.Context;
@@ -9,16 +10,8 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 public class NestedScrollView extends ScrollView {
-    public NestedScrollView(Context context) {
-        this(context, null);
-    }
-
     public NestedScrollView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.scrollViewStyle);
-    }
-
-    public NestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setNestedScrollingEnabled(true);
     }
 

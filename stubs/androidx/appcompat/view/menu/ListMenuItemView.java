@@ -3,7 +3,6 @@
 package androidx.appcompat.view.menu;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,11 +19,7 @@ public class ListMenuItemView extends LinearLayout implements MenuItemView {
     public final TextView subMenuArrow;
 
     public ListMenuItemView(Context context) {
-        this(context, null);
-    }
-
-    public ListMenuItemView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
