@@ -1,10 +1,10 @@
-// Stand-in for androidx.core.content.FileProvider: a ContentProvider that serves the app's own files
-// as content:// Uris. The provider element in the manifest names the authority and, in the
-// meta-data "android.support.FILE_PROVIDER_PATHS", an XML resource of the directories it may serve
-// (<root-path>, <files-path>, <cache-path>, <external-path>, <external-files-path>,
-// <external-cache-path>, <external-media-path>, each with name and path). getUriForFile maps a file
-// under one of them to content://authority/name/relative-path; the provider answers query
-// (display name and size), getType (by extension) and openFile (read, or write as the mode says).
+// Stand-in for androidx.core.content.FileProvider: a ContentProvider that lends the app's own files
+// to other apps as content:// Uris. The provider element in the manifest names the authority and,
+// in the meta-data "android.support.FILE_PROVIDER_PATHS", an XML resource of the folders it may
+// lend: <cache-path name="..." path="..."/>, a folder under the cache directory (the only kind
+// res/xml/file_paths.xml lists). getUriForFile turns a file in one of them into
+// content://authority/name/path-in-the-folder; the provider answers query (display name and size),
+// getType (by extension) and openFile (in the mode asked) for such a Uri.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -16,7 +16,6 @@ import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
@@ -28,18 +27,31 @@ import org.xmlpull.v1.XmlPullParserException;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class FileProvider extends ContentProvider {
-    private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
+    private static final String FOLDERS_META_DATA = "android.support.FILE_PROVIDER_PATHS";
     private static final String[] COLUMNS = {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-    private static final HashMap<String, PathStrategy> cache = new HashMap<>();
-
-    private String authority;
 
     public static Uri getUriForFile(Context context, String authority, File file) {
-        return getPathStrategy(context, authority).getUriForFile(file);
+        String path = canonical(file).getPath();
+        Map.Entry<String, File> lender = null;
+        for (Map.Entry<String, File> folder : folders(context, authority).entrySet()) {
+            String dir = folder.getValue().getPath();
+            if (inside(path, dir) && (lender == null || dir.length() > lender.getValue().getPath().length())) {
+                lender = folder;
+            }
+        }
+        if (lender == null) {
+            throw new IllegalArgumentException(file + " is in no folder that " + authority + " lends");
+        }
+        String dir = lender.getValue().getPath();
+        String rest = path.length() > dir.length() ? path.substring(dir.length() + 1) : "";
+        return new Uri.Builder().scheme("content").authority(authority)
+                .encodedPath(Uri.encode(lender.getKey()) + '/' + Uri.encode(rest, "/")).build();
     }
 
     @Override
@@ -48,228 +60,100 @@ public class FileProvider extends ContentProvider {
     }
 
     @Override
-    public void attachInfo(Context context, ProviderInfo info) {
-        super.attachInfo(context, info);
-        if (info.exported) {
-            throw new SecurityException("Provider must not be exported");
-        }
-        if (!info.grantUriPermissions) {
-            throw new SecurityException("Provider must grant uri permissions");
-        }
-        this.authority = info.authority.split(";")[0];
-        synchronized (cache) {
-            cache.remove(this.authority);
-        }
-    }
-
-    private PathStrategy strategy() {
-        return getPathStrategy(getContext(), authority);
-    }
-
-    @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file = strategy().getFileForUri(uri);
-        if (projection == null) {
-            projection = COLUMNS;
-        }
-        String[] cols = new String[projection.length];
-        Object[] values = new Object[projection.length];
-        int i = 0;
-        for (String col : projection) {
-            if (OpenableColumns.DISPLAY_NAME.equals(col)) {
-                cols[i] = OpenableColumns.DISPLAY_NAME;
-                values[i++] = file.getName();
-            } else if (OpenableColumns.SIZE.equals(col)) {
-                cols[i] = OpenableColumns.SIZE;
-                values[i++] = file.length();
+        File file = fileFor(uri);
+        ArrayList<String> columns = new ArrayList<>();
+        ArrayList<Object> row = new ArrayList<>();
+        for (String column : projection == null ? COLUMNS : projection) {
+            if (OpenableColumns.DISPLAY_NAME.equals(column)) {
+                columns.add(column);
+                row.add(file.getName());
+            } else if (OpenableColumns.SIZE.equals(column)) {
+                columns.add(column);
+                row.add(file.length());
             }
         }
-        String[] outCols = new String[i];
-        Object[] outValues = new Object[i];
-        System.arraycopy(cols, 0, outCols, 0, i);
-        System.arraycopy(values, 0, outValues, 0, i);
-        MatrixCursor cursor = new MatrixCursor(outCols, 1);
-        cursor.addRow(outValues);
+        MatrixCursor cursor = new MatrixCursor(columns.toArray(new String[0]), 1);
+        cursor.addRow(row);
         return cursor;
     }
 
     @Override
     public String getType(Uri uri) {
-        File file = strategy().getFileForUri(uri);
-        int dot = file.getName().lastIndexOf('.');
-        if (dot >= 0) {
-            String extension = file.getName().substring(dot + 1);
-            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
-            if (mime != null) {
-                return mime;
-            }
-        }
-        return "application/octet-stream";
+        String name = fileFor(uri).getName();
+        int dot = name.lastIndexOf('.');
+        String mime = dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
+        return mime != null ? mime : "application/octet-stream";
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException("No external inserts");
+        throw new UnsupportedOperationException("Lent files are only read, opened or deleted");
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("No external updates");
+        throw new UnsupportedOperationException("Lent files are only read, opened or deleted");
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        File file = strategy().getFileForUri(uri);
-        return file.delete() ? 1 : 0;
+        return fileFor(uri).delete() ? 1 : 0;
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = strategy().getFileForUri(uri);
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        return ParcelFileDescriptor.open(fileFor(uri), ParcelFileDescriptor.parseMode(mode));
     }
 
-    private static PathStrategy getPathStrategy(Context context, String authority) {
-        synchronized (cache) {
-            PathStrategy strategy = cache.get(authority);
-            if (strategy == null) {
-                try {
-                    strategy = parsePathStrategy(context, authority);
-                } catch (IOException | XmlPullParserException e) {
-                    throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
+    // The file a Uri of getUriForFile names: its first segment is the folder, the rest the path in it.
+    private File fileFor(Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        File folder = segments.isEmpty() ? null : folders(getContext(), uri.getAuthority()).get(segments.get(0));
+        if (folder == null) {
+            throw new IllegalArgumentException(uri + " names no folder that this provider lends");
+        }
+        File file = canonical(new File(folder, TextUtils.join("/", segments.subList(1, segments.size()))));
+        if (!inside(file.getPath(), folder.getPath())) {
+            throw new SecurityException(uri + " leads out of its folder");
+        }
+        return file;
+    }
+
+    // The folders the authority's provider lends, by name, from its meta-data XML.
+    private static Map<String, File> folders(Context context, String authority) {
+        PackageManager pm = context.getPackageManager();
+        ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        XmlResourceParser xml = info == null ? null : info.loadXmlMetaData(pm, FOLDERS_META_DATA);
+        if (xml == null) {
+            throw new IllegalArgumentException("The app declares no provider for " + authority + " with a folder list");
+        }
+        HashMap<String, File> folders = new HashMap<>();
+        try {
+            for (int event = xml.next(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
+                if (event == XmlPullParser.START_TAG && "cache-path".equals(xml.getName())) {
+                    String path = xml.getAttributeValue(null, "path");
+                    File dir = path == null ? context.getCacheDir() : new File(context.getCacheDir(), path);
+                    folders.put(xml.getAttributeValue(null, "name"), canonical(dir));
                 }
-                cache.put(authority, strategy);
             }
-            return strategy;
+        } catch (IOException | XmlPullParserException e) {
+            throw new IllegalArgumentException("The folder list of " + authority + " cannot be read", e);
+        } finally {
+            xml.close();
+        }
+        return folders;
+    }
+
+    private static File canonical(File file) {
+        try {
+            return file.getCanonicalFile();
+        } catch (IOException e) {
+            throw new IllegalArgumentException(file + " has no canonical path", e);
         }
     }
 
-    private static PathStrategy parsePathStrategy(Context context, String authority) throws IOException, XmlPullParserException {
-        PathStrategy strategy = new PathStrategy(authority);
-        ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
-        if (info == null) {
-            throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
-        }
-        XmlResourceParser in = info.loadXmlMetaData(context.getPackageManager(), META_DATA_FILE_PROVIDER_PATHS);
-        if (in == null) {
-            throw new IllegalArgumentException("Missing " + META_DATA_FILE_PROVIDER_PATHS + " meta-data");
-        }
-        int type;
-        while ((type = in.next()) != XmlPullParser.END_DOCUMENT) {
-            if (type != XmlPullParser.START_TAG) {
-                continue;
-            }
-            String tag = in.getName();
-            String name = in.getAttributeValue(null, "name");
-            String path = in.getAttributeValue(null, "path");
-            File target = null;
-            switch (tag) {
-                case "root-path":
-                    target = new File("/");
-                    break;
-                case "files-path":
-                    target = context.getFilesDir();
-                    break;
-                case "cache-path":
-                    target = context.getCacheDir();
-                    break;
-                case "external-path":
-                    target = Environment.getExternalStorageDirectory();
-                    break;
-                case "external-files-path": {
-                    File[] dirs = context.getExternalFilesDirs(null);
-                    target = dirs.length > 0 ? dirs[0] : null;
-                    break;
-                }
-                case "external-cache-path": {
-                    File[] dirs = context.getExternalCacheDirs();
-                    target = dirs.length > 0 ? dirs[0] : null;
-                    break;
-                }
-                case "external-media-path": {
-                    File[] dirs = context.getExternalMediaDirs();
-                    target = dirs.length > 0 ? dirs[0] : null;
-                    break;
-                }
-                default:
-                    break;
-            }
-            if (target != null && name != null) {
-                strategy.addRoot(name, path == null ? target : new File(target, path));
-            }
-        }
-        in.close();
-        return strategy;
-    }
-
-    /** SimplePathStrategy: named roots, matched by the longest root containing the file. */
-    static final class PathStrategy {
-        private final String authority;
-        private final HashMap<String, File> roots = new HashMap<>();
-
-        PathStrategy(String authority) {
-            this.authority = authority;
-        }
-
-        void addRoot(String name, File root) {
-            if (TextUtils.isEmpty(name)) {
-                throw new IllegalArgumentException("Name must not be empty");
-            }
-            try {
-                roots.put(name, root.getCanonicalFile());
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + root, e);
-            }
-        }
-
-        Uri getUriForFile(File file) {
-            String path;
-            try {
-                path = file.getCanonicalPath();
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-            }
-            Map.Entry<String, File> mostSpecific = null;
-            for (Map.Entry<String, File> root : roots.entrySet()) {
-                String rootPath = root.getValue().getPath();
-                if (belongsToRoot(path, rootPath)
-                        && (mostSpecific == null || rootPath.length() > mostSpecific.getValue().getPath().length())) {
-                    mostSpecific = root;
-                }
-            }
-            if (mostSpecific == null) {
-                throw new IllegalArgumentException("Failed to find configured root that contains " + path);
-            }
-            String rootPath = mostSpecific.getValue().getPath();
-            path = rootPath.endsWith("/") ? path.substring(rootPath.length()) : path.substring(rootPath.length() + 1);
-            path = Uri.encode(mostSpecific.getKey()) + '/' + Uri.encode(path, "/");
-            return new Uri.Builder().scheme("content").authority(authority).encodedPath(path).build();
-        }
-
-        File getFileForUri(Uri uri) {
-            String path = uri.getEncodedPath();
-            int splitIndex = path.indexOf('/', 1);
-            String tag = Uri.decode(path.substring(1, splitIndex));
-            path = Uri.decode(path.substring(splitIndex + 1));
-            File root = roots.get(tag);
-            if (root == null) {
-                throw new IllegalArgumentException("Unable to find configured root for " + uri);
-            }
-            File file = new File(root, path);
-            try {
-                file = file.getCanonicalFile();
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-            }
-            if (!belongsToRoot(file.getPath(), root.getPath())) {
-                throw new SecurityException("Resolved path jumped beyond configured root");
-            }
-            return file;
-        }
-
-        private static boolean belongsToRoot(String filePath, String rootPath) {
-            String root = rootPath.endsWith("/") ? rootPath : rootPath + '/';
-            return filePath.equals(rootPath) || filePath.startsWith(root);
-        }
+    private static boolean inside(String path, String dir) {
+        return path.equals(dir) || path.startsWith(dir + File.separator);
     }
 }
