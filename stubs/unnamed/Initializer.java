@@ -2,6 +2,7 @@
 // implementing classes name the body differently (invoke, get, create or initialize); each of
 // these calls the next one round the cycle invoke -> get -> create -> initialize -> invoke, so
 // whichever one a class overrides is reached from any of them. A class overrides exactly one.
+// run() (the name ClickActionListener calls) enters the cycle at invoke.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
@@ -22,6 +23,10 @@ public interface Initializer extends Function0<Object> {
     }
 
     default Object initialize() {
+        return invoke();
+    }
+
+    default Object run() {
         return invoke();
     }
 }

@@ -30,7 +30,7 @@ import java.util.Iterator;
  * Runs one settings action chosen by action and always returns Unit.INSTANCE. Any value above 25
  * falls to the default, which opens the compat settings.
  */
-public final class SettingsActionTask implements HintActions {
+public final class SettingsActionTask implements Initializer {
     public final int action;
     public final SettingsActivity activity;
 
