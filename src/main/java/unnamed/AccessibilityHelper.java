@@ -408,7 +408,7 @@ public abstract class AccessibilityHelper {
     }
 
     public static final CategoryStyle styleFor(PermissionType3 category) {
-        // Keyed by ordinal, so reordering SettingsCategory constants changes which style each one
+        // Keyed by ordinal, so reordering PermissionType3 constants changes which style each one
         // gets.
         switch (category.ordinal()) {
             case 0:
@@ -442,6 +442,17 @@ public abstract class AccessibilityHelper {
                 Errors.unexpectedBranch();
                 return null;
         }
+    }
+
+    /** styleFor's table as a dialog row icon. */
+    public static DialogEntryIcon iconFor(PermissionType3 type) {
+        CategoryStyle style = styleFor(type);
+        return new DialogEntryIcon(style.drawableResId, style.tintResId, style.plateResId);
+    }
+
+    /** styleFor, under the name the permission rows call. */
+    public static AccessibilityStyle styleForCategory(PermissionType3 type) {
+        return styleFor(type);
     }
 
     /**

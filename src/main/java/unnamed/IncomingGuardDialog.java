@@ -92,7 +92,7 @@ public final class IncomingGuardDialog {
                             status = activity.settingsModel().statusOf(permissionState);
                         }
                     }
-                    CategoryStyle icon = AccessibilityHelper.styleFor(permissionType);
+                    DialogEntryIcon icon = AccessibilityHelper.iconFor(permissionType);
                     DialogFactory.addEntry(activity, dialogHolder, SettingsUiHelper.getKeepAliveTitle(activity.settingsModel().state, StringUtils.permissionTypeOf(gt)), activity.settingsModel().summaryOf(permissionState), status, icon.drawableResId, icon.tintResId, icon.plateResId, linearLayout, true, new ChoiceSelectAction(dialogHolder, activity, guardEntry, 4));
                 }
             }

@@ -79,7 +79,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     int size = arrayList.size();
                     for (int i2 = 0; i2 < size; i2 = i2 + 1) {
                         PermissionState permissionState2 = (PermissionState) arrayList.get(i2);
-                        CategoryStyle icon = AccessibilityHelper.styleFor(permissionState2.type);
+                        DialogEntryIcon icon = AccessibilityHelper.iconFor(permissionState2.type);
                         ActivityHolder holder = settingsActivity3.getActivityHolder();
                         PermissionType3 permissionType3 = permissionState2.type;
                         permissionType3.getClass();

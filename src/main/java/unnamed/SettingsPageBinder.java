@@ -735,7 +735,7 @@ public final class SettingsPageBinder {
                 state = new PermissionState(permission, false, false);
             }
             PermissionStatus status = settingsActivity.getPermissionController().statusFor(state);
-            AccessibilityStyle style = AccessibilityHelper.styleFor(permission);
+            AccessibilityStyle style = AccessibilityHelper.styleForCategory(permission);
             int title;
             switch (permission.ordinal()) {
                 case 0:
