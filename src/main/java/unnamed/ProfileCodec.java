@@ -7,9 +7,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The JSON form of a learned profile, as the "profile" and "pending_profile" preferences keep it. */
+/**
+ * The JSON form of a learned profile, as the "profile" and "pending_profile" preferences keep it;
+ * also the default-home check under the name the home redirect switch calls (isDefault).
+ */
 public final class ProfileCodec {
     private ProfileCodec() {
+    }
+
+    /** Whether this app is the default home app. */
+    public static boolean isDefault(android.content.Context context) {
+        return ResourceUtils.isDefaultLauncher(context);
     }
 
     public static String encode(PendingRules p) {

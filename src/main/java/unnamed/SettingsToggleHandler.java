@@ -97,7 +97,7 @@ public final class SettingsToggleHandler implements Transformer {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // Turning redirect on while ProfileCodec.isDefault accepts the launcher type
                 // stores false instead and shows a toast.
-                if (booleanValue && ResourceUtils.isDefaultLauncher(settingsActivity.getLauncherInfo().type)) {
+                if (booleanValue && ProfileCodec.isDefault(settingsActivity.getLauncherInfo().type)) {
                     HomeRedirectPrefs homeRedirectPrefs = settingsActivity.homeRedirectPrefs;
                     // homeRedirectPrefs must be set before this switch is used; otherwise
                     // BitmapUtils.fail is called.
