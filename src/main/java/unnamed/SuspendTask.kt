@@ -387,7 +387,7 @@ class SuspendTask : vj0, lq {
                     outcome = result
                 } else {
                     pl0.K(result)
-                    val checker = UpdateChecker(fourth as SettingsActivity)
+                    val checker = UpdateChecker()
                     // label is set first, so a resume treats result as the check outcome.
                     this.label = 1
                     outcome = qu.T(wh.d, UpdateCheckTask(checker, null, 0), this)

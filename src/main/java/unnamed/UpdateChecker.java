@@ -14,18 +14,19 @@ import com.dalneria.launcher.feature.settings.SettingsActivity;
 
 /**
  * The update check (k7 with c the address UpdateCheckTask GETs). The address is a setting: the
- * system property URL_PROPERTY when set, else the string resource update_check_url.
+ * system property URL_PROPERTY when set, else DEFAULT_URL (this machine's update server).
  */
 public final class UpdateChecker extends k7 {
     public static final String URL_PROPERTY = "launcher.update_check_url";
+    public static final String DEFAULT_URL = "http://127.0.0.1:8787/update.json";
 
-    public UpdateChecker(Context context) {
-        super(url(context));
+    public UpdateChecker() {
+        super(url());
     }
 
-    public static String url(Context context) {
+    public static String url() {
         String url = System.getProperty(URL_PROPERTY);
-        return url != null && !url.trim().isEmpty() ? url.trim() : context.getString(R.string.update_check_url);
+        return url != null && !url.trim().isEmpty() ? url.trim() : DEFAULT_URL;
     }
 
     /**

@@ -54,7 +54,7 @@ public class UpdateCheckTest {
     /** What UpdateCheckTask (BackgroundTask kind 0) makes of the server's answer at path. */
     private Object check(String path) {
         answerFrom(path);
-        return new BackgroundTask(new UpdateChecker(activity), null, 0).invokeSuspend(Unit.INSTANCE);
+        return new BackgroundTask(new UpdateChecker(), null, 0).invokeSuspend(Unit.INSTANCE);
     }
 
     @Test
