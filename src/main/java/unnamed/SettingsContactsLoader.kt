@@ -19,12 +19,15 @@ class SettingsContactsLoader(
     suspend fun load() {
         when (kind) {
             0 -> {
-                activity.refreshFlow.collect { SettingsStatusRefresher(activity, null, 0).invokeSuspend(Unit) }
+                collectFlow(
+                    activity.refreshFlow,
+                    SettingsStatusRefresher(activity, null, 0),
+                )
             }
 
             1 -> {
                 // runs the collecting variant bound to the activity's lifecycle
-                SettingsContactsLoader(activity, 0).load()
+                awaitLifecycleBlock(activity) { SettingsContactsLoader(activity, 0).load() }
             }
 
             2 -> {

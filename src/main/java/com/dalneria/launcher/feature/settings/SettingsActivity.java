@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 import java.util.UUID;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import unnamed.ActivityHolder;
 import unnamed.AppListHolder;
 import unnamed.AppUtils;
@@ -31,9 +32,9 @@ import unnamed.ScheduleConfig;
 import unnamed.SettingsActionTask;
 import unnamed.SettingsCategory;
 import unnamed.SettingsClickListener;
+import unnamed.SettingsContactsLoader;
 import unnamed.SettingsOwner;
 import unnamed.SettingsPageBinder;
-import unnamed.SettingsStatusRefresher;
 import unnamed.SettingsStatusState;
 import unnamed.SettingsStore;
 import unnamed.SettingsUiHelper;
@@ -60,8 +61,11 @@ public final class SettingsActivity extends HostContext {
     public final SettingsStatusState permissionRepository = statusState;
     public final GuardPlan guardPlan = statusState;
     public final PendingState pendingState = new PendingState();
-    /** Emits when the status should be checked again. */
-    public final MutableStateFlow<Object> refreshFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+    /**
+     * Emits when the status should be checked again; SettingsContactsLoader kind 1 collects it while
+     * the screen is started (the last request is replayed on each start).
+     */
+    public final MutableSharedFlow<kotlin.Unit> refreshFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     private SettingsPageBinder pageBinder;
     /** A user-confirmed flag (AutoStart or BackgroundStart) whose vendor page was opened. */
     private PermissionType3 pendingConfirm;
@@ -77,6 +81,8 @@ public final class SettingsActivity extends HostContext {
         pageBinder.host = this;
         pageBinder.state = unnamed.AboutTab.PROJECT;
         bindOverview();
+        refreshFlow.tryEmit(kotlin.Unit.INSTANCE);
+        AppUtils.startCoroutine(AppUtils.getOrCreateState(this), null, null, new SettingsContactsLoader(this, null, 1), 3);
         SettingsCategory section = SettingsCategory.fromKey(getIntent().getStringExtra(EXTRA_SECTION));
         showCategory(section != null ? section : SettingsCategory.StandardOverview);
     }
@@ -84,7 +90,6 @@ public final class SettingsActivity extends HostContext {
     @Override
     public void onResume() {
         super.onResume();
-        refreshStatus();
         if (pendingConfirm != null) {
             askConfirmed(pendingConfirm);
             pendingConfirm = null;
@@ -149,7 +154,7 @@ public final class SettingsActivity extends HostContext {
 
     /** Checks every permission and flag again and redraws the card and the overview values. */
     public void refreshStatus() {
-        new SettingsStatusRefresher(this, null, 0).invokeSuspend(kotlin.Unit.INSTANCE);
+        refreshFlow.tryEmit(kotlin.Unit.INSTANCE);
     }
 
     /** The overview values read from the settings (display, safety, calls, weather). */
