@@ -62,8 +62,8 @@ public final class SettingsActivity extends HostContext {
     public final GuardPlan guardPlan = statusState;
     public final PendingState pendingState = new PendingState();
     /**
-     * Emits when the status should be checked again; SettingsContactsLoader kind 1 collects it while
-     * the screen is started (the last request is replayed on each start).
+     * Emits when the status should be checked again (each resume, each change); SettingsContactsLoader
+     * kind 1 collects it while the screen is started, and the last request is replayed on each start.
      */
     public final MutableSharedFlow<kotlin.Unit> refreshFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     private SettingsPageBinder pageBinder;
@@ -81,7 +81,6 @@ public final class SettingsActivity extends HostContext {
         pageBinder.host = this;
         pageBinder.state = unnamed.AboutTab.PROJECT;
         bindOverview();
-        refreshFlow.tryEmit(kotlin.Unit.INSTANCE);
         AppUtils.startCoroutine(AppUtils.getOrCreateState(this), null, null, new SettingsContactsLoader(this, null, 1), 3);
         SettingsCategory section = SettingsCategory.fromKey(getIntent().getStringExtra(EXTRA_SECTION));
         showCategory(section != null ? section : SettingsCategory.StandardOverview);
@@ -90,6 +89,7 @@ public final class SettingsActivity extends HostContext {
     @Override
     public void onResume() {
         super.onResume();
+        refreshStatus();
         if (pendingConfirm != null) {
             askConfirmed(pendingConfirm);
             pendingConfirm = null;
