@@ -113,6 +113,7 @@ open class CallDiagnostics(@JvmField val kind: Int) {
             if (transparent) {
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
+            dialog.setOnShowListener(WidthLimitedDialogListener(dialog, context, null))
             return dialog
         }
 

@@ -5,7 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-/** The app's dialogs. createDialogDefault: view in a plain dialog, padded by margin dp at the sides. */
+/**
+ * The app's dialogs. createDialogDefault is CallDiagnostics.createDialog (defaultsMask 4:
+ * cancelable, 8: transparent window); list dialogs hold rows whose click target runs their action
+ * through PageRetryClickListener.
+ */
 public class DialogFactory {
     // Also the name of androidx.core's ViewPropertyAnimatorListenerAdapter (PanelTransitionEnd
     // extends it): an animation listener whose callbacks do nothing unless overridden.
@@ -15,16 +19,11 @@ public class DialogFactory {
     public void onAnimationEnd() {
     }
 
-    public static AppDialog createDialogDefault(Context context, View view, int margin) {
-        AppDialog dialog = new AppDialog(context, 0);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int px = (int) (margin * context.getResources().getDisplayMetrics().density);
-        view.setPadding(view.getPaddingLeft() + px, view.getPaddingTop(), view.getPaddingRight() + px, view.getPaddingBottom());
-        dialog.controller.customView = view; // installed by AppDialog.onCreate, as AlertDialog's setView
-        return dialog;
+    public static AppDialog createDialogDefault(Context context, View view, int defaultsMask) {
+        return CallDiagnostics.createDialog(context, view, defaultsMask);
     }
 
-    /** A dialog with a title, a message and an empty list of rows (DialogHolder.container). */
+    /** A cancelable dialog with a title, a message and an empty list of rows (DialogHolder.container). */
     public static DialogHolder create(Context context, String title, String message) {
         float density = context.getResources().getDisplayMetrics().density;
         int pad = (int) (20 * density);
@@ -47,7 +46,7 @@ public class DialogFactory {
         root.addView(container);
         android.widget.ScrollView scroll = new android.widget.ScrollView(context);
         scroll.addView(root);
-        return new DialogHolder(createDialogDefault(context, scroll, 0), container);
+        return new DialogHolder(createDialogDefault(context, scroll, 4), container);
     }
 
     public static DialogHolder createMessage(Context context, String title, String message) {
@@ -62,23 +61,39 @@ public class DialogFactory {
         return create(context, title, message);
     }
 
-    /** A row (title, summary, action label, icon) in the dialog's list; tapping runs onClick (mask 256 drops it). */
+    /** A row (title, summary, action label, icon) in the dialog's list; mask 128 hides the chevron; tapping runs onClick. */
     public static android.view.View addEntry(android.app.Activity activity, DialogHolder holder, String title, String summary,
                                              EntryAction action, int iconRes, int colorRes, int softColorRes, Initializer onClick, int mask) {
-        return addEntry(activity, holder, title, summary, action, iconRes, colorRes, softColorRes, holder.container, (mask & 128) == 0,
-                (mask & 256) != 0 ? null : onClick);
+        return addRow(activity, title, summary, action, new DialogEntryIcon(iconRes, colorRes, softColorRes), holder.container,
+                (mask & 128) == 0, onClick, 0);
     }
 
     public static android.view.View addEntry(android.app.Activity activity, DialogHolder holder, String title, String summary,
                                              EntryAction action, int iconRes, int colorRes, int softColorRes, ViewGroup parent,
                                              boolean chevron, Initializer onClick) {
+        return addRow(activity, title, summary, action, new DialogEntryIcon(iconRes, colorRes, softColorRes), parent, chevron, onClick, 4);
+    }
+
+    /** An option row: title, summary and the label of style, no icon when iconRes is null (mask 32/64: default colours); tapping runs onClick. */
+    public static android.view.View addOptionRow(android.app.Activity activity, DialogHolder holder, String title, String summary, EntryAction style,
+                                                 Integer iconRes, int colorRes, int softColorRes, Initializer onClick, int mask) {
+        android.view.View row = addRow(activity, title, summary, style, new DialogEntryIcon(iconRes == null ? 0 : iconRes,
+                (mask & 32) != 0 ? com.dalneria.launcher.R.color.launcher_action : colorRes,
+                (mask & 64) != 0 ? com.dalneria.launcher.R.color.launcher_surface_muted : softColorRes), holder.container, false, onClick, 6);
+        if (iconRes == null) row.findViewById(com.dalneria.launcher.R.id.detail_row_icon).setVisibility(android.view.View.GONE);
+        return row;
+    }
+
+    /** The row of the three forms above; clickKind is the PageRetryClickListener kind of its click target. */
+    private static android.view.View addRow(android.app.Activity activity, String title, String summary, EntryAction action,
+                                            DialogEntryIcon entryIcon, ViewGroup parent, boolean chevron, Initializer onClick, int clickKind) {
         android.view.View row = activity.getLayoutInflater().inflate(com.dalneria.launcher.R.layout.item_settings_detail_row, parent, false);
         ((android.widget.TextView) row.findViewById(com.dalneria.launcher.R.id.detail_row_title)).setText(title);
         ((android.widget.TextView) row.findViewById(com.dalneria.launcher.R.id.detail_row_summary)).setText(summary);
         android.widget.ImageView icon = row.findViewById(com.dalneria.launcher.R.id.detail_row_icon);
-        icon.setImageResource(iconRes);
-        icon.setImageTintList(android.content.res.ColorStateList.valueOf(activity.getColor(colorRes)));
-        icon.setBackgroundTintList(android.content.res.ColorStateList.valueOf(activity.getColor(softColorRes)));
+        icon.setImageResource(entryIcon.drawableResId);
+        icon.setImageTintList(android.content.res.ColorStateList.valueOf(activity.getColor(entryIcon.tintResId)));
+        icon.setBackgroundTintList(android.content.res.ColorStateList.valueOf(activity.getColor(entryIcon.plateResId)));
         android.widget.TextView label = row.findViewById(com.dalneria.launcher.R.id.detail_row_action);
         label.setVisibility(action == null ? android.view.View.GONE : android.view.View.VISIBLE);
         if (action != null) {
@@ -90,19 +105,9 @@ public class DialogFactory {
         android.view.View target = row.findViewById(com.dalneria.launcher.R.id.detail_row_click_target);
         target.setClickable(onClick != null);
         if (onClick != null) {
-            target.setOnClickListener(v -> onClick.invoke());
+            target.setOnClickListener(new PageRetryClickListener(HintActions.of(onClick), clickKind));
         }
         parent.addView(row);
-        return row;
-    }
-
-    /** An option row: title, summary and the label of style, no icon when iconRes is null (mask 32/64: default colours); tapping runs onClick. */
-    public static android.view.View addOptionRow(android.app.Activity activity, DialogHolder holder, String title, String summary, EntryAction style,
-                                                 Integer iconRes, int colorRes, int softColorRes, Initializer onClick, int mask) {
-        android.view.View row = addEntry(activity, holder, title, summary, style, iconRes == null ? 0 : iconRes,
-                (mask & 32) != 0 ? com.dalneria.launcher.R.color.launcher_action : colorRes,
-                (mask & 64) != 0 ? com.dalneria.launcher.R.color.launcher_surface_muted : softColorRes, holder.container, false, onClick);
-        if (iconRes == null) row.findViewById(com.dalneria.launcher.R.id.detail_row_icon).setVisibility(android.view.View.GONE);
         return row;
     }
 
