@@ -38,6 +38,7 @@ import unnamed.SettingsPageBinder;
 import unnamed.SettingsStatusState;
 import unnamed.SettingsStore;
 import unnamed.SettingsUiHelper;
+import unnamed.ThemeUtils;
 
 /**
  * The settings screen: an overview (the incoming-call readiness card and one row per page) and a
@@ -249,24 +250,14 @@ public final class SettingsActivity extends HostContext {
         showCategory(SettingsCategory.Advanced);
     }
 
-    /** Stores the dark mode and applies it as the app's night mode. */
+    /** Stores the dark mode and applies it as the app's night mode (as the application does at start). */
     public void setDarkMode(String mode) {
         String value = CityViewHolder.normalizeDarkMode(mode);
         update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, value, null, false, false, 0, false, null, 0x3F7F),
                 SettingsStore.KEY_DARK_MODE);
         logChange("深色模式已修改", "change_dark_mode");
-        applyNightMode(this, value);
         showCategory(SettingsCategory.Display);
-    }
-
-    /** The night mode of the dark-mode choice, through the platform's UiModeManager. */
-    public static void applyNightMode(android.content.Context context, String mode) {
-        android.app.UiModeManager ui = context.getSystemService(android.app.UiModeManager.class);
-        int night = CityViewHolder.nightModeOf(mode);
-        if (ui != null && android.os.Build.VERSION.SDK_INT >= 31) {
-            ui.setApplicationNightMode(night == 2 ? android.app.UiModeManager.MODE_NIGHT_YES
-                    : night == 1 ? android.app.UiModeManager.MODE_NIGHT_NO : android.app.UiModeManager.MODE_NIGHT_AUTO);
-        }
+        ThemeUtils.applyNightMode(CityViewHolder.nightModeOf(value));
     }
 
     public void setIconScale(int scale) {

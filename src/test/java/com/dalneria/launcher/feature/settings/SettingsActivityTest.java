@@ -43,12 +43,15 @@ public class SettingsActivityTest {
         FreshSingletons.preferences();
     }
 
+    /** The controller of the last opened screen (it follows a recreation). */
+    private static ActivityController<SettingsActivity> controller;
+
     private static SettingsActivity open(String section) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
         if (section != null) {
             intent.putExtra("settings_section", section);
         }
-        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(SettingsActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         return controller.get();
     }
@@ -205,6 +208,10 @@ public class SettingsActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("dark", prefs().getString(SettingsStore.KEY_DARK_MODE, null));
         assertEquals("dark", new SettingsStore(prefs()).snapshot().theme);
+        // The screen is recreated dark, on the page it was on.
+        activity = controller.get();
+        assertEquals(android.content.res.Configuration.UI_MODE_NIGHT_YES,
+                activity.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK);
         assertEquals(activity.getString(R.string.settings_dark_mode_summary_dark),
                 ((TextView) row(activity, R.string.settings_dark_mode_title).findViewById(R.id.detail_row_summary)).getText().toString());
         activity.setDarkMode("purple");
