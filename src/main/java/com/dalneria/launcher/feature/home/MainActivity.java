@@ -17,7 +17,6 @@ import com.dalneria.launcher.feature.phone.PhoneContactActivity;
 import com.dalneria.launcher.feature.videocall.VideoCallActivity;
 import com.dalneria.launcher.feature.weather.WeatherDetailActivity;
 
-import unnamed.AppContextHolder;
 import unnamed.AppGridAdapter;
 import unnamed.CallEntryType;
 import unnamed.ForecastJob;
@@ -29,6 +28,7 @@ import unnamed.HomeCollectors;
 import unnamed.HomeSettingsState;
 import unnamed.HomeUiState;
 import unnamed.HomeUiStateLoading;
+import unnamed.HostContext;
 import unnamed.Initializer;
 import unnamed.InsetsApplier;
 import unnamed.KtUtils;
@@ -58,7 +58,7 @@ import unnamed.cv;
  * kind 0 renders the HomeUiState, kind 1 applies the HomeSettingsState. On first start it walks the
  * user through family setup, the weather location and the device settings page; Back stays here.
  */
-public final class MainActivity extends AppContextHolder {
+public final class MainActivity extends HostContext {
     public static final int COMPANION_ID = 0;
     public static final int STABLE = 0;
     public static final int stableFlag = 0;

@@ -29,7 +29,7 @@ import java.util.UUID;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActivityFlowCollector;
-import unnamed.AppContextHolder;
+import unnamed.HostContext;
 import unnamed.AppDatabase;
 import unnamed.AppListHolder;
 import unnamed.AppDialog;
@@ -53,7 +53,7 @@ import unnamed.UriAccess;
  * The quick-dial list: saved contacts as large cards or a grid, with search; a tap calls. In manage
  * mode (the view model's enabled flag) contacts are added, edited with a photo, or deleted.
  */
-public final class PhoneContactActivity extends AppContextHolder {
+public final class PhoneContactActivity extends HostContext {
     public static final int DEFAULT_VALUE = 0;
     public static final int $stable = 0;
     public static final int staticMarker = 0;
@@ -207,7 +207,7 @@ public final class PhoneContactActivity extends AppContextHolder {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         CoroutineScopeKt.cancel(uiScope, null);
         viewModel.database.dao.observers.remove(storeObserver);
         super.onDestroy();
