@@ -28,7 +28,7 @@ public final class SettingsStore {
     public static final String KEY_LOW_PERFORMANCE_MODE = "low_performance_mode";
     public static final String KEY_AUTO_ANSWER = "auto_answer_enabled";
     public static final String KEY_AUTO_ANSWER_DELAY = "auto_answer_delay_seconds";
-    public static final String KEY_RETURN_HOME_AFTER_CALL = "return_home_after_call";
+    public static final String KEY_RETURN_HOME_AFTER_CALL = "return_home_after_call_enabled";
     // Written by the settings pages (SettingsRepository), read here and by the fall and call paths.
     public static final String KEY_FONT_SCALE_MODE = "font_scale_mode";
     public static final String KEY_AUTO_START_CONFIRMED = "auto_start_confirmed";
