@@ -11,6 +11,15 @@ class ValidatedName(resolvedText: Any?, @JvmField val shouldApplyErrorText: Bool
     val resolvedText: String = resolvedText.toString()
 }
 
+/** A vendor's home-role policy kind, under the name AppUtils.getLauncherPolicy gives it. */
+typealias PolicyKind = SecurityTier
+
+/** A vendor settings page, under the name AppUtils.openAutoStartSettings gives it. */
+typealias StartupTarget = OemSettingsTarget
+
+/** The intent extra that carries this app's package name to the vendor page. */
+val OemSettingsTarget.appPackageExtraKey: String? get() = packageExtraKey
+
 /** How heavy a periodic background task is; AppUtils.computeBackoffDelay scales by it. */
 enum class SuspendTaskKind { LIGHT, NORMAL, HEAVY }
 

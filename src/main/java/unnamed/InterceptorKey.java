@@ -8,7 +8,7 @@ public final class InterceptorKey {
     }
 
     /** An explicit activity, no action, no extra. */
-    public static StartupTarget componentTarget(String packageName, String className) {
-        return new StartupTarget(4, packageName, className, null);
+    public static OemSettingsTarget componentTarget(String packageName, String className) {
+        return new OemSettingsTarget(4, packageName, className, null);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** The home-role policy as the default-launcher dialog reads it (same order as PolicyKind). */
-public enum LauncherRole {
-    STANDARD, EXTRA_SECURITY_GATE, VERSION_DEPENDENT, RESTRICTED
+/** The home-role policy kinds as the default-launcher guide reads them (SecurityTier's constants). */
+public final class LauncherRole {
+    public static final SecurityTier RESTRICTED = SecurityTier.RESTRICTED;
+
+    private LauncherRole() {
+    }
 }
