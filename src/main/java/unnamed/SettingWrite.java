@@ -2,27 +2,40 @@ package unnamed;
 
 /**
  * One settings change to mirror into the settings DataStore (CoroutineTask case 7 applies it as an
- * edit of the preferences): kind names the field (see KEYS), value is its new value.
+ * edit of the preferences): a boolean setting, which FlagSetter of the same kind writes (1 low
+ * performance, 3 return home, 6 full-card tap, 7 layout lock), or (the subclasses) a value under
+ * its key.
  */
-public class SettingWrite implements PreferenceEdit {
-    /** Field kinds as the callers number them: 1 low performance, 3 return home, 6 full-card tap, 7 layout lock. */
-    static final String[] KEYS = {null, SettingsStore.KEY_LOW_PERFORMANCE_MODE, null, SettingsStore.KEY_RETURN_HOME_AFTER_CALL,
-            null, null, SettingsStore.KEY_FULL_CARD_TAP, SettingsStore.KEY_HOME_LAYOUT_LOCKED};
+public class SettingWrite implements PreferenceEdit, Transformer {
+    private final FlagSetter flag;
     public final String key;
     public final Object value;
 
     public SettingWrite(int kind, boolean value) {
-        this(KEYS[kind], Boolean.valueOf(value));
+        this.flag = new FlagSetter(kind, value);
+        this.key = null;
+        this.value = null;
     }
 
     protected SettingWrite(String key, Object value) {
+        this.flag = null;
         this.key = key;
         this.value = value;
     }
 
+    /** The write, on the preferences being edited (CoroutineTask case 7 runs the edit as a Function1). */
     @Override
-    public Object invoke(Object preferences, Object continuation) {
+    public Object apply2(Object preferences) {
+        if (flag != null) {
+            return flag.apply2(preferences);
+        }
         ((PreferenceSnapshot) preferences).set(key, value);
         return kotlin.Unit.INSTANCE;
+    }
+
+    /** The same write as PreferenceStore.edit's block (StateUpdate). */
+    @Override
+    public Object invoke(Object preferences, Object continuation) {
+        return apply2(preferences);
     }
 }

@@ -7,17 +7,17 @@ package unnamed;
  * PivotSolverRow.i receives it; no member of it is used there.
  *
  * The launcher's boolean preference keys that FlagSetter writes, one per FlagSetter kind 0..6 and
- * the default. Their order is the order in which the settings snapshot reads the boolean settings
- * (CoroutineTask): simple mode, layout lock, labels, voice prompts, auto answer, status bar,
- * screen on, setup done.
+ * the default, numbered as the settings switches number them (SettingWrite): 1 low performance,
+ * 3 return home after a call, 6 full-card tap, 7 (the default) layout lock. No caller writes
+ * kinds 0, 2, 4 or 5; they keep the remaining boolean settings.
  */
 public class SolverContext {
-    public static final Object KEY_R = LauncherSettings.KEY_SIMPLE_MODE;
-    public static final Object KEY_F = LauncherSettings.KEY_LOCK_LAYOUT;
-    public static final Object KEY_I = LauncherSettings.KEY_SHOW_LABELS;
-    public static final Object KEY_K = LauncherSettings.KEY_VOICE_PROMPTS;
-    public static final Object KEY_O = LauncherSettings.KEY_AUTO_ANSWER;
-    public static final Object KEY_P = LauncherSettings.KEY_HIDE_STATUS_BAR;
-    public static final Object KEY_L = LauncherSettings.KEY_KEEP_SCREEN_ON;
-    public static final Object KEY_G = LauncherSettings.KEY_SETUP_DONE;
+    public static final Object KEY_R = LauncherSettings.KEY_SHOW_LABELS;
+    public static final Object KEY_F = SettingsStore.KEY_LOW_PERFORMANCE_MODE;
+    public static final Object KEY_I = LauncherSettings.KEY_HIDE_STATUS_BAR;
+    public static final Object KEY_K = SettingsStore.KEY_RETURN_HOME_AFTER_CALL;
+    public static final Object KEY_O = LauncherSettings.KEY_KEEP_SCREEN_ON;
+    public static final Object KEY_P = LauncherSettings.KEY_SETUP_DONE;
+    public static final Object KEY_L = SettingsStore.KEY_FULL_CARD_TAP;
+    public static final Object KEY_G = SettingsStore.KEY_HOME_LAYOUT_LOCKED;
 }
