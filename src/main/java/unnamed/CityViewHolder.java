@@ -32,6 +32,9 @@ public final class CityViewHolder extends SettingsRepository {
     // attributes (second = typedArray), drawables and colour lists resolved from their resources.
     public android.content.res.TypedArray second, typedArray;
 
+    /** The settings mappers' converter (WeatherSettingsMapper): its normalizers are static, so this role holds nothing. */
+    public static final CityViewHolder CONVERTER = new CityViewHolder(null, (android.content.res.TypedArray) null);
+
     private CityViewHolder(Context context, android.content.res.TypedArray array) {
         super(context);
         this.second = this.typedArray = array;

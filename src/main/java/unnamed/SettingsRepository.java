@@ -40,15 +40,14 @@ public class SettingsRepository implements LauncherSettings {
         this.scope = null;
     }
 
-    /** The value stored in the launcher preferences (defaults for what is absent, clamped). */
+    /**
+     * The value stored in the launcher preferences: their values over the defaults, normalized and
+     * clamped by WeatherSettingsMapper 0 (which leaves return-home to the defaults it is given).
+     */
     public static ScheduleConfig read(SettingsStore store) {
-        android.content.SharedPreferences p = store.prefs;
-        SettingsStore.Snapshot s = store.snapshot();
-        return new ScheduleConfig(s.lowPerformanceMode, s.homeLayoutLocked, s.longPressMode, s.autoAnswer,
-                s.autoAnswerDelaySeconds, s.returnHomeAfterCall, s.fullCardTap, s.darkMode,
-                p.getString(SettingsStore.KEY_FONT_SCALE_MODE, "system"), p.getBoolean(SettingsStore.KEY_AUTO_START_CONFIRMED, false),
-                p.getBoolean(SettingsStore.KEY_BACKGROUND_START_CONFIRMED, false), s.iconScale,
-                p.getBoolean(SettingsStore.KEY_FALL_DETECTION, false), p.getString(SettingsStore.KEY_FALL_CONTACT, ""));
+        ScheduleConfig base = ScheduleConfig.copy(ScheduleConfig.defaults(), false, false, null, false, 0,
+                store.prefs.getBoolean(SettingsStore.KEY_RETURN_HOME_AFTER_CALL, true), false, null, null, false, false, 0, false, null, 0x3FDF);
+        return (ScheduleConfig) new WeatherSettingsMapper(storedValues(store.prefs), CityViewHolder.CONVERTER, 0).apply2(base);
     }
 
     /** Writes every field under its key in one commit. */
@@ -93,13 +92,36 @@ public class SettingsRepository implements LauncherSettings {
         } while (!this.state.compareAndSet(value, update.apply2(value)));
     }
 
-    /** The settings DataStore that CoroutineTask case 7 edits and case 8 reads. */
+    /**
+     * The settings DataStore that CoroutineTask case 7 edits and case 8 reads. Made empty, it takes
+     * the values stored in the launcher preferences (WeatherSettingsMapper 1, a DataStore migration).
+     */
     @Override
     public synchronized Object getStore() {
         if (dataStore == null) {
-            dataStore = PreferenceStore.forName(context, "launcher_settings");
+            dataStore = PreferenceStore.forName(context, "launcher_settings", java.util.Collections.singletonList(MigrationStep.of(
+                    data -> ((PreferenceSnapshot) data).asMap().isEmpty(),
+                    new WeatherSettingsMapper(storedValues(prefs.prefs), CityViewHolder.CONVERTER, 1), null)));
         }
         return dataStore;
+    }
+
+    /** The values the launcher preferences hold (null for a key they do not hold). */
+    private static LauncherSettingsMigration storedValues(android.content.SharedPreferences p) {
+        return new LauncherSettingsMigration(
+                p.contains(SettingsStore.KEY_LOW_PERFORMANCE_MODE) ? p.getBoolean(SettingsStore.KEY_LOW_PERFORMANCE_MODE, false) : null,
+                p.contains(SettingsStore.KEY_HOME_LAYOUT_LOCKED) ? p.getBoolean(SettingsStore.KEY_HOME_LAYOUT_LOCKED, false) : null,
+                p.getString(SettingsStore.KEY_HOME_LONG_PRESS_MODE, null),
+                p.contains(SettingsStore.KEY_AUTO_ANSWER) ? p.getBoolean(SettingsStore.KEY_AUTO_ANSWER, false) : null,
+                p.contains(SettingsStore.KEY_AUTO_ANSWER_DELAY) ? p.getInt(SettingsStore.KEY_AUTO_ANSWER_DELAY, 0) : null,
+                p.contains(SettingsStore.KEY_FULL_CARD_TAP) ? p.getBoolean(SettingsStore.KEY_FULL_CARD_TAP, false) : null,
+                p.getString(SettingsStore.KEY_DARK_MODE, null),
+                p.getString(SettingsStore.KEY_FONT_SCALE_MODE, null),
+                p.contains(SettingsStore.KEY_AUTO_START_CONFIRMED) ? p.getBoolean(SettingsStore.KEY_AUTO_START_CONFIRMED, false) : null,
+                p.contains(SettingsStore.KEY_BACKGROUND_START_CONFIRMED) ? p.getBoolean(SettingsStore.KEY_BACKGROUND_START_CONFIRMED, false) : null,
+                p.contains(SettingsStore.KEY_ICON_SCALE) ? p.getInt(SettingsStore.KEY_ICON_SCALE, 0) : null,
+                p.contains(SettingsStore.KEY_FALL_DETECTION) ? p.getBoolean(SettingsStore.KEY_FALL_DETECTION, false) : null,
+                p.getString(SettingsStore.KEY_FALL_CONTACT, null));
     }
 
     /** The state: a MutableStateFlow whose accepted values are written to the preferences. */
