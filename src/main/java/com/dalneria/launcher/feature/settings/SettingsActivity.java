@@ -18,6 +18,7 @@ import unnamed.AppUtils;
 import unnamed.AutoStartMode;
 import unnamed.CityNameUtils;
 import unnamed.CityViewHolder;
+import unnamed.ClickActionListener;
 import unnamed.DiagnosticLogger;
 import unnamed.GuardPlan;
 import unnamed.HomeRedirectPreferences;
@@ -129,8 +130,7 @@ public final class SettingsActivity extends HostContext {
             View row = findViewById(rows[i]);
             ((TextView) row.findViewById(com.dalneria.launcher.R.id.navigation_title)).setText(
                     titled[i] != null ? titled[i].titleRes : com.dalneria.launcher.R.string.settings_page_family_title);
-            SettingsActionTask task = new SettingsActionTask(this, actions[i]);
-            row.setOnClickListener(v -> task.invoke());
+            row.setOnClickListener(new ClickActionListener(7 + i, new SettingsActionTask(this, actions[i])));
         }
         findViewById(com.dalneria.launcher.R.id.settings_incoming_guard_card).setOnClickListener(new SettingsClickListener(this, 2));
         findViewById(com.dalneria.launcher.R.id.btn_settings_close).setOnClickListener(v -> finish());
