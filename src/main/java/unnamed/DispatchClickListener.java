@@ -91,10 +91,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // value, then redraws the current page and refreshes settings state after the
                 // dialog closes.
                 Transformer snapshot = (Transformer) this.second;
-                ValueRef target = (ValueRef) this.third;
+                IntHolder target = (IntHolder) this.third;
                 AppDialog dialog2 = (AppDialog) this.first;
                 SettingsPageBinder binder2 = (SettingsPageBinder) this.fourth;
-                snapshot.apply(target.value);
+                snapshot.apply(Integer.valueOf(target.value));
                 dialog2.dismiss();
                 SettingsActivity settingsActivity2 = (SettingsActivity) binder2.host;
                 binder2.showPage(settingsActivity2.currentPage);
@@ -106,7 +106,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     /**
      * Slot order differs from parameter order: the dialog goes to first, location to second.
      */
-    public DispatchClickListener(Transformer location, ValueRef target, AppDialog dialog, SettingsPageBinder binder) {
+    public DispatchClickListener(Transformer location, IntHolder target, AppDialog dialog, SettingsPageBinder binder) {
         this.mode = 2;
         this.second = location;
         this.third = target;

@@ -1122,7 +1122,7 @@ public final class SettingsPageBinder {
         view.findViewById(R.id.value_dialog_minus).setOnClickListener(new StepClickListener(current, step, range, valueView, formatter, 0));
         view.findViewById(R.id.value_dialog_plus).setOnClickListener(new StepClickListener(current, step, range, valueView, formatter, 1));
         AppDialog dialog = CallDiagnostics.createDialog(activity, view, 12);
-        view.findViewById(R.id.value_dialog_done).setOnClickListener(new ValueDoneListener(onDone, current, dialog, this));
+        view.findViewById(R.id.value_dialog_done).setOnClickListener(new DispatchClickListener(onDone, current, dialog, this));
         dialog.show();
     }
 
