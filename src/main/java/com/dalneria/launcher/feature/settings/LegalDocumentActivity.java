@@ -10,14 +10,17 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.dalneria.launcher.R;
+import com.dalneria.launcher.common.ui.PageStateView;
 
+import unnamed.HintActions;
 import unnamed.HostContext;
 import unnamed.LegalDocument;
 import unnamed.LegalDocumentClickListener;
 
 /**
  * Shows a legal document (legal_document_kind = privacy or terms) in a WebView, with a loading
- * state, and a failure state whose retry loads it again (LegalDocumentClickListener 0 back, 1 retry).
+ * state, and a failure panel (PageStateView) whose retry loads it again (LegalDocumentClickListener
+ * 0 back, 1 retry).
  */
 public final class LegalDocumentActivity extends HostContext {
     public static final int INIT_MARKER = 0;
@@ -29,7 +32,7 @@ public final class LegalDocumentActivity extends HostContext {
     public String currentUrl;
     public boolean loadFailed;
     private View loadingView;
-    private View errorView;
+    private PageStateView errorView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,6 +43,7 @@ public final class LegalDocumentActivity extends HostContext {
         loadingView = findViewById(R.id.legal_loading);
         errorView = findViewById(R.id.legal_error);
         webView = findViewById(R.id.legal_web_view);
+        errorView.currentContent = webView;
         webView.getSettings().setJavaScriptEnabled(false);
         webView.getSettings().setAllowFileAccess(true);
         webView.setWebViewClient(new WebViewClient() {
@@ -63,7 +67,6 @@ public final class LegalDocumentActivity extends HostContext {
             }
         });
         findViewById(R.id.legal_back).setOnClickListener(new LegalDocumentClickListener(this, 0));
-        findViewById(R.id.legal_retry).setOnClickListener(new LegalDocumentClickListener(this, 1));
         currentUrl = document.url;
         showLoading();
         webView.loadUrl(currentUrl);
@@ -84,8 +87,9 @@ public final class LegalDocumentActivity extends HostContext {
     public void showError() {
         loadFailed = true;
         loadingView.setVisibility(View.GONE);
-        errorView.setVisibility(View.VISIBLE);
-        webView.setVisibility(View.INVISIBLE);
+        LegalDocumentClickListener retry = new LegalDocumentClickListener(this, 1);
+        errorView.showState(getString(document.titleRes), getString(R.string.legal_load_failed), getString(R.string.legal_retry),
+                HintActions.of(() -> retry.onClick(errorView)));
     }
 
     /** Back in the document's history first, then out of the page. */

@@ -44,7 +44,7 @@ public class LegalDocumentActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.legal_error).getVisibility());
         // A blank current address falls back to the document's own.
         activity.currentUrl = "";
-        activity.findViewById(R.id.legal_retry).performClick();
+        activity.findViewById(R.id.btn_page_state_action).performClick();
         assertFalse(activity.loadFailed);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.legal_loading).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.legal_error).getVisibility());
