@@ -153,7 +153,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val current = store.i.c
 				val read = StoreTask(store, null, 0)
 				val combined = PairTask(17, read, current)
-				val action = LauncherAction(2, null)
+				val action = BackgroundTask(2, null)
 				val filtered = PairTask(20, combined, action)
 				val step = LauncherStep(state, null, 4)
 				val mapped = PairTask(19, filtered, step)
@@ -191,7 +191,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val activity = second as FamilySetupActivity
 				// savedCount becomes null when the load fails, and the UI is refreshed either way.
 				activity.savedCount = runCatching {
-					(withContext(Dispatchers.IO, LauncherAction(activity, null, 2)) as Number).toInt()
+					(withContext(Dispatchers.IO, BackgroundTask(activity, null, 2) as suspend CoroutineScope.() -> Any?) as Number).toInt()
 				}.getOrNull()
 				activity.updateUi()
 				Unit

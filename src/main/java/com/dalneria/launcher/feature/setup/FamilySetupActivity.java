@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalneria.launcher.R;
@@ -13,12 +14,15 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.Coroutines;
 import unnamed.HostContext;
+import unnamed.InsetsApplier;
 import unnamed.LauncherTask;
+import unnamed.WindowInsetsPaddingListener;
 
 /**
  * First-run family setup: the family adds their contacts (the phone contacts screen), then marks
  * the setup completed ("family_setup"/"completed"); "skip" marks it skipped so it is not asked again.
- * savedCount is the number of saved contacts, read on the IO dispatcher (LauncherTask 5).
+ * savedCount is the number of saved contacts, read on the IO dispatcher (LauncherTask 5). The root
+ * is padded by the system bars (WindowInsetsPaddingListener 1).
  */
 public final class FamilySetupActivity extends HostContext {
     public static final int DEFAULT_VALUE = 0;
@@ -32,6 +36,8 @@ public final class FamilySetupActivity extends HostContext {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_family_setup);
+        View root = findViewById(R.id.family_setup_root);
+        InsetsApplier.setListener(root, new WindowInsetsPaddingListener(root.getPaddingTop(), root.getPaddingBottom(), 1));
         scope = CoroutineScopeKt.MainScope();
         findViewById(R.id.family_setup_add_contacts).setOnClickListener(v ->
                 startActivity(new Intent(this, PhoneContactActivity.class).putExtra("extra_start_in_manage_mode", true)));
