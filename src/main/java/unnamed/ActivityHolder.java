@@ -45,8 +45,9 @@ public final class ActivityHolder extends SettingsOwner {
         }
     }
 
+    /** Back to the overview the page was opened from. */
     public void reset() {
-        activity.showCategory(SettingsCategory.StandardOverview);
+        activity.showOverview();
     }
 
     public void select(SettingsCategory category) {

@@ -17,7 +17,7 @@ public final class PageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (mode == 0) {
-            ((SettingsActivity) binder.host).showCategory(SettingsCategory.StandardOverview);
+            ((SettingsActivity) binder.host).showOverview();
         } else {
             binder.selectAboutTab(AboutTab.values()[mode - 1]);
         }

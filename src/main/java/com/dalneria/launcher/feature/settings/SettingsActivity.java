@@ -42,9 +42,12 @@ import unnamed.SettingsUiHelper;
 import unnamed.ThemeUtils;
 
 /**
- * The settings screen: an overview (the incoming-call readiness card and one row per page) and a
- * detail view that SettingsPageBinder fills for a SettingsCategory. The settings_section extra opens
- * a page. Settings are read and written through the launcher preferences holder (AppListHolder).
+ * The settings screen: an overview (the incoming-call readiness card and one row per page), the
+ * elder overview (large cards for contacts, keep-alive, system, about and all settings, the
+ * SettingsClickListener kinds) and a detail view that SettingsPageBinder fills for a
+ * SettingsCategory. The settings_section extra opens a page ("elder": the elder overview, which Back
+ * then returns to). Settings are read and written through the launcher preferences holder
+ * (AppListHolder).
  */
 public final class SettingsActivity extends HostContext {
     public static final int $stable = 0;
@@ -63,6 +66,9 @@ public final class SettingsActivity extends HostContext {
     public final SettingsStatusState permissionRepository = statusState;
     public final GuardPlan guardPlan = statusState;
     public final PendingState pendingState = new PendingState();
+    /** The overview the screen opened on, and the overview a page was last opened from. */
+    private SettingsCategory homeOverview = SettingsCategory.StandardOverview;
+    private SettingsCategory overview = SettingsCategory.StandardOverview;
     /**
      * Emits when the status should be checked again (each resume, each change); SettingsContactsLoader
      * kind 1 collects it while the screen is started, and the last request is replayed on each start.
@@ -85,6 +91,9 @@ public final class SettingsActivity extends HostContext {
         bindOverview();
         AppUtils.startCoroutine(AppUtils.getOrCreateState(this), null, null, new SettingsContactsLoader(this, null, 1), 3);
         SettingsCategory section = SettingsCategory.fromKey(getIntent().getStringExtra(EXTRA_SECTION));
+        if (section == SettingsCategory.ElderOverview) {
+            homeOverview = overview = section;
+        }
         showCategory(section != null ? section : SettingsCategory.StandardOverview);
     }
 
@@ -92,6 +101,9 @@ public final class SettingsActivity extends HostContext {
     public void onResume() {
         super.onResume();
         refreshStatus();
+        if (currentCategory == SettingsCategory.ElderOverview) {
+            refreshOverviewValues();
+        }
         if (pendingConfirm != null) {
             askConfirmed(pendingConfirm);
             pendingConfirm = null;
@@ -100,8 +112,10 @@ public final class SettingsActivity extends HostContext {
 
     @Override
     public void onBackPressed() {
-        if (currentCategory != SettingsCategory.StandardOverview && currentCategory != SettingsCategory.ElderOverview) {
-            showCategory(SettingsCategory.StandardOverview);
+        if (currentCategory != overview) {
+            showOverview();
+        } else if (currentCategory != homeOverview) {
+            showCategory(homeOverview);
         } else {
             super.onBackPressed();
         }
@@ -134,19 +148,35 @@ public final class SettingsActivity extends HostContext {
         }
         findViewById(com.dalneria.launcher.R.id.settings_incoming_guard_card).setOnClickListener(new SettingsClickListener(this, 2));
         findViewById(com.dalneria.launcher.R.id.btn_settings_close).setOnClickListener(v -> finish());
+        findViewById(com.dalneria.launcher.R.id.btn_elder_full_overview).setOnClickListener(new SettingsClickListener(this, 1));
+        findViewById(com.dalneria.launcher.R.id.btn_elder_contacts).setOnClickListener(new SettingsClickListener(contactsSection(), this));
+        findViewById(com.dalneria.launcher.R.id.btn_elder_keep_alive).setOnClickListener(new SettingsClickListener(this, 4));
+        findViewById(com.dalneria.launcher.R.id.btn_elder_system).setOnClickListener(new SettingsClickListener(this, 5));
+        findViewById(com.dalneria.launcher.R.id.btn_elder_about).setOnClickListener(new SettingsClickListener(this, 6));
+        findViewById(com.dalneria.launcher.R.id.btn_elder_all_settings).setOnClickListener(new SettingsClickListener(this, 0));
     }
 
-    /** Shows the overview (either overview category) or fills the detail view for category. */
+    /** Shows an overview (either overview category) or fills the detail view for category. */
     public void showCategory(SettingsCategory category) {
-        boolean overview = category == SettingsCategory.StandardOverview || category == SettingsCategory.ElderOverview;
+        boolean standard = category == SettingsCategory.StandardOverview;
+        boolean elder = category == SettingsCategory.ElderOverview;
         this.currentCategory = this.currentPage = this.category = category;
-        findViewById(com.dalneria.launcher.R.id.settings_overview).setVisibility(overview ? View.VISIBLE : View.GONE);
-        findViewById(com.dalneria.launcher.R.id.settings_detail).setVisibility(overview ? View.GONE : View.VISIBLE);
-        if (overview) {
+        if (standard || elder) {
+            overview = category;
+        }
+        findViewById(com.dalneria.launcher.R.id.settings_overview).setVisibility(standard ? View.VISIBLE : View.GONE);
+        findViewById(com.dalneria.launcher.R.id.settings_elder_overview).setVisibility(elder ? View.VISIBLE : View.GONE);
+        findViewById(com.dalneria.launcher.R.id.settings_detail).setVisibility(standard || elder ? View.GONE : View.VISIBLE);
+        if (standard || elder) {
             refreshOverviewValues();
         } else {
             pageBinder.showPage(category);
         }
+    }
+
+    /** Back to the overview the current page was opened from. */
+    public void showOverview() {
+        showCategory(overview);
     }
 
     public void openCategory(SettingsCategory category) {
@@ -158,8 +188,15 @@ public final class SettingsActivity extends HostContext {
         refreshFlow.tryEmit(kotlin.Unit.INSTANCE);
     }
 
-    /** The overview values read from the settings (display, safety, calls, weather). */
+    /**
+     * The overview values read from the settings (display, safety, calls, weather); on the elder
+     * overview, its contacts count (SettingsContactsLoader's elder kind).
+     */
     public void refreshOverviewValues() {
+        if (currentCategory == SettingsCategory.ElderOverview) {
+            AppUtils.startCoroutine(AppUtils.getOrCreateState(this), null, null, new SettingsContactsLoader(this, null, 3), 3);
+            return;
+        }
         ScheduleConfig settings = getAppListHolder().repository.getSettings();
         findValueView(com.dalneria.launcher.R.id.btn_detail_display).setText(getString(com.dalneria.launcher.R.string.settings_icon_scale_summary, settings.iconScale));
         findValueView(com.dalneria.launcher.R.id.btn_detail_safety).setText(settings.fallDetection
