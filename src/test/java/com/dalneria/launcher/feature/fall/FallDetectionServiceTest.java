@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
@@ -63,6 +66,14 @@ public class FallDetectionServiceTest {
         assertNotNull(started);
         FallDetectionService service = Robolectric.buildService(FallDetectionService.class, started).create().startCommand(0, 1).get();
         assertTrue(this.sensors.hasListener(service));
+        // It runs in the foreground as the health type, the type the manifest declares for it.
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH, service.getForegroundServiceType());
+        try {
+            assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH, this.app.getPackageManager()
+                    .getServiceInfo(new ComponentName(this.app, FallDetectionService.class), 0).getForegroundServiceType());
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
         return service;
     }
 

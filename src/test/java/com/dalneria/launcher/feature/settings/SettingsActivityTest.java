@@ -81,9 +81,10 @@ public class SettingsActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The clickable row of a dialog choice titled text. */
+    /** The clickable row of a dialog choice or dialog entry titled text. */
     private static View choice(View root, String text) {
-        if (root instanceof TextView && root.getId() == R.id.tv_dialog_choice_title && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && (root.getId() == R.id.tv_dialog_choice_title || root.getId() == R.id.detail_row_title)
+                && text.contentEquals(((TextView) root).getText())) {
             View view = root;
             while (!view.hasOnClickListeners()) {
                 view = (View) view.getParent();
@@ -296,8 +297,100 @@ public class SettingsActivityTest {
 
         activity.openCategory(SettingsCategory.Permissions);
         tap(row(activity, R.string.settings_phone_permission_title));
-        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
-                .contains("android.permission.CALL_PHONE"));
+        // Granting what the row asks for satisfies the phone permission check.
+        shadowOf(activity.getApplication()).grantPermissions(shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertTrue(unnamed.AppUtils.hasCallPermissions(activity));
+
+        // The default phone row asks for the dialer role.
+        android.app.role.RoleManager roles = activity.getSystemService(android.app.role.RoleManager.class);
+        shadowOf(roles).addAvailableRole(android.app.role.RoleManager.ROLE_DIALER);
+        activity.openCategory(SettingsCategory.Calls);
+        tap(row(activity, R.string.settings_default_phone_title));
+        assertEquals(android.app.role.RoleManager.ROLE_DIALER,
+                shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra(Intent.EXTRA_ROLE_NAME));
+
+        // With notifications allowed, the notification row opens what is still missing (full-screen intents).
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        activity.openGrant(unnamed.PermissionType3.NotificationPermission);
+        assertEquals(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void defaultLauncherOnARestrictedVendorGuidesFirst() {
+        org.robolectric.shadows.ShadowBuild.setManufacturer("Xiaomi");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.role.RoleManager.class))
+                .addAvailableRole(android.app.role.RoleManager.ROLE_HOME);
+        SettingsActivity activity = open("device");
+        tap(row(activity, R.string.settings_default_launcher_title));
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.set_default_launcher_summary_restricted),
+                ((TextView) guide.findViewById(R.id.tv_dialog_message)).getText().toString());
+        guide.findViewById(R.id.btn_open_settings).performClick();
+        assertFalse(guide.isShowing());
+        assertTrue(activity.getSharedPreferences("settings_return", 0).getBoolean("return_to_device_settings", false));
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void compatComponentInstallReachesTheInstaller() {
+        org.robolectric.shadows.ShadowBuild.setManufacturer("OPPO");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        SettingsActivity activity = open("device");
+        tap(row(activity, R.string.settings_oplus_compat_title));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_open_settings).performClick();
+        Intent install = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void switchesAndStoredValuesReachTheSettingsDataStore() throws Exception {
+        prefs().edit().putInt(SettingsStore.KEY_ICON_SCALE, 150).commit();
+        SettingsActivity activity = open("advanced");
+        tap(row(activity, R.string.settings_low_performance_title));
+        java.io.File file = unnamed.PreferenceStore.fileFor(activity, "launcher_settings");
+        java.util.Map<Object, Object> stored = java.util.Collections.emptyMap();
+        for (int i = 0; i < 300 && stored.get(SettingsStore.KEY_LOW_PERFORMANCE_MODE) != Boolean.TRUE; i++) {
+            Thread.sleep(10);
+            stored = file.isFile() ? unnamed.PreferenceMap.decode(java.nio.file.Files.readAllBytes(file.toPath())).asMap() : stored;
+        }
+        assertEquals(Boolean.TRUE, stored.get(SettingsStore.KEY_LOW_PERFORMANCE_MODE));
+        // The launcher preferences' values came along, clamped.
+        assertEquals(120, stored.get(SettingsStore.KEY_ICON_SCALE));
+    }
+
+    @Test
+    public void elderOverviewCardsAct() throws Exception {
+        unnamed.ContactDao dao = unnamed.AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).dao;
+        dao.upsert(new unnamed.CallRequest("1", "Mum", "13800138000", null, unnamed.CallType.PHONE, null, "Mum", 0, 1));
+        dao.upsert(new unnamed.CallRequest("3", "Son", "13700000000", "son", unnamed.CallType.WECHAT_VIDEO, null, "Son", 0, 3));
+        SettingsActivity activity = open("elder");
+        TextView count = activity.findViewById(R.id.tv_elder_contacts_count);
+        for (int i = 0; i < 300 && count.getText().length() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(activity.getString(R.string.settings_elder_contacts_count, 2), count.getText().toString());
+
+        activity.findViewById(R.id.btn_elder_contacts).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_phone_contacts).performClick();
+        assertEquals(PhoneContactActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The system card's rows click (dialog rows of mask 384).
+        activity.findViewById(R.id.btn_elder_system).performClick();
+        choice(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.settings_system_title)).performClick();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        activity.findViewById(R.id.btn_elder_keep_alive).performClick();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        activity.findViewById(R.id.btn_elder_about).performClick();
+        assertEquals(SettingsCategory.About, activity.currentCategory);
+        activity.onBackPressed();
+        activity.findViewById(R.id.btn_elder_all_settings).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_overview).getVisibility());
+        activity.onBackPressed();
+        assertEquals(SettingsCategory.ElderOverview, activity.currentCategory);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_elder_overview).getVisibility());
     }
 
     @Test

@@ -46,6 +46,20 @@ public class FamilySetupActivityTest {
     }
 
     @Test
+    public void countsTheSavedContacts() throws Exception {
+        unnamed.ContactDao dao = unnamed.AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).dao;
+        dao.upsert(new unnamed.CallRequest("1", "Mum", "13800138000", null, unnamed.CallType.PHONE, null, "Mum", 0, 1));
+        dao.upsert(new unnamed.CallRequest("2", "Dad", "13900000000", null, unnamed.CallType.PHONE, null, "Dad", 0, 2));
+        FamilySetupActivity activity = Robolectric.buildActivity(FamilySetupActivity.class).setup().get();
+        for (int i = 0; i < 300 && activity.savedCount == null; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(Integer.valueOf(2), activity.savedCount);
+        assertTrue(activity.findViewById(R.id.family_setup_done).isEnabled());
+    }
+
+    @Test
     public void skippingIsNotAskedAgain() {
         FamilySetupActivity activity = Robolectric.buildActivity(FamilySetupActivity.class).setup().get();
         assertTrue(new SetupCheck(activity).isNeeded());
