@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
 
 import unnamed.ActionDispatcher;
 import unnamed.AppAdapter;
-import unnamed.HostContext;
+import unnamed.AppContextHolder;
 import unnamed.AppListHolder;
 import unnamed.AppUtils;
 import unnamed.Cancellable;
@@ -40,7 +40,7 @@ import unnamed.WindowInsetsPaddingListener;
 /**
  * Lists installed apps and reloads them when packages are added, removed, changed or replaced.
  */
-public final class AppManageActivity extends HostContext {
+public final class AppManageActivity extends AppContextHolder {
     public AppAdapter adapter;
     public Job reloadJob;
 
