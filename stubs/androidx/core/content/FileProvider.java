@@ -58,7 +58,7 @@ public class FileProvider extends ContentProvider {
         }
         this.authority = info.authority.split(";")[0];
         synchronized (cache) {
-            cache.remove(this.authority);
+            cache.remove(cacheKey(context, this.authority));
         }
     }
 
@@ -129,16 +129,21 @@ public class FileProvider extends ContentProvider {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
+    /** The authority within the app's data directory: the roots of another app's run are not reused. */
+    private static String cacheKey(Context context, String authority) {
+        return context.getApplicationInfo().dataDir + "|" + authority;
+    }
+
     private static PathStrategy getPathStrategy(Context context, String authority) {
         synchronized (cache) {
-            PathStrategy strategy = cache.get(authority);
+            PathStrategy strategy = cache.get(cacheKey(context, authority));
             if (strategy == null) {
                 try {
                     strategy = parsePathStrategy(context, authority);
                 } catch (IOException | XmlPullParserException e) {
                     throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
                 }
-                cache.put(authority, strategy);
+                cache.put(cacheKey(context, authority), strategy);
             }
             return strategy;
         }
