@@ -2,8 +2,8 @@
 // HTTP server on 127.0.0.1 that answers GETs from a data file (responses.txt here), one response a
 // line: "path status body"; "{base}" in a body becomes the server's own address. Paths not in the
 // file answer 404. start(port) sets the system property launcher.update_check_url to its
-// /update.json. Run alone from the project's directory: java ... UpdateServer [port] (8787, the
-// update_check_url setting).
+// /update.json. Run alone from the project's directory: java ... UpdateServer [port] (8787, as
+// UpdateChecker.DEFAULT_URL).
 package updateserver;
 
 import com.sun.net.httpserver.HttpServer;
