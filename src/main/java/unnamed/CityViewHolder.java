@@ -36,7 +36,37 @@ public final class CityViewHolder extends SettingsRepository {
 
     // As AppCompat's TintTypedArray (TickMarkHelper, TintMultiAutoCompleteTextView): a view's styled
     // attributes (second = typedArray), drawables and colour lists resolved from their resources.
-    public android.content.res.TypedArray second, typedArray;
+    // As the home status panel (MainActivityDelegate 0): first is its StatusBinding, second the
+    // retry action, third the go-to-settings action.
+    public Object first, second, third;
+    public android.content.res.TypedArray typedArray;
+
+    public CityViewHolder(StatusBinding binding, StatusAction retry, StatusAction settings) {
+        super(binding.statusContainer.getContext());
+        this.first = binding;
+        this.second = retry;
+        this.third = settings;
+    }
+
+    /**
+     * Shows the status panel with a title and message; the indicator when busy; the button with its
+     * text and action when actionRes is given, hidden (and without a listener) otherwise.
+     */
+    public final void showStatus(int titleRes, int messageRes, boolean busy, Integer actionRes, StatusAction action) {
+        StatusBinding binding = (StatusBinding) this.first;
+        binding.statusContainer.setVisibility(android.view.View.VISIBLE);
+        binding.titleView.setText(titleRes);
+        binding.messageView.setText(messageRes);
+        binding.statusIndicator.setVisibility(busy ? android.view.View.VISIBLE : android.view.View.GONE);
+        if (actionRes != null && action != null) {
+            binding.actionButton.setText(actionRes);
+            binding.actionButton.setOnClickListener(action);
+            binding.actionButton.setVisibility(android.view.View.VISIBLE);
+        } else {
+            binding.actionButton.setOnClickListener(null);
+            binding.actionButton.setVisibility(android.view.View.GONE);
+        }
+    }
 
     /** The settings mappers' converter (WeatherSettingsMapper): its normalizers are static, so this role holds nothing. */
     public static final CityViewHolder CONVERTER = new CityViewHolder(null, (android.content.res.TypedArray) null);

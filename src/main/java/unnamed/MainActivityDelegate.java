@@ -87,7 +87,7 @@ public final class MainActivityDelegate implements ContinuationState, FunctionRe
                     // The list goes in before statusController is checked, so a missing controller
                     // throws only after the list is already submitted.
                     itemListAdapter.differ.submitList(items, onCommitted);
-                    StatusController cityViewHolder = mainActivity.statusController;
+                    CityViewHolder cityViewHolder = mainActivity.statusController;
                     if (cityViewHolder == null) {
                         CornerTreatmentFactory.throwUninitialized("statusController");
                         throw null;

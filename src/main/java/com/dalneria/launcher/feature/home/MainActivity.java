@@ -19,6 +19,7 @@ import com.dalneria.launcher.feature.weather.WeatherDetailActivity;
 
 import unnamed.AppGridAdapter;
 import unnamed.CallEntryType;
+import unnamed.CityViewHolder;
 import unnamed.ForecastJob;
 import unnamed.HeaderController;
 import unnamed.HintPreferences;
@@ -43,7 +44,6 @@ import unnamed.ResultLauncher;
 import unnamed.SetupCheck;
 import unnamed.StateNotifier;
 import unnamed.StatusAction;
-import unnamed.StatusController;
 import unnamed.SynchronizedLazy;
 import unnamed.TimeSnapshot;
 import unnamed.Transformer;
@@ -68,7 +68,7 @@ public final class MainActivity extends HostContext {
     public MainActivityBinding binding;
     public ForecastJob viewModel;
     public AppGridAdapter adapter;
-    public StatusController statusController;
+    public CityViewHolder statusController;
     public HeaderController headerController;
     /** The one-time weather-detail hint; the weather card's owner sets it (null until then). */
     public WeatherHintPopup weatherDetailHintPopup;
@@ -126,7 +126,7 @@ public final class MainActivity extends HostContext {
         binding.contentPanel.setTranslationY(24.0f * getResources().getDisplayMetrics().density);
 
         this.headerController = new HeaderController(binding.header);
-        this.statusController = new StatusController(binding.status, new StatusAction(0, this), new StatusAction(1, this));
+        this.statusController = new CityViewHolder(binding.status, new StatusAction(0, this), new StatusAction(1, this));
 
         AppGridAdapter adapter = new AppGridAdapter(this, KtUtils.lifecycleScope(this), new HomeActivityHandler(this, 0), new Transformer() {
             @Override
