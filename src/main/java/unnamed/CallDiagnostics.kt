@@ -45,7 +45,7 @@ open class CallDiagnostics(@JvmField val kind: Int) {
     class PermissionSnapshot(@JvmField val readiness: IncomingGuardReadiness) {
         @JvmField
         val states: List<IncomingGuardDiagnosticState> =
-            readiness.items.map { IncomingGuardDiagnosticState((it as GuardItem).item, it.ready) }
+            readiness.items.map { IncomingGuardDiagnosticState(PermissionType.valueOf((it as GuardItem).item.name), it.ready) }
 
         /** One line, e.g. "来电准备 5/6, 待办 DefaultPhone: NotificationPermission=就绪, DefaultPhone=未就绪, ...". */
         fun summary(): String {

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class IncomingGuardDiagnosticState {
-    public final SystemPermission item;
+    public final PermissionType item;
     /**
      * A nullable Boolean: null stays distinct from false in equals and hashes to 0.
      */
     public final Boolean isReady;
 
-    public IncomingGuardDiagnosticState(SystemPermission item, Boolean isReady) {
+    public IncomingGuardDiagnosticState(PermissionType item, Boolean isReady) {
         super();
         this.item = item;
         this.isReady = isReady;
