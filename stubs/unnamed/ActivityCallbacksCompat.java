@@ -6,9 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 
 public final class ActivityCallbacksCompat {
-    private ActivityCallbacksCompat() {
-    }
-
     public static void registerCallbacks(Activity activity, Application.ActivityLifecycleCallbacks callbacks) {
         activity.registerActivityLifecycleCallbacks(callbacks);
     }

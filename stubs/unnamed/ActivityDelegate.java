@@ -5,7 +5,6 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.ActionBarContextView;
@@ -52,31 +51,8 @@ public final class ActivityDelegate extends ContextHolder {
         }
     }
 
-    /** Posts one refresh for the panel's menu (0 options panel, 108 action bar). */
-    public void invalidatePanelMenu(int featureId) {
-        this.pendingPanelFeatures |= 1 << featureId;
-        if (!this.panelRefreshPosted) {
-            View decor = this.activity.getWindow().getDecorView();
-            decor.postOnAnimation(new PopupRunnable(this, 0));
-            this.panelRefreshPosted = true;
-        }
-    }
-
     /** Rebuilds the options menu of the panel. */
     public void refreshPanel(int featureId) {
         this.activity.invalidateOptionsMenu();
-    }
-
-    /** Shows the action-mode bar in a popup at the top of the window, fading it in. */
-    public ActionBarContextView showModePopup() {
-        if (this.modeView == null) {
-            this.modeView = new ActionBarContextView(this.activity);
-            this.modePopup = new PopupWindow(this.activity, null, android.R.attr.popupWindowStyle);
-            this.modePopup.setContentView(this.modeView);
-            this.modePopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-            this.modePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-        this.activity.getWindow().getDecorView().post(new PopupRunnable(this, 1));
-        return this.modeView;
     }
 }

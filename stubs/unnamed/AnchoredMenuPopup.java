@@ -61,12 +61,6 @@ public class AnchoredMenuPopup {
         return true;
     }
 
-    public void dismiss() {
-        if (isShowing()) {
-            this.popup.dismiss();
-        }
-    }
-
     public void onDismiss() {
         this.popup = null;
     }

@@ -15,10 +15,6 @@ public final class AppEntryList extends AbstractList implements RandomAccess, ja
         this.backing = new ArrayList<>();
     }
 
-    public AppEntryList(int initialCapacity) {
-        this.backing = new ArrayList<>(initialCapacity);
-    }
-
     /** Freezes the list and returns it (the empty list when nothing was added). */
     public java.util.List<Object> build() {
         checkIsMutable();

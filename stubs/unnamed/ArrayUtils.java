@@ -2,15 +2,11 @@
 // throwCountOverflow); also the app's multi-line log helper (logLines), merged under this name.
 package unnamed;
 
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.ArraysKt;
 
 public final class ArrayUtils {
-    private ArrayUtils() {
-    }
-
     /** A fixed-size list view of the array. */
     public static List asList(Object[] array) {
         return ArraysKt.asList(array);

@@ -5,9 +5,6 @@ package unnamed;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class Assertions {
-    private Assertions() {
-    }
-
     /** check(false) / error(message). */
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);

@@ -4,9 +4,6 @@
 package unnamed;
 
 public final class AsyncCoroutine {
-    private AsyncCoroutine() {
-    }
-
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

@@ -30,9 +30,6 @@ public final class BitmapUtils {
     /** The same marker, under the name the frame release loop spins on. */
     public static final Object LOCK = REUSABLE_CLAIMED;
 
-    private BitmapUtils() {
-    }
-
     // ---- kotlin.jvm.internal.Intrinsics ----
 
     public static boolean areEqual(Object first, Object second) {

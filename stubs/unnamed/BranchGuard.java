@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class BranchGuard {
-    private BranchGuard() {
-    }
-
     public static void unmatched() {
         throw new NoWhenBranchMatchedException();
     }

@@ -38,13 +38,6 @@ public final class BubbleOverlayController {
         this.metadata = metadata;
     }
 
-    /** The DataStore actor's holder of its message queue. */
-    public BubbleOverlayController(Object messageQueue) {
-        this.cache = messageQueue;
-        this.typeface = null;
-        this.metadata = null;
-    }
-
     /** Adds a back input under a priority (0 overlay, 1 default); it learns the enabled state. */
     public final void addWithPriority(BackCallback input, int priority) {
         if (input.callbackQueue != null && input.callbackQueue != this) {

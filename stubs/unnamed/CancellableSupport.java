@@ -5,9 +5,6 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class CancellableSupport {
-    private CancellableSupport() {
-    }
-
     public static ia getOrCreateCancellable(Continuation delegate) {
         return AppUtils.getOrCreateCancellable(delegate);
     }

@@ -24,7 +24,4 @@ public final class ChannelConstants {
     // Iterator / receive results.
     public static final k7 NO_RECEIVE_RESULT = new Symbol("NO_RECEIVE_RESULT");
     public static final k7 NO_CLOSE_CAUSE = new Symbol("NO_CLOSE_CAUSE");
-
-    private ChannelConstants() {
-    }
 }

@@ -1,6 +1,5 @@
 // Stand-in for DataStore's SimpleActor (a kotlinx-channel actor): scope runs the consumer, channel
 // holds the messages, counter (a CounterBox) counts the pending ones, handler consumes one message.
-// offer(message) queues a message and starts the consumer when it is the first pending one.
 package unnamed;
 
 public final class ChannelWorker {
@@ -14,29 +13,5 @@ public final class ChannelWorker {
         this.handler = handler;
         this.channel = channel;
         this.counter = counter;
-    }
-
-    public ChannelWorker(kotlinx.coroutines.CoroutineScope scope, Object handler) {
-        this(scope, handler, new MessageChannel(), new CounterBox());
-    }
-
-    /** Queues message; the consumer block is launched when no other message was pending. */
-    public void offer(Object message, Combiner consumer) {
-        Object sent = ((Channel) channel).trySend(message);
-        if (sent instanceof eb) {
-            Throwable cause = ((eb) sent).a;
-            throw cause != null ? sneaky(cause) : new yb("Channel was closed normally");
-        }
-        if (sent instanceof fb) {
-            throw new IllegalStateException("Check failed.");
-        }
-        if (((CounterBox) counter).count.getAndIncrement() == 0) {
-            Coroutines.launch((kotlinx.coroutines.CoroutineScope) scope, null, null, consumer, 3);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneaky(Throwable t) throws T {
-        throw (T) t;
     }
 }

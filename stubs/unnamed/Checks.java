@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Checks {
-    private Checks() {
-    }
-
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

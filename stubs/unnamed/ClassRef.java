@@ -22,10 +22,6 @@ public final class ClassRef {
         return getSimpleName();
     }
 
-    public String getQualifiedName() {
-        return this.reference.getQualifiedName();
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof ClassRef && this.reference.equals(((ClassRef) other).reference);

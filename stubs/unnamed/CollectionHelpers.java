@@ -4,9 +4,6 @@ package unnamed;
 import java.util.List;
 
 public final class CollectionHelpers {
-    private CollectionHelpers() {
-    }
-
     /** The size of a Collection, or the default for any other Iterable. */
     public static int sizeOrDefault(Iterable iterable, int defaultSize) {
         return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);

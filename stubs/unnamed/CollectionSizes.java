@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class CollectionSizes {
-    private CollectionSizes() {
-    }
-
     public static int sizeOrDefault(Iterable iterable, int defaultSize) {
         return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
     }

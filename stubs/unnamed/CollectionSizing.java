@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class CollectionSizing {
-    private CollectionSizing() {
-    }
-
     public static int mapCapacity(int expectedSize) {
         return kotlin.collections.MapsKt.mapCapacity(expectedSize);
     }

@@ -6,9 +6,6 @@ package unnamed;
 import java.util.List;
 
 public final class CollectionUtils {
-    private CollectionUtils() {
-    }
-
     /** The first element of the list; NoSuchElementException when it is empty. */
     public static Object singletonList(List list) {
         return kotlin.collections.CollectionsKt.first(list);

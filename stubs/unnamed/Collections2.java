@@ -5,9 +5,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class Collections2 {
-    private Collections2() {
-    }
-
     public static List singletonList(Object element) {
         return Collections.singletonList(element);
     }

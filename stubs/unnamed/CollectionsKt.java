@@ -4,9 +4,6 @@ package unnamed;
 import java.util.Set;
 
 public final class CollectionsKt {
-    private CollectionsKt() {
-    }
-
     /** A new LinkedHashSet with the elements, in order. */
     public static Set toMutableSet(Iterable elements) {
         return kotlin.collections.CollectionsKt.toMutableSet(elements);

@@ -19,9 +19,6 @@ import java.util.ArrayList;
 public final class ColorStateListParser {
     private static final int[] ITEM_ATTRS = {android.R.attr.color, android.R.attr.alpha};
 
-    private ColorStateListParser() {
-    }
-
     public static ColorStateList parse(Resources resources, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)
             throws XmlPullParserException, IOException {
         String name = parser.getName();

@@ -9,9 +9,6 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class CommonUtils {
-    private CommonUtils() {
-    }
-
     /** The flow's first value; an empty flow throws NoSuchElementException. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object firstValue(Flow flow, Continuation continuation) {

@@ -8,14 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import com.dalneria.launcher.R;
-
 public class CompatSeekBar extends SeekBar {
     public final TickMarkHelper helper;
-
-    public CompatSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, R.attr.seekBarStyle);
-    }
 
     public CompatSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

@@ -10,10 +10,6 @@ public class Completed extends SizedValue {
         this.value = value;
     }
 
-    public Completed(Object value) {
-        this(0, value);
-    }
-
     @Override
     public String toString() {
         return "Completed[" + value + "]";

@@ -203,11 +203,6 @@ public abstract class ConstraintWidget {
         return false;
     }
 
-    public void resetSolvingPassFlag() {
-        this.horizontalSolvingPassDone = false;
-        this.verticalSolvingPassDone = false;
-    }
-
     @Override
     public String toString() {
         return (this.debugName != null ? this.debugName : getClass().getSimpleName()) + " (" + this.X + ", " + this.Y + ") - (" + this.width + " x " + this.height + ")";

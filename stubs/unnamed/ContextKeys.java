@@ -7,7 +7,4 @@ import kotlin.coroutines.CoroutineContext;
 public final class ContextKeys {
     public static final CoroutineContext.Key<kotlinx.coroutines.Job> JOB = kotlinx.coroutines.Job.Key;
     public static final CoroutineContext.Key<kotlin.coroutines.ContinuationInterceptor> CONTINUATION = kotlin.coroutines.ContinuationInterceptor.Key;
-
-    private ContextKeys() {
-    }
 }

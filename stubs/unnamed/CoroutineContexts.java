@@ -3,7 +3,4 @@ package unnamed;
 
 public final class CoroutineContexts {
     public static final DefaultDispatcher DEFAULT = DefaultDispatcher.INSTANCE;
-
-    private CoroutineContexts() {
-    }
 }

@@ -25,10 +25,6 @@ public final class CoroutineScope implements CoroutineScope2, LifecycleEventObse
         return coroutineContext;
     }
 
-    public androidx.lifecycle.Lifecycle getLifecycle() {
-        return lifecycle;
-    }
-
     /** Observes the lifecycle when it is at least INITIALIZED, otherwise cancels the scope. */
     @Override
     public void registerObserver() {

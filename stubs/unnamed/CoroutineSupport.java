@@ -6,9 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineSupport {
-    private CoroutineSupport() {
-    }
-
     public static void throwOnFailure(Object result) {
         ResultUtils.throwOnFailure(result);
     }

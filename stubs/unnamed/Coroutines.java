@@ -10,9 +10,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 public final class Coroutines {
-    private Coroutines() {
-    }
-
     /**
      * launch: starts block in scope (context added to the scope's); bit 1 of defaultsMask means no
      * context, bit 2 the default start.

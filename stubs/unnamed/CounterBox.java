@@ -10,8 +10,4 @@ public final class CounterBox {
     public CounterBox(int initial) {
         this.count = new AtomicInteger(initial);
     }
-
-    public CounterBox() {
-        this(0);
-    }
 }

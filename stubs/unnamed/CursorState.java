@@ -12,13 +12,6 @@ public class CursorState extends Cursor {
     public long currentIndex;
     public long minIndex;
 
-    @Override
-    protected Slot createSlot() {
-        SavedMinIndex slot = new SavedMinIndex();
-        slot.row = -1L;
-        return slot;
-    }
-
     public final Continuation[] freeSlot(long oldIndex) {
         if (oldIndex > minIndex) {
             return EMPTY;

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class DataClassSupport {
-    private DataClassSupport() {
-    }
-
     public static int hashString(Object field, int hash, int multiplier) {
         return DefaultScale.hash(field, hash, multiplier);
     }

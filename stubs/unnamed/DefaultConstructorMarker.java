@@ -3,6 +3,4 @@
 package unnamed;
 
 public final class DefaultConstructorMarker {
-    private DefaultConstructorMarker() {
-    }
 }

@@ -4,9 +4,6 @@
 package unnamed;
 
 public final class DefaultScale {
-    private DefaultScale() {
-    }
-
     // ---- hashCode steps ----
 
     public static int hash(Object field, int hash, int multiplier) {
@@ -31,10 +28,6 @@ public final class DefaultScale {
 
     public static int combine(int field, int hash, int multiplier) {
         return (hash + Integer.hashCode(field)) * multiplier;
-    }
-
-    public static int combine(Object field, int hash, int multiplier) {
-        return hash(field, hash, multiplier);
     }
 
     public static int hashInt(int field, int hash, int multiplier) {

@@ -5,9 +5,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 public final class Delays {
-    private Delays() {
-    }
-
     @SuppressWarnings("unchecked")
     public static Object delay(long timeMillis, Continuation continuation) {
         return kotlinx.coroutines.DelayKt.delay(timeMillis, continuation);

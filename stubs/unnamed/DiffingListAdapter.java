@@ -3,8 +3,6 @@
 // replaced with differ.submit(list, commitCallback).
 package unnamed;
 
-import java.util.List;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class DiffingListAdapter<VH extends pb0> extends RecyclerView.Adapter<VH> {
@@ -18,16 +16,8 @@ public abstract class DiffingListAdapter<VH extends pb0> extends RecyclerView.Ad
         return this.differ.currentItems.get(position);
     }
 
-    public final List getCurrentList() {
-        return this.differ.currentItems;
-    }
-
     @Override
     public int getItemCount() {
         return this.differ.currentItems.size();
-    }
-
-    public void submitList(List list) {
-        this.differ.submit(list, null);
     }
 }

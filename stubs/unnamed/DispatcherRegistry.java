@@ -3,7 +3,4 @@ package unnamed;
 
 public final class DispatcherRegistry {
     public static final CoroutineDispatcherBase defaultDispatcher = DefaultDispatcher.INSTANCE;
-
-    private DispatcherRegistry() {
-    }
 }

@@ -1,10 +1,8 @@
 // Stand-in for androidx.core.view.DisplayCutoutCompat: wraps the platform DisplayCutout.
 package unnamed;
 
-import android.graphics.Rect;
 import android.view.DisplayCutout;
 
-import java.util.List;
 import java.util.Objects;
 
 public final class DisplayCutoutHolder {
@@ -28,10 +26,6 @@ public final class DisplayCutoutHolder {
 
     public int getSafeInsetRight() {
         return cutout.getSafeInsetRight();
-    }
-
-    public List<Rect> getBoundingRects() {
-        return cutout.getBoundingRects();
     }
 
     @Override

@@ -6,13 +6,4 @@ import android.graphics.Paint;
 
 public final class DrawParams {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public DrawParams() {
-        this(0x44000000);
-    }
-
-    public DrawParams(int shadowColor) {
-        this.paint.setColor(shadowColor);
-        this.paint.setStyle(Paint.Style.STROKE);
-    }
 }

@@ -10,9 +10,6 @@ public final class DrawableHelper {
     public static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
     public static final int[] EMPTY_STATE_SET = new int[0];
 
-    private DrawableHelper() {
-    }
-
     public static void fix(Drawable drawable) {
         String className = drawable.getClass().getName();
         if (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT < 31

@@ -18,21 +18,6 @@ public final class EmojiCompatHolder {
         this.typeface = typeface;
     }
 
-    /** Installs the singleton; a later call keeps the first one. */
-    public static EmojiCompatHolder init(Typeface typeface) {
-        EmojiCompatHolder current = instance;
-        if (current == null) {
-            synchronized (EmojiCompatHolder.class) {
-                current = instance;
-                if (current == null) {
-                    current = new EmojiCompatHolder(typeface);
-                    instance = current;
-                }
-            }
-        }
-        return current;
-    }
-
     public static boolean isEmoji(int codePoint) {
         int type = Character.getType(codePoint);
         return type == Character.OTHER_SYMBOL || (codePoint >= 0x1F000 && codePoint <= 0x1FAFF)

@@ -9,8 +9,6 @@ import android.content.pm.PackageManager;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.LinkedBlockingDeque;
 
 public final class EmojiFontLoader {
     public final Object lock = new Object();
@@ -28,19 +26,6 @@ public final class EmojiFontLoader {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.request = request;
         this.diagnostics = diagnostics;
-    }
-
-    /** Starts loading; the callback hears the result on the loader's own thread. */
-    public void load(CoroutineDelays callback) {
-        callback.getClass();
-        synchronized (this.lock) {
-            this.callback = callback;
-            if (this.executor == null) {
-                this.executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque<>(), new FontThreadFactory("emojiCompat", android.os.Process.THREAD_PRIORITY_BACKGROUND));
-                this.executor.allowCoreThreadTimeOut(true);
-            }
-            this.executor.execute(new DispatchRunnable(8, this));
-        }
     }
 
     /** The first font file the provider answers for the request. */

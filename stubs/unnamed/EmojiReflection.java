@@ -18,7 +18,4 @@ public final class EmojiReflection {
         }
         method = found;
     }
-
-    private EmojiReflection() {
-    }
 }

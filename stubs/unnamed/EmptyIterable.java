@@ -5,7 +5,4 @@ import java.util.List;
 
 public final class EmptyIterable {
     public static final List INSTANCE = EmptyLists.INSTANCE;
-
-    private EmptyIterable() {
-    }
 }

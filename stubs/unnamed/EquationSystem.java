@@ -19,8 +19,4 @@ public final class EquationSystem extends SolverContext {
         this.pool.indexedVariables[variable.id] = variable;
         return variable;
     }
-
-    public final SolverRow createRow() {
-        return new SolverRow(this.pool);
-    }
 }

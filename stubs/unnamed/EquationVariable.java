@@ -4,9 +4,6 @@
 package unnamed;
 
 public class EquationVariable extends fi0 {
-    public static final int UNRESTRICTED = 1;
-    public static final int CONSTANT = 2;
-    public static final int SLACK = 3;
     public static final int ERROR = 4;
     public static final int UNKNOWN = 5;
 
@@ -23,11 +20,6 @@ public class EquationVariable extends fi0 {
 
     public final void addToRow(SolverRow row) {
         a(row);
-    }
-
-    public final void setFinalValue(float value) {
-        this.weight = value;
-        this.restricted = true;
     }
 
     public void reset() {

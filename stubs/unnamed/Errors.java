@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class Errors {
-    private Errors() {
-    }
-
     /** error(message). */
     public static void illegalState(String message) {
         throw new IllegalStateException(message);

@@ -8,9 +8,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public final class ExplicitCalls {
-    private ExplicitCalls() {
-    }
-
     public static Object emit(rn collector, Object value, Object completion) {
         return collector.i(value, (Continuation) completion);
     }

@@ -24,25 +24,10 @@ public final class FadeAnimator {
         return this;
     }
 
-    public FadeAnimator setDuration(long duration) {
-        View view = this.viewRef.get();
-        if (view != null) {
-            view.animate().setDuration(duration);
-        }
-        return this;
-    }
-
     public void cancel() {
         View view = this.viewRef.get();
         if (view != null) {
             view.animate().cancel();
-        }
-    }
-
-    public void start() {
-        View view = this.viewRef.get();
-        if (view != null) {
-            view.animate().start();
         }
     }
 

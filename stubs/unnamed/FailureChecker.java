@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class FailureChecker {
-    private FailureChecker() {
-    }
-
     public static Throwable exceptionOrNull(Object outcome) {
         return ResultUtils.exceptionOrNull(outcome);
     }

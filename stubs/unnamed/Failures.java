@@ -5,9 +5,6 @@ import java.util.NoSuchElementException;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class Failures {
-    private Failures() {
-    }
-
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }

@@ -9,10 +9,6 @@ public final class FlagMap {
     private final ArrayList keys = new ArrayList();
     private final ArrayList values = new ArrayList();
 
-    public final int size() {
-        return this.keys.size();
-    }
-
     public final int indexOfKey(Object key) {
         for (int i = 0; i < this.keys.size(); i++) {
             if (Objects.equals(this.keys.get(i), key)) {
@@ -37,10 +33,6 @@ public final class FlagMap {
         return null;
     }
 
-    public final Object keyAt(int index) {
-        return this.keys.get(index);
-    }
-
     public final Object valueAt(int index) {
         return this.values.get(index);
     }
@@ -53,10 +45,5 @@ public final class FlagMap {
     public final Object remove(Object key) {
         int index = indexOfKey(key);
         return index < 0 ? null : removeAt(index);
-    }
-
-    public final void clear() {
-        this.keys.clear();
-        this.values.clear();
     }
 }

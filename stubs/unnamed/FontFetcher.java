@@ -7,9 +7,6 @@ import android.content.Context;
 import java.util.List;
 
 public final class FontFetcher {
-    private FontFetcher() {
-    }
-
     /** Loads the typeface of requests (FontQuery items) keyed by key, from cache or provider. */
     public static FontResult fetch(String key, Context context, List<?> requests, int style) {
         return FontRequestWorker.getFontSync(key, context, (List) requests, style);

@@ -26,12 +26,6 @@ public final class FragmentStackHost implements NotifierOwner {
         this.hostCallbacks = hostCallbacks;
     }
 
-    /** Adds an entry on top of the back stack (through the pending actions). */
-    public final void push(BackStackEntry entry) {
-        pendingActions.add(() -> backStack.add(entry));
-        execPendingActions(true);
-    }
-
     /** Runs the queued actions; returns whether any ran. */
     public final boolean execPendingActions(boolean allowStateLoss) {
         ensureExecReady(allowStateLoss);

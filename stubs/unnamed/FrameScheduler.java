@@ -6,8 +6,6 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
-import android.os.Build;
-import android.os.SystemClock;
 import android.view.Choreographer;
 
 import java.util.ArrayList;
@@ -37,32 +35,5 @@ public final class FrameScheduler {
         this.dispatch = new DispatchRunnable(2, this);
         this.choreographer.target = Choreographer.getInstance();
         this.durationScale = ValueAnimator.getDurationScale();
-    }
-
-    /** Adds an animation (after delay ms); the first one starts the frame loop. */
-    public final void addAnimationFrameCallback(SpringAnimation animation, long delay) {
-        if (callbacks.isEmpty()) {
-            ((Choreographer) choreographer.target).postFrameCallback(new FrameCallback(dispatch));
-            if (Build.VERSION.SDK_INT >= 33 && durationListener.target == null) {
-                DurationScaleListener listener = new DurationScaleListener(this);
-                durationListener.target = listener;
-                ValueAnimator.registerDurationScaleChangeListener(listener);
-            }
-        }
-        if (!callbacks.contains(animation)) {
-            callbacks.add(animation);
-        }
-        if (delay > 0) {
-            delays.put(animation, SystemClock.uptimeMillis() + delay);
-        }
-    }
-
-    public final void removeCallback(SpringAnimation animation) {
-        delays.remove(animation);
-        int index = callbacks.indexOf(animation);
-        if (index >= 0) {
-            callbacks.set(index, null);
-            needsCleanup = true;
-        }
     }
 }

@@ -5,16 +5,7 @@ package unnamed;
 
 import android.view.View;
 
-import java.util.ArrayList;
-
 public class GuideWidget extends LayoutWidget {
-    public final ArrayList children = new ArrayList();
-
-    public void add(ConstraintWidget widget) {
-        this.children.add(widget);
-        widget.parent = this;
-    }
-
     /** Measures widget through measurer; returns whether another solver pass is needed. */
     public static boolean measure(ConstraintWidget widget, ChildMeasurer measurer, Callback measure) {
         if (measurer == null) {

@@ -3,9 +3,6 @@
 package unnamed;
 
 public final class HashUtils {
-    private HashUtils() {
-    }
-
     public static int hashString(Object field, int hash, int multiplier) {
         return DefaultScale.hash(field, hash, multiplier);
     }

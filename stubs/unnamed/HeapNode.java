@@ -14,12 +14,4 @@ public abstract class HeapNode implements Comparable {
     public void setHeap(TimedTaskHeap heap) {
         this.heap = heap;
     }
-
-    public int getIndex() {
-        return index;
-    }
-
-    public void setIndex(int index) {
-        this.index = index;
-    }
 }

@@ -3,7 +3,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 
 public class HelperView extends View {
@@ -11,19 +10,6 @@ public class HelperView extends View {
 
     public HelperView(Context context) {
         super(context);
-    }
-
-    public HelperView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public int[] getReferencedIds() {
-        return this.referencedIds.clone();
-    }
-
-    public void setReferencedIds(int[] ids) {
-        this.referencedIds = ids == null ? new int[0] : ids.clone();
-        requestLayout();
     }
 
     @Override

@@ -54,31 +54,11 @@ public abstract class Holder {
         return this.position;
     }
 
-    public final int getAdapterPosition() {
-        return getBindingAdapterPosition();
-    }
-
     public final int getBindingAdapterPosition() {
         if (this.ownerRecyclerView == null || isRemoved() || isInvalid()) {
             return -1;
         }
         return this.position;
-    }
-
-    public final int getAbsoluteAdapterPosition() {
-        return getBindingAdapterPosition();
-    }
-
-    public final int getOldPosition() {
-        return this.oldPosition;
-    }
-
-    public final long getItemId() {
-        return this.itemId;
-    }
-
-    public final int getItemViewType() {
-        return this.itemViewType;
     }
 
     @Override

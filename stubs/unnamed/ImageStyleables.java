@@ -6,7 +6,4 @@ import com.dalneria.launcher.R;
 
 public final class ImageStyleables {
     public static final int[] imageView = {android.R.attr.src, R.attr.srcCompat, android.R.attr.tint, android.R.attr.tintMode};
-
-    private ImageStyleables() {
-    }
 }

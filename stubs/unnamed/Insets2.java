@@ -31,10 +31,6 @@ public final class Insets2 {
         return of(Math.max(a.left, b.left), Math.max(a.top, b.top), Math.max(a.right, b.right), Math.max(a.bottom, b.bottom));
     }
 
-    public android.graphics.Insets toPlatformInsets() {
-        return android.graphics.Insets.of(left, top, right, bottom);
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {

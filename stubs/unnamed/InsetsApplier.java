@@ -5,9 +5,6 @@ package unnamed;
 import android.view.View;
 
 public final class InsetsApplier {
-    private InsetsApplier() {
-    }
-
     public static void setListener(View view, WindowInsetsListener listener) {
         if (listener == null) {
             view.setOnApplyWindowInsetsListener(null);

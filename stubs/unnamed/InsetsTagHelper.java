@@ -10,14 +10,7 @@ import java.util.WeakHashMap;
 public final class InsetsTagHelper {
     private static final WeakHashMap<View, WindowInsets> lastInsets = new WeakHashMap<>();
 
-    private InsetsTagHelper() {
-    }
-
     public static void tagInsets(WindowInsets insets, View view) {
         lastInsets.put(view, insets);
-    }
-
-    public static WindowInsets getTaggedInsets(View view) {
-        return lastInsets.get(view);
     }
 }

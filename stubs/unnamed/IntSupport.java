@@ -8,9 +8,6 @@ public final class IntSupport {
             "NONE", "LEFT", "TOP", "RIGHT", "BOTTOM", "BASELINE", "CENTER", "CENTER_X", "CENTER_Y"
     };
 
-    private IntSupport() {
-    }
-
     /** Ordinal of an unboxed anchor type. 0 (null) throws NullPointerException, as unboxing null would. */
     public static int ordinalOf(int type) {
         if (type == 0) {

@@ -4,9 +4,6 @@
 package unnamed;
 
 public final class IntUtils {
-    private IntUtils() {
-    }
-
     /** Ordinal of an unboxed enum value. 0 (null) throws NullPointerException, as unboxing null would. */
     public static int ordinal(int value) {
         if (value == 0) {

@@ -9,9 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class InternalUtils {
-    private InternalUtils() {
-    }
-
     /** The boxed failure value a continuation is resumed with (Result.failure(exception)). */
     public static Object createFailure(Throwable exception) {
         return ResultKt.createFailure(exception);

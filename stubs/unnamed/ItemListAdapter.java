@@ -54,10 +54,6 @@ public abstract class ItemListAdapter<VH extends pb0> extends RecyclerView.Adapt
         this.differ.submitList(list, null);
     }
 
-    public void submitList(List list, Runnable commitCallback) {
-        this.differ.submitList(list, commitCallback);
-    }
-
     /**
      * Stand-in for androidx.recyclerview.widget.AdapterListUpdateCallback: passes a differ's
      * updates on to the adapter's observers.

@@ -5,9 +5,6 @@ import java.util.Comparator;
 import java.util.List;
 
 public final class IterableHelpers {
-    private IterableHelpers() {
-    }
-
     /**
      * joinToString with kotlin's default-argument mask: bit 2 prefix, 4 postfix, 8 limit, 16
      * truncated, 32 transform take their defaults ("", "", -1, "...", none).

@@ -5,9 +5,6 @@ import java.util.Comparator;
 import java.util.List;
 
 public final class IterableUtils {
-    private IterableUtils() {
-    }
-
     public static boolean contains(Iterable elements, Object element) {
         return kotlin.collections.CollectionsKt.contains(elements, element);
     }

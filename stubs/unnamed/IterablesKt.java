@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class IterablesKt {
-    private IterablesKt() {
-    }
-
     public static int collectionSizeOrDefault(Iterable iterable, int defaultSize) {
         return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
     }

@@ -5,13 +5,4 @@ package unnamed;
 public class JoinWidget extends LayoutWidget {
     public int orientation;
     public WidgetAnchor anchor;
-
-    public JoinWidget() {
-        this.anchor = this.top;
-    }
-
-    public void setOrientation(int orientation) {
-        this.orientation = orientation;
-        this.anchor = orientation == 0 ? this.top : this.left;
-    }
 }

@@ -12,9 +12,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class KtUtils {
-    private KtUtils() {
-    }
-
     public static <A, B> Pair<A, B> tagged(A first, B second) {
         return new Pair<>(first, second);
     }

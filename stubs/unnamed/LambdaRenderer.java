@@ -5,9 +5,6 @@ import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Reflection;
 
 public final class LambdaRenderer {
-    private LambdaRenderer() {
-    }
-
     public static String render(FunctionBase lambda) {
         return Reflection.renderLambdaToString(lambda);
     }

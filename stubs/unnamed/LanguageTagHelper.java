@@ -5,9 +5,6 @@ package unnamed;
 import android.os.LocaleList;
 
 public final class LanguageTagHelper {
-    private LanguageTagHelper() {
-    }
-
     public static LocaleList toLocaleList(String tags) {
         if (tags == null || tags.isEmpty()) {
             return LocaleList.getEmptyLocaleList();

@@ -4,8 +4,4 @@ package unnamed;
 
 public final class LazyValueHolder {
     public Object value;
-
-    public LazyValueHolder(Object value) {
-        this.value = value;
-    }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ListChecks {
-    private ListChecks() {
-    }
-
     public static void throwIndexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
     }

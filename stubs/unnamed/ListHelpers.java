@@ -4,9 +4,6 @@ package unnamed;
 import java.util.List;
 
 public final class ListHelpers {
-    private ListHelpers() {
-    }
-
     public static List listOf(Object[] elements) {
         return ArrayUtils.listOf(elements);
     }

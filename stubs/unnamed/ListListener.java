@@ -10,10 +10,6 @@ public class ListListener {
     public ListListener() {
     }
 
-    public ListListener(ListCallback callback) {
-        this.callback = callback;
-    }
-
     public void onCurrentListChanged(List previousList, List currentList) {
     }
 }

@@ -6,9 +6,6 @@ import android.app.LocaleManager;
 import android.os.LocaleList;
 
 public final class LocaleManagerHelper {
-    private LocaleManagerHelper() {
-    }
-
     public static LocaleList getLocaleList(Object localeManager) {
         return ((LocaleManager) localeManager).getApplicationLocales();
     }

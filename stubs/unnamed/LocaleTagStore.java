@@ -16,9 +16,6 @@ import java.io.IOException;
 public final class LocaleTagStore {
     public static final String RECORD_FILE = "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file";
 
-    private LocaleTagStore() {
-    }
-
     public static String readLanguageTags(Context context) {
         String tags = "";
         FileInputStream in;

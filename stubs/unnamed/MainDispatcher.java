@@ -27,11 +27,6 @@ public class MainDispatcher extends kotlinx.coroutines.MainCoroutineDispatcher
         this.immediate = invokeImmediately ? this : new MainDispatcher(handler, true, this);
     }
 
-    /** A dispatcher on the process's main Looper. */
-    public static MainDispatcher forMainLooper() {
-        return new MainDispatcher(new Handler(Looper.getMainLooper()));
-    }
-
     @Override
     public kotlinx.coroutines.MainCoroutineDispatcher getImmediate() {
         return immediate;

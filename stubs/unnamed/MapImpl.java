@@ -1,6 +1,5 @@
 // Stand-in for kotlin.collections.builders.MapBuilder: an insertion-ordered map kept in parallel
-// key/value arrays (size is the live entry count), which build() freezes; every change on a frozen
-// map throws.
+// key/value arrays (size is the live entry count); every change on a frozen (read-only) map throws.
 package unnamed;
 
 import java.util.AbstractMap;
@@ -16,21 +15,6 @@ public final class MapImpl extends AbstractMap<Object, Object> implements java.i
     public Object[] valuesArray;
     public int size;
     public boolean isReadOnly;
-
-    public MapImpl() {
-        this(8);
-    }
-
-    public MapImpl(int initialCapacity) {
-        this.keysArray = new Object[Math.max(initialCapacity, 1)];
-        this.valuesArray = new Object[Math.max(initialCapacity, 1)];
-    }
-
-    public Map<Object, Object> build() {
-        checkIsMutable();
-        this.isReadOnly = true;
-        return this;
-    }
 
     public void checkIsMutable() {
         if (this.isReadOnly) {

@@ -3,9 +3,6 @@
 package unnamed;
 
 public final class MathKt {
-    private MathKt() {
-    }
-
     public static int mapCapacity(int expectedSize) {
         return kotlin.collections.MapsKt.mapCapacity(expectedSize);
     }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class MathUtils {
-    private MathUtils() {
-    }
-
     public static String identityHex(Object o) {
         return Integer.toHexString(System.identityHashCode(o));
     }

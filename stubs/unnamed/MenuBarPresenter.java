@@ -35,23 +35,4 @@ public class MenuBarPresenter {
         this.overflowPopup = popup;
         return true;
     }
-
-    /** Shows an action button's submenu at its button. */
-    public boolean showSubMenu(NestedMenu subMenu, View button) {
-        OverflowMenuPopup popup = new OverflowMenuPopup(this, this.context, subMenu, button);
-        if (!popup.tryShow()) {
-            return false;
-        }
-        this.actionButtonPopup = popup;
-        return true;
-    }
-
-    public boolean hideOverflowMenu() {
-        OverflowMenuPopup popup = this.overflowPopup;
-        if (popup != null) {
-            popup.dismiss();
-            return true;
-        }
-        return false;
-    }
 }

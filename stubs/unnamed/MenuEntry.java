@@ -1,12 +1,11 @@
 // Stand-in for androidx.appcompat.view.menu.MenuItemImpl as menu lists see it (the hovered or
-// listed entry): id, title, icon, flags, visibility, enabled state and an optional submenu.
+// listed entry): title, icon, flags, visibility, enabled state and an optional submenu.
 package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 
 public class MenuEntry {
-    public final int id;
     public CharSequence title;
     public Drawable icon;
     /** Show-as-action and state flags (32: always shown as an action, as AndroidX's IS_ACTION). */
@@ -15,11 +14,6 @@ public class MenuEntry {
     public boolean enabled = true;
     public SubMenuBuilder subMenu;
     public MenuItem.OnMenuItemClickListener clickListener;
-
-    public MenuEntry(int id, CharSequence title) {
-        this.id = id;
-        this.title = title;
-    }
 
     public boolean hasSubMenu() {
         return this.subMenu != null;

@@ -8,10 +8,6 @@ public class MenuItemImpl extends MenuEntry {
     public View actionView;
     public boolean actionViewExpanded;
 
-    public MenuItemImpl(int id, CharSequence title) {
-        super(id, title);
-    }
-
     public boolean expandActionView() {
         if (this.actionView == null || this.actionViewExpanded) {
             return false;

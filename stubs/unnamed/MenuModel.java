@@ -16,12 +16,6 @@ public class MenuModel {
         this.context = context;
     }
 
-    public MenuItemImpl add(int id, CharSequence title) {
-        MenuItemImpl item = new MenuItemImpl(id, title);
-        this.items.add(item);
-        return item;
-    }
-
     public ArrayList<MenuItemImpl> getVisibleItems() {
         ArrayList<MenuItemImpl> visible = new ArrayList<>();
         for (MenuItemImpl item : this.items) {

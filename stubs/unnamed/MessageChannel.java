@@ -14,11 +14,6 @@ public class MessageChannel extends l9 {
         super(capacity);
     }
 
-    /** An unlimited channel (the actor's message queue). */
-    public MessageChannel() {
-        this(Integer.MAX_VALUE);
-    }
-
     public final boolean isReceiveClosed() {
         return isClosedForReceive();
     }

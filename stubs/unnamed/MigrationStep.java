@@ -7,14 +7,7 @@
 // legacy launcher settings into the preferences).
 package unnamed;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import java.io.File;
-import java.io.IOException;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -124,94 +117,5 @@ public final class MigrationStep extends vj0 implements lq {
                 }
             }
         };
-    }
-
-    /** androidx's SharedPreferencesMigration(context, name): moves every key of that file. */
-    public static Migration fromSharedPreferences(Context context, String name) {
-        return new SharedPreferencesSource(context, name, null);
-    }
-
-    /** Moves only keys; a null set means all keys. */
-    public static Migration fromSharedPreferences(Context context, String name, Set<String> keys) {
-        return new SharedPreferencesSource(context, name, keys);
-    }
-
-    /**
-     * Copies the SharedPreferences entries that the store does not hold yet (values already in the
-     * store win), then removes the moved keys from the SharedPreferences file, deleting the file
-     * once it is empty.
-     */
-    static final class SharedPreferencesSource implements Migration {
-        final Context context;
-        final String name;
-        final Set<String> keys;
-
-        SharedPreferencesSource(Context context, String name, Set<String> keys) {
-            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            this.name = name;
-            this.keys = keys;
-        }
-
-        SharedPreferences sharedPreferences() {
-            return context.getSharedPreferences(name, Context.MODE_PRIVATE);
-        }
-
-        private boolean wanted(String key) {
-            return keys == null || keys.contains(key);
-        }
-
-        @Override
-        public boolean shouldMigrate(Object currentData) {
-            PreferenceSnapshot current = (PreferenceSnapshot) currentData;
-            for (String key : sharedPreferences().getAll().keySet()) {
-                if (wanted(key) && !current.contains(key)) {
-                    return true;
-                }
-            }
-            return false;
-        }
-
-        @Override
-        public Object migrate(Object currentData) {
-            PreferenceMap copy = ((PreferenceSnapshot) currentData).toMutablePreferences();
-            for (Map.Entry<String, ?> entry : sharedPreferences().getAll().entrySet()) {
-                String key = entry.getKey();
-                Object value = entry.getValue();
-                if (!wanted(key) || copy.contains(key) || value == null) {
-                    continue;
-                }
-                if (value instanceof Boolean || value instanceof Float || value instanceof Integer
-                        || value instanceof Long || value instanceof String || value instanceof Set) {
-                    copy.set(key, value);
-                }
-            }
-            return copy;
-        }
-
-        @Override
-        public void cleanUp() throws IOException {
-            SharedPreferences preferences = sharedPreferences();
-            SharedPreferences.Editor editor = preferences.edit();
-            if (keys == null) {
-                editor.clear();
-            } else {
-                for (String key : keys) {
-                    editor.remove(key);
-                }
-            }
-            if (!editor.commit()) {
-                throw new IOException("Unable to delete migrated keys from SharedPreferences.");
-            }
-            if (preferences.getAll().isEmpty()) {
-                if (android.os.Build.VERSION.SDK_INT >= 24) {
-                    context.deleteSharedPreferences(name);
-                } else {
-                    File file = new File(new File(context.getApplicationInfo().dataDir, "shared_prefs"), name + ".xml");
-                    File backup = new File(file.getPath() + ".bak");
-                    file.delete();
-                    backup.delete();
-                }
-            }
-        }
     }
 }

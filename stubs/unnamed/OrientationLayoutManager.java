@@ -25,14 +25,6 @@ public abstract class OrientationLayoutManager {
         return this.recyclerView == null ? null : this.recyclerView.getChildAt(index);
     }
 
-    public final int getWidth() {
-        return this.width;
-    }
-
-    public final int getHeight() {
-        return this.height;
-    }
-
     public final int getPaddingLeft() {
         return this.recyclerView == null ? 0 : this.recyclerView.getPaddingLeft();
     }

@@ -21,14 +21,6 @@ public class Pair implements Serializable {
         return this.second;
     }
 
-    public Object component1() {
-        return this.first;
-    }
-
-    public Object component2() {
-        return this.second;
-    }
-
     @Override
     public boolean equals(Object other) {
         if (this == other) {

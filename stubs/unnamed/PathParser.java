@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class PathParser {
-    private PathParser() {
-    }
-
     public static ZipPath parse(String path, boolean normalize) {
         return ZipPath.parse(path, normalize);
     }

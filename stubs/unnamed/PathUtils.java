@@ -3,9 +3,6 @@
 package unnamed;
 
 public final class PathUtils {
-    private PathUtils() {
-    }
-
     public static int rootIndex(ZipPath path) {
         return path.rootLength();
     }

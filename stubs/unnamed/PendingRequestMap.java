@@ -12,16 +12,4 @@ public final class PendingRequestMap {
     public PendingRequestMap(int capacity) {
         this.map = new HashMap<>(Math.max(capacity, 0));
     }
-
-    public ArrayList<Object> get(String key) {
-        return this.map.get(key);
-    }
-
-    public ArrayList<Object> put(String key, ArrayList<Object> callbacks) {
-        return this.map.put(key, callbacks);
-    }
-
-    public ArrayList<Object> remove(String key) {
-        return this.map.remove(key);
-    }
 }

@@ -5,8 +5,4 @@ package unnamed;
 
 public final class PositionRecord {
     public int position;
-
-    public PositionRecord(int position) {
-        this.position = position;
-    }
 }

@@ -81,10 +81,6 @@ public class PreferenceSnapshot {
         return value instanceof byte[] ? ((byte[]) value).clone() : value;
     }
 
-    public final boolean contains(Object key) {
-        return preferencesMap.containsKey(nameOf(key));
-    }
-
     /** Stores value under key; a null value removes the key. */
     public final void set(Object key, Object value) {
         checkNotFrozen();

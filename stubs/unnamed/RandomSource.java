@@ -3,7 +3,4 @@ package unnamed;
 
 public final class RandomSource {
     public static final RandomHolder current = new RandomHolder();
-
-    private RandomSource() {
-    }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.ranges.RangesKt;
 
 public final class RangeUtils {
-    private RangeUtils() {
-    }
-
     public static float coerceIn(float value, float minimumValue, float maximumValue) {
         return RangesKt.coerceIn(value, minimumValue, maximumValue);
     }

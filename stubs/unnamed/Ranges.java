@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.ranges.RangesKt;
 
 public final class Ranges {
-    private Ranges() {
-    }
-
     public static int coerceIn(int value, int minimumValue, int maximumValue) {
         return RangesKt.coerceIn(value, minimumValue, maximumValue);
     }

@@ -15,11 +15,6 @@ public final class ReadOnlyFlow implements kotlinx.coroutines.flow.Flow<Object> 
         this.kind = kind;
     }
 
-    /** The current value of a state source. */
-    public Object getValue() {
-        return ((kotlinx.coroutines.flow.StateFlow) state).getValue();
-    }
-
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Object collect(kotlinx.coroutines.flow.FlowCollector<? super Object> collector, Continuation<? super kotlin.Unit> continuation) {

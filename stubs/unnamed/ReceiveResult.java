@@ -9,22 +9,6 @@ public final class ReceiveResult {
         this.holder = holder;
     }
 
-    public boolean isSuccess() {
-        return !(holder instanceof ChannelFailure);
-    }
-
-    public boolean isClosed() {
-        return holder instanceof eb;
-    }
-
-    public Object getOrNull() {
-        return holder instanceof ChannelFailure ? null : holder;
-    }
-
-    public Throwable exceptionOrNull() {
-        return holder instanceof eb ? ((eb) holder).a : null;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof ReceiveResult && java.util.Objects.equals(holder, ((ReceiveResult) other).holder);

@@ -10,9 +10,6 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 public final class ReceiverCompat {
-    private ReceiverCompat() {
-    }
-
     public static Intent register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= 33) {
             return context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);

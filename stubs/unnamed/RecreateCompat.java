@@ -28,9 +28,6 @@ public final class RecreateCompat {
             android.content.res.Configuration.class, android.content.res.Configuration.class, boolean.class, boolean.class)
             : null;
 
-    private RecreateCompat() {
-    }
-
     private static Class<?> find(String name) {
         try {
             return Class.forName(name);

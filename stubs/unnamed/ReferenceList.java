@@ -3,8 +3,6 @@
 // size()/valueAt() compact first.
 package unnamed;
 
-import java.util.Arrays;
-
 public final class ReferenceList {
     public long[] keys = new long[10];
     public Object[] values = new Object[10];
@@ -41,41 +39,5 @@ public final class ReferenceList {
             gc();
         }
         return this.values[index];
-    }
-
-    public final long keyAt(int index) {
-        if (this.garbage) {
-            gc();
-        }
-        return this.keys[index];
-    }
-
-    public final Object get(long key) {
-        int index = Arrays.binarySearch(this.keys, 0, this.count, key);
-        if (index < 0 || this.values[index] == CornerTreatmentFactory.DELETED) {
-            return null;
-        }
-        return this.values[index];
-    }
-
-    public final void put(long key, Object value) {
-        if (this.garbage) {
-            gc();
-        }
-        int index = Arrays.binarySearch(this.keys, 0, this.count, key);
-        if (index >= 0) {
-            this.values[index] = value;
-            return;
-        }
-        index = ~index;
-        if (this.count == this.keys.length) {
-            this.keys = Arrays.copyOf(this.keys, this.count * 2);
-            this.values = Arrays.copyOf(this.values, this.count * 2);
-        }
-        System.arraycopy(this.keys, index, this.keys, index + 1, this.count - index);
-        System.arraycopy(this.values, index, this.values, index + 1, this.count - index);
-        this.keys[index] = key;
-        this.values[index] = value;
-        this.count++;
     }
 }

@@ -7,9 +7,6 @@ import java.util.Objects;
 import kotlin.Result;
 
 public final class ResultUtils {
-    private ResultUtils() {
-    }
-
     /** The exception of a failed outcome, or null when the outcome is a value. */
     public static Throwable exceptionOrNull(Object outcome) {
         if (outcome instanceof Result.Failure) {

@@ -16,22 +16,6 @@ public abstract class SavedStateBase implements Parcelable {
         this.superState = null;
     }
 
-    protected SavedStateBase(Parcelable superState) {
-        if (superState == null) {
-            throw new IllegalArgumentException("superState must not be null");
-        }
-        this.superState = superState != EMPTY ? superState : null;
-    }
-
-    protected SavedStateBase(Parcel source, ClassLoader loader) {
-        Parcelable state = source.readParcelable(loader);
-        this.superState = state != null ? state : EMPTY;
-    }
-
-    public final Parcelable getSuperState() {
-        return superState;
-    }
-
     @Override
     public int describeContents() {
         return 0;

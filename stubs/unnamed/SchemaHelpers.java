@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class SchemaHelpers {
-    private SchemaHelpers() {
-    }
-
     /** Appends the unknown fields of other to those of message. */
     public static void mergeUnknown(UnknownFieldSetUtil schema, Object message, Object other) {
         UnknownFields merged = schema.merge(schema.getFromMessage(message), schema.getFromMessage(other));

@@ -28,7 +28,4 @@ public final class SegmentConstants {
     public static final k7 STATE_POISONED = ChannelConstants.DONE_RCV;
     public static final k7 STATE_EMPTY = ChannelConstants.BUFFERED;
     public static final k7 STATE_BROKEN = ChannelConstants.CHANNEL_CLOSED;
-
-    private SegmentConstants() {
-    }
 }

@@ -8,9 +8,6 @@ public final class SegmentRecycler {
     private static BufferSegment next;
     private static long byteCount;
 
-    private SegmentRecycler() {
-    }
-
     public static BufferSegment take() {
         synchronized (SegmentRecycler.class) {
             BufferSegment result = next;

@@ -8,7 +8,4 @@ public final class SemaphoreConstants {
     public static final k7 PERMIT = new Symbol("PERMIT");
     public static final k7 TAKEN = new Symbol("TAKEN");
     public static final k7 BROKEN = new Symbol("BROKEN");
-
-    private SemaphoreConstants() {
-    }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class SequenceOps {
-    private SequenceOps() {
-    }
-
     public static FilterSequence filter(Object sequence, Object predicate) {
         return new FilterSequence(sequence, true, predicate);
     }

@@ -8,9 +8,6 @@ import java.util.List;
 import kotlin.sequences.Sequence;
 
 public final class SequenceUtils {
-    private SequenceUtils() {
-    }
-
     /** All elements, in order (the empty list or a one-element list for short sequences). */
     public static List toList(Object sequence) {
         Iterator<?> it = asSequence(sequence).iterator();

@@ -42,7 +42,4 @@ public final class ShapeAttrs {
             return 0;
         }
     }
-
-    private ShapeAttrs() {
-    }
 }

@@ -30,22 +30,6 @@ public class ShapeShadowDrawable extends Drawable {
         this.strokePaint.setStrokeWidth(0f);
     }
 
-    public void setShapeAppearanceModel(ShapeAppearanceModel2 model) {
-        this.model = model;
-        invalidateSelf();
-    }
-
-    public void setFillColor(int color) {
-        this.fillPaint.setColor(color);
-        invalidateSelf();
-    }
-
-    public void setStroke(float width, int color) {
-        this.strokePaint.setStrokeWidth(width);
-        this.strokePaint.setColor(color);
-        invalidateSelf();
-    }
-
     private void updatePath() {
         this.bounds.set(getBounds());
         this.pathBuilder.getCornerPath(this.model, null, 1f, this.bounds, null, this.path);

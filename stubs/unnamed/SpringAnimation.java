@@ -42,25 +42,6 @@ public final class SpringAnimation {
         return scheduler;
     }
 
-    /** Starts from the property's current value toward the spring's final position. */
-    public void start() {
-        if (active) {
-            return;
-        }
-        active = true;
-        value = property.get(target);
-        lastFrameTime = 0L;
-        getScheduler().addAnimationFrameCallback(this, 0L);
-    }
-
-    public void cancel() {
-        if (active) {
-            active = false;
-            getScheduler().removeCallback(this);
-            lastFrameTime = 0L;
-        }
-    }
-
     public void updateValue(float newValue) {
         property.setValue(target, newValue);
     }

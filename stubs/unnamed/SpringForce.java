@@ -27,22 +27,6 @@ public final class SpringForce {
         return this;
     }
 
-    public SpringForce setStiffness(float stiffness) {
-        if (stiffness <= 0) {
-            throw new IllegalArgumentException("Spring stiffness constant must be positive.");
-        }
-        this.naturalFreq = Math.sqrt(stiffness);
-        return this;
-    }
-
-    public SpringForce setDampingRatio(float ratio) {
-        if (ratio < 0) {
-            throw new IllegalArgumentException("Damping ratio must be non-negative");
-        }
-        this.dampingRatio = ratio;
-        return this;
-    }
-
     public SpringState stepState(float lastPosition, float lastVelocity, long timeElapsedMs) {
         double deltaT = timeElapsedMs / 1000d;
         double displacement0 = lastPosition - finalPosition;

@@ -5,9 +5,6 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 public final class StringExt {
-    private StringExt() {
-    }
-
     /** True for an empty or all-whitespace text (and for null). */
     public static boolean isBlank(CharSequence text) {
         return text == null || StringsKt.isBlank(text);

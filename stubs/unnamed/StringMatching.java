@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 public final class StringMatching {
-    private StringMatching() {
-    }
-
     public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
         return StringsKt.endsWith(text, suffix, ignoreCase);
     }

@@ -13,7 +13,4 @@ public final class StyleableAttrs {
     };
 
     public static final int[] gradientColorItem = {android.R.attr.color, android.R.attr.offset};
-
-    private StyleableAttrs() {
-    }
 }

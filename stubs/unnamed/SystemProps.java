@@ -4,7 +4,4 @@ package unnamed;
 
 public final class SystemProps {
     public static final int value = Runtime.getRuntime().availableProcessors();
-
-    private SystemProps() {
-    }
 }

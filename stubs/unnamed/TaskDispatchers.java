@@ -3,7 +3,4 @@ package unnamed;
 
 public final class TaskDispatchers {
     public static final kotlinx.coroutines.CoroutineDispatcher IO = kotlinx.coroutines.Dispatchers.getIO();
-
-    private TaskDispatchers() {
-    }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 public final class TextChecks {
-    private TextChecks() {
-    }
-
     public static boolean isNotBlank(CharSequence text) {
         return text != null && !StringsKt.isBlank(text);
     }

@@ -4,19 +4,11 @@
 package unnamed;
 
 import android.graphics.Typeface;
-import android.widget.TextView;
 
 public final class TextHelper {
-    public final TextView view;
     /** Typeface.NORMAL/BOLD/ITALIC bits of the text style. */
     public int style;
     public Typeface fontTypeface;
     public boolean asyncFontPending;
-
-    public TextHelper(TextView view) {
-        this.view = view;
-        Typeface current = view.getTypeface();
-        this.style = current != null ? current.getStyle() : Typeface.NORMAL;
-    }
 
 }

@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 public final class TextUtil {
-    private TextUtil() {
-    }
-
     public static boolean isBlank(CharSequence text) {
         return text == null || StringsKt.isBlank(text);
     }

@@ -6,9 +6,6 @@ package unnamed;
 import android.content.Context;
 
 public final class ThemeInitializer {
-    private ThemeInitializer() {
-    }
-
     public static Context check(Context context) {
         return context;
     }

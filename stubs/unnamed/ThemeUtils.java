@@ -4,9 +4,6 @@
 package unnamed;
 
 public final class ThemeUtils {
-    private ThemeUtils() {
-    }
-
     public static void applyNightMode(int mode) {
         AppLocaleManager.setDefaultNightMode(mode);
     }

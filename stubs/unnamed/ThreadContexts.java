@@ -8,9 +8,6 @@ public final class ThreadContexts {
     /** Marker returned by updateThreadContext when the context has no thread elements. */
     public static final Object NO_THREAD_ELEMENTS = kotlinx.coroutines.internal.ThreadContextKt.NO_THREAD_ELEMENTS;
 
-    private ThreadContexts() {
-    }
-
     public static Object updateThreadContext(CoroutineContext context, Object countOrElement) {
         return kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(context, countOrElement);
     }

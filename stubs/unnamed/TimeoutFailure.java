@@ -11,8 +11,4 @@ public class TimeoutFailure extends CancellationException {
         super(message);
         this.coroutine = coroutine;
     }
-
-    public TimeoutFailure(String message) {
-        this(message, null);
-    }
 }

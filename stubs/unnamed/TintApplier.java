@@ -11,9 +11,6 @@ import android.util.Log;
 public final class TintApplier {
     public static final PorterDuff.Mode DEFAULT_MODE = PorterDuff.Mode.SRC_IN;
 
-    private TintApplier() {
-    }
-
     public static void tintDrawable(Drawable drawable, TintSpec tint, int[] state) {
         if (drawable.mutate() != drawable) {
             Log.d("ResourceManagerInternal", "Mutated drawable is not the same instance as the input.");

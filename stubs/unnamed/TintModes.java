@@ -5,9 +5,6 @@ package unnamed;
 import android.graphics.PorterDuff;
 
 public final class TintModes {
-    private TintModes() {
-    }
-
     /** 3 src_over, 5 src_in, 9 src_atop, 14 multiply, 15 screen, 16 add; anything else gives defaultMode. */
     public static PorterDuff.Mode parse(int value, PorterDuff.Mode defaultMode) {
         switch (value) {

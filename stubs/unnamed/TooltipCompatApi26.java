@@ -4,9 +4,6 @@ package unnamed;
 import android.view.View;
 
 public final class TooltipCompatApi26 {
-    private TooltipCompatApi26() {
-    }
-
     public static void setTooltipText(View view, CharSequence tooltipText) {
         view.setTooltipText(tooltipText);
     }

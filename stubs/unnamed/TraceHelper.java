@@ -3,9 +3,6 @@
 package unnamed;
 
 public final class TraceHelper {
-    private TraceHelper() {
-    }
-
     public static void beginSection(String label) {
         android.os.Trace.beginSection(label.length() <= 127 ? label : label.substring(0, 127));
     }

@@ -5,9 +5,6 @@ package unnamed;
 import android.graphics.Typeface;
 
 public final class TypefaceApi28 {
-    private TypefaceApi28() {
-    }
-
     public static Typeface create(Typeface family, int weight, boolean italic) {
         return Typeface.create(family, Math.max(1, Math.min(1000, weight)), italic);
     }

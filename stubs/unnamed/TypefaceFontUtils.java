@@ -14,9 +14,6 @@ public final class TypefaceFontUtils {
     public static final TypefaceCompatBaseImpl implementation = new SystemFontTypefaceCompat();
     public static final TypefaceFactory factory = implementation;
 
-    private TypefaceFontUtils() {
-    }
-
     /**
      * The system font behind a system typeface (its family's font closest to the typeface's
      * weight and slant), or null when the typeface is not a named system family.

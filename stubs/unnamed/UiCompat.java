@@ -9,9 +9,6 @@ import android.graphics.drawable.Drawable;
 import kotlin.math.MathKt;
 
 public final class UiCompat {
-    private UiCompat() {
-    }
-
     /** Rounds half up; NaN throws IllegalArgumentException. */
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);

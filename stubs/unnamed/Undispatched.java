@@ -8,9 +8,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 public final class Undispatched {
-    private Undispatched() {
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object startOrReturn(ScopeJob coroutine, boolean alwaysRethrow, Object receiver, Combiner block) {
         Object result;

@@ -6,7 +6,4 @@ import kotlin.text.Charsets;
 
 public final class Utf8Charsets {
     public static final Charset UTF_8 = Charsets.UTF_8;
-
-    private Utf8Charsets() {
-    }
 }

@@ -10,18 +10,6 @@ public final class ValueRange {
         this.last = last;
     }
 
-    public int getFirst() {
-        return this.first;
-    }
-
-    public int getLast() {
-        return this.last;
-    }
-
-    public boolean contains(int value) {
-        return this.first <= value && value <= this.last;
-    }
-
     public boolean isEmpty() {
         return this.first > this.last;
     }

@@ -19,8 +19,4 @@ public final class VariablePool {
         }
         return variable;
     }
-
-    public void release(EquationVariable variable) {
-        this.freeVariables.add(variable);
-    }
 }

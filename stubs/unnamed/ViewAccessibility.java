@@ -5,9 +5,6 @@ package unnamed;
 import android.view.View;
 
 public final class ViewAccessibility {
-    private ViewAccessibility() {
-    }
-
     public static Boolean getFocusableFlag(View view) {
         return view.isScreenReaderFocusable();
     }

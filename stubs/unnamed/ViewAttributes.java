@@ -9,9 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public final class ViewAttributes {
-    private ViewAttributes() {
-    }
-
     public static void saveAttributeData(View view, Context context, int[] styleable, AttributeSet attrs, TypedArray array, int defStyleAttr) {
         if (Build.VERSION.SDK_INT >= 29) {
             view.saveAttributeDataForStyleable(context, styleable, attrs, array, defStyleAttr, 0);

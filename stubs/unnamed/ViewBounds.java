@@ -3,15 +3,4 @@
 package unnamed;
 
 public final class ViewBounds {
-    public int parentStart;
-    public int parentEnd;
-    public int childStart;
-    public int childEnd;
-
-    public final void set(int parentStart, int parentEnd, int childStart, int childEnd) {
-        this.parentStart = parentStart;
-        this.parentEnd = parentEnd;
-        this.childStart = childStart;
-        this.childEnd = childEnd;
-    }
 }

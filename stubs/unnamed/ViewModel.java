@@ -31,24 +31,4 @@ public abstract class ViewModel {
             return viewModelScope;
         }
     }
-
-    /** Called once when the view model is cleared. */
-    protected void onCleared() {
-    }
-
-    /** ViewModelStore.clear: cancels viewModelScope, then onCleared(). */
-    public final void clear() {
-        CoroutineScope scope;
-        synchronized (lock) {
-            if (cleared) {
-                return;
-            }
-            cleared = true;
-            scope = viewModelScope;
-        }
-        if (scope != null) {
-            JobKt.cancel(scope.getCoroutineContext(), null);
-        }
-        onCleared();
-    }
 }

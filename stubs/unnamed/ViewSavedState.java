@@ -3,14 +3,9 @@
 package unnamed;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.view.AbsSavedState;
 
 public class ViewSavedState extends AbsSavedState {
-    public ViewSavedState(Parcelable superState) {
-        super(superState);
-    }
-
     public ViewSavedState(Parcel source, ClassLoader loader) {
         super(source, loader);
     }

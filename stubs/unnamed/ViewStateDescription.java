@@ -10,9 +10,6 @@ import java.util.WeakHashMap;
 public final class ViewStateDescription {
     private static final WeakHashMap<View, CharSequence> below30 = new WeakHashMap<>();
 
-    private ViewStateDescription() {
-    }
-
     public static CharSequence getStateText(View view) {
         if (Build.VERSION.SDK_INT >= 30) {
             return view.getStateDescription();

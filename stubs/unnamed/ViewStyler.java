@@ -14,9 +14,6 @@ public final class ViewStyler {
     public static final WeakHashMap tags = viewMap;
     public static final WeakHashMap TAGS = viewMap;
 
-    private ViewStyler() {
-    }
-
     /** The animator of view (one per view). */
     @SuppressWarnings("unchecked")
     public static FadeAnimator animate(View view) {

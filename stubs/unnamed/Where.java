@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class Where {
-    private Where() {
-    }
-
     public static void throwOnFailure(Object result) {
         ResultUtils.throwOnFailure(result);
     }

@@ -3,7 +3,4 @@
 package unnamed;
 
 public abstract class Widget extends ConstraintWidget {
-    protected Widget() {
-        super();
-    }
 }

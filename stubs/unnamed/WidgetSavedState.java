@@ -3,14 +3,9 @@
 package unnamed;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.view.AbsSavedState;
 
 public class WidgetSavedState extends AbsSavedState {
-    public WidgetSavedState(Parcelable superState) {
-        super(superState);
-    }
-
     public WidgetSavedState(Parcel source, ClassLoader loader) {
         super(source, loader);
     }

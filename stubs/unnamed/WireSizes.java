@@ -11,9 +11,6 @@ public final class WireSizes {
     public static final int WIRETYPE_LENGTH_DELIMITED = 2;
     public static final int WIRETYPE_FIXED32 = 5;
 
-    private WireSizes() {
-    }
-
     public static int makeTag(int fieldNumber, int wireType) {
         return fieldNumber << 3 | wireType;
     }

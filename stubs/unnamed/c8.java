@@ -4,9 +4,6 @@ package unnamed;
 import java.util.Set;
 
 public final class c8 {
-    private c8() {
-    }
-
     public static Set e0(Object[] elements) {
         return kotlin.collections.ArraysKt.toSet(elements);
     }

@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 public final class ej0 {
-    private ej0() {
-    }
-
     public static boolean F(CharSequence text) {
         return StringsKt.isBlank(text);
     }

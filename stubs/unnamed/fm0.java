@@ -5,7 +5,4 @@ import kotlin.Unit;
 
 public final class fm0 {
     public static final Unit a = Unit.INSTANCE;
-
-    private fm0() {
-    }
 }

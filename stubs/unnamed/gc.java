@@ -5,9 +5,6 @@ package unnamed;
 import java.util.List;
 
 public final class gc {
-    private gc() {
-    }
-
     public static Object a0(int index, List list) {
         return index >= 0 && index < list.size() ? list.get(index) : null;
     }

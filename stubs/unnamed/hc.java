@@ -4,9 +4,6 @@ package unnamed;
 import java.util.List;
 
 public final class hc {
-    private hc() {
-    }
-
     public static List O(Object[] elements) {
         return ArrayUtils.listOf(elements);
     }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ic {
-    private ic() {
-    }
-
     public static int T(Iterable iterable, int defaultSize) {
         return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
     }

@@ -10,9 +10,6 @@ import android.view.View;
 public final class ik0 {
     public static final int[] APPCOMPAT_CHECK_ATTRS = {android.R.attr.windowActionBar};
 
-    private ik0() {
-    }
-
     public static void a(View view, Context context) {
         TypedArray a = context.obtainStyledAttributes(APPCOMPAT_CHECK_ATTRS);
         try {

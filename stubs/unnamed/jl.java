@@ -5,7 +5,4 @@ import java.util.List;
 
 public final class jl {
     public static final List b = EmptyLists.INSTANCE;
-
-    private jl() {
-    }
 }

@@ -13,9 +13,6 @@ import android.os.Build;
 public final class k0 {
     public static final String CHANNEL_ID = "incoming_call";
 
-    private k0() {
-    }
-
     public static NotificationChannel B(NotificationManager manager) {
         return manager.getNotificationChannel(CHANNEL_ID);
     }

@@ -8,15 +8,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ka extends FrameLayout {
-    public ka(Context context) {
-        super(context);
-    }
-
     public ka(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ka(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -42,11 +42,6 @@ public class l9 extends Channel {
         return updateCellReceive(segment, index, r, waiter);
     }
 
-    /** An iterator over the elements (hasNext is ChannelReceiver.receive). */
-    public final ChannelReceiver iterator() {
-        return new ChannelReceiver(this);
-    }
-
     /**
      * receiveCatching: the element, or an eb when closed; COROUTINE_SUSPENDED when it has to wait.
      * A ContinuationWrapper frame resumed after a suspension (sign bit of label set) gets its
@@ -74,10 +69,5 @@ public class l9 extends Channel {
             return result;
         }
         return channel.receiveImpl(continuation, true);
-    }
-
-    /** receive: the element; throws the receive exception when closed. */
-    public final Object receive(Continuation continuation) {
-        return receiveImpl(continuation, false);
     }
 }

@@ -4,7 +4,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.MenuItem;
 
 public class o20 extends LoadResult {
     public t1 selectionCallback;
@@ -18,17 +17,5 @@ public class o20 extends LoadResult {
     public <T extends t1 & m20> void setCallback(T callback) {
         this.selectionCallback = callback;
         this.modeCallback = callback;
-    }
-
-    /** Reports a selected item; true when the callback handled it. */
-    public boolean dispatchMenuItemSelected(MenuItem item) {
-        return this.selectionCallback != null && this.selectionCallback.h(this, item);
-    }
-
-    /** Reports that the items changed. */
-    public void onItemsChanged() {
-        if (this.modeCallback != null) {
-            this.modeCallback.p(this);
-        }
     }
 }

@@ -45,17 +45,8 @@ public abstract class oe0 {
         return next == CLOSED ? null : (oe0) next;
     }
 
-    public final oe0 getPrev() {
-        return _prev;
-    }
-
     public final boolean trySetNext(oe0 value) {
         return NEXT.compareAndSet(this, null, value);
-    }
-
-    /** Closes the list at this node; returns false when a next node already exists. */
-    public final boolean markAsClosed() {
-        return NEXT.compareAndSet(this, null, CLOSED);
     }
 
     public final boolean isTail() {
@@ -74,24 +65,6 @@ public abstract class oe0 {
 
     public final boolean isRemoved() {
         return cleanedAndPointers == numberOfSlots() && !isTail();
-    }
-
-    /** Adds a pointer unless the segment is already removed. */
-    public final boolean tryIncPointers() {
-        while (true) {
-            int cur = cleanedAndPointers;
-            if (cur == numberOfSlots() && !isTail()) {
-                return false;
-            }
-            if (CLEANED_AND_POINTERS.compareAndSet(this, cur, cur + (1 << POINTERS_SHIFT))) {
-                return true;
-            }
-        }
-    }
-
-    /** Removes a pointer; true when the segment became removable. */
-    public final boolean decPointers() {
-        return CLEANED_AND_POINTERS.addAndGet(this, -(1 << POINTERS_SHIFT)) == numberOfSlots() && !isTail();
     }
 
     /** onSlotCleaned: one more cell was cancelled; removes the segment when all are. */

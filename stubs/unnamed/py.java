@@ -4,9 +4,6 @@ package unnamed;
 import kotlin.ranges.RangesKt;
 
 public final class py {
-    private py() {
-    }
-
     public static float b(float value, float minimumValue, float maximumValue) {
         return RangesKt.coerceIn(value, minimumValue, maximumValue);
     }

@@ -16,9 +16,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class qu {
-    private qu() {
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job w(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         if ((mask & 1) != 0) {

@@ -20,9 +20,6 @@ public final class qw0 {
     public static final Object a_2 = new Object();
     public static ExecutorService b;
 
-    private qw0() {
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object o(long timeMillis, Continuation continuation) {
         return DelayKt.delay(timeMillis, continuation);

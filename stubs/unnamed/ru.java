@@ -15,9 +15,6 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class ru {
-    private ru() {
-    }
-
     public static boolean g(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }

@@ -7,8 +7,6 @@
 //    consumer runs in.
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 public final class sg {
     public final Object a_2;
     public final Object c;
@@ -21,13 +19,5 @@ public final class sg {
         this.c = null;
         this.d = null;
         this.scope = null;
-    }
-
-    /** The actor over a message channel, run in scope; no message is pending at first. */
-    public sg(Object scope, Object messages) {
-        this.a_2 = null;
-        this.c = messages;
-        this.d = new SingleTask(0, new AtomicInteger(0));
-        this.scope = scope;
     }
 }

@@ -14,9 +14,4 @@ public interface tq extends Function2<Object, Object, Object> {
     default Object invoke(Object lhs, Object rhs) {
         return combine(lhs, rhs);
     }
-
-    /** Callback form used by the zip extra-field reader (result dropped by the caller). */
-    default Object accept(Object lhs, Object rhs) {
-        return combine(lhs, rhs);
-    }
 }

@@ -3,7 +3,4 @@ package unnamed;
 
 public final class wh {
     public static final kotlinx.coroutines.CoroutineDispatcher d = kotlinx.coroutines.Dispatchers.getIO();
-
-    private wh() {
-    }
 }

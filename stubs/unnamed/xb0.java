@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class xb0 {
-    private xb0() {
-    }
-
     public static ClassRef a(Class<?> jClass) {
         return ReflectionHelper.createKotlinClass(jClass);
     }

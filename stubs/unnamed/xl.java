@@ -5,9 +5,6 @@ package unnamed;
 public final class xl {
     public static final Class a = reflectExtensionRegistry();
 
-    private xl() {
-    }
-
     private static Class reflectExtensionRegistry() {
         try {
             return Class.forName("com.google.protobuf.ExtensionRegistry");

@@ -8,9 +8,6 @@ import android.os.Build;
 import android.view.WindowInsets;
 
 public final class yv0 {
-    private yv0() {
-    }
-
     public static int a(int typeMask) {
         int result = 0;
         for (int bit = 1; bit <= 512; bit <<= 1) {

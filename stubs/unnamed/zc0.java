@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class zc0 {
-    private zc0() {
-    }
-
     public static Throwable a(Object outcome) {
         return ResultUtils.exceptionOrNull(outcome);
     }
