@@ -1,6 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.DefaultItemAnimator: collects the list's pending
-// removals, moves, changes and additions and runs them with ViewPropertyAnimator, removals first,
-// then moves and changes, then additions (the first commit's ItemAnimatorRunnable starts each batch).
+// moves and additions and runs them with ViewPropertyAnimator, moves first, then additions (the
+// first commit's ItemAnimatorRunnable starts each batch; the list makes no change batches).
 package unnamed;
 
 import android.animation.Animator;
@@ -13,12 +13,8 @@ import java.util.ArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ListItemAnimator extends RecyclerView.ItemAnimator {
-    public boolean supportsChangeAnimations = true;
-
-    public final ArrayList pendingRemovals = new ArrayList();
     public final ArrayList pendingAdditions = new ArrayList();
     public final ArrayList pendingMoves = new ArrayList();
-    public final ArrayList pendingChanges = new ArrayList();
 
     // Batches waiting for their start (lists of holders, MoveInfo, ChangeInfo).
     public final ArrayList additionsList = new ArrayList();
@@ -28,19 +24,7 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
     // Holders whose animation runs.
     public final ArrayList addAnimations = new ArrayList();
     public final ArrayList moveAnimations = new ArrayList();
-    public final ArrayList removeAnimations = new ArrayList();
     public final ArrayList changeAnimations = new ArrayList();
-
-    public void setSupportsChangeAnimations(boolean supportsChangeAnimations) {
-        this.supportsChangeAnimations = supportsChangeAnimations;
-    }
-
-    @Override
-    public boolean animateRemove(pb0 holder) {
-        resetAnimation(holder);
-        this.pendingRemovals.add(holder);
-        return true;
-    }
 
     @Override
     public boolean animateAdd(pb0 holder) {
@@ -74,101 +58,26 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
     }
 
     @Override
-    public boolean animateChange(pb0 oldHolder, pb0 newHolder, int fromX, int fromY, int toX, int toY) {
-        if (oldHolder == newHolder) {
-            return animateMove(oldHolder, fromX, fromY, toX, toY);
-        }
-        if (!this.supportsChangeAnimations) {
-            dispatchAnimationFinished(oldHolder);
-            if (newHolder != null) {
-                dispatchAnimationFinished(newHolder);
-            }
-            return false;
-        }
-        View oldView = oldHolder.itemView;
-        float translationX = oldView.getTranslationX();
-        float translationY = oldView.getTranslationY();
-        float alpha = oldView.getAlpha();
-        resetAnimation(oldHolder);
-        int deltaX = (int) (toX - fromX - translationX);
-        int deltaY = (int) (toY - fromY - translationY);
-        oldView.setTranslationX(translationX);
-        oldView.setTranslationY(translationY);
-        oldView.setAlpha(alpha);
-        if (newHolder != null) {
-            resetAnimation(newHolder);
-            newHolder.itemView.setTranslationX(-deltaX);
-            newHolder.itemView.setTranslationY(-deltaY);
-            newHolder.itemView.setAlpha(0f);
-        }
-        this.pendingChanges.add(new ChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY));
-        return true;
-    }
-
-    @Override
     public void runPendingAnimations() {
-        boolean removals = !this.pendingRemovals.isEmpty();
         boolean moves = !this.pendingMoves.isEmpty();
-        boolean changes = !this.pendingChanges.isEmpty();
         boolean additions = !this.pendingAdditions.isEmpty();
-        if (!removals && !moves && !changes && !additions) {
-            return;
-        }
-        for (Object holder : this.pendingRemovals) {
-            animateRemoveImpl((pb0) holder);
-        }
-        this.pendingRemovals.clear();
         if (moves) {
             ArrayList batch = new ArrayList(this.pendingMoves);
             this.movesList.add(batch);
             this.pendingMoves.clear();
-            ItemAnimatorRunnable mover = new ItemAnimatorRunnable(this, batch, 0);
-            if (removals) {
-                ((MoveInfo) batch.get(0)).holder.itemView.postOnAnimationDelayed(mover, this.removeDuration);
-            } else {
-                mover.run();
-            }
-        }
-        if (changes) {
-            ArrayList batch = new ArrayList(this.pendingChanges);
-            this.changesList.add(batch);
-            this.pendingChanges.clear();
-            ItemAnimatorRunnable changer = new ItemAnimatorRunnable(this, batch, 1);
-            if (removals) {
-                ((ChangeInfo) batch.get(0)).oldHolder.itemView.postOnAnimationDelayed(changer, this.removeDuration);
-            } else {
-                changer.run();
-            }
+            new ItemAnimatorRunnable(this, batch, 0).run();
         }
         if (additions) {
             ArrayList batch = new ArrayList(this.pendingAdditions);
             this.additionsList.add(batch);
             this.pendingAdditions.clear();
             ItemAnimatorRunnable adder = new ItemAnimatorRunnable(this, batch, 2);
-            if (removals || moves || changes) {
-                long delay = (removals ? this.removeDuration : 0)
-                        + Math.max(moves ? this.moveDuration : 0, changes ? this.changeDuration : 0);
-                ((pb0) batch.get(0)).itemView.postOnAnimationDelayed(adder, delay);
+            if (moves) {
+                ((pb0) batch.get(0)).itemView.postOnAnimationDelayed(adder, this.moveDuration);
             } else {
                 adder.run();
             }
         }
-    }
-
-    private void animateRemoveImpl(final pb0 holder) {
-        final View view = holder.itemView;
-        final ViewPropertyAnimator animation = view.animate();
-        this.removeAnimations.add(holder);
-        animation.setDuration(this.removeDuration).alpha(0f).setListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animator) {
-                animation.setListener(null);
-                view.setAlpha(1f);
-                ListItemAnimator.this.removeAnimations.remove(holder);
-                dispatchAnimationFinished(holder);
-                dispatchFinishedWhenDone();
-            }
-        }).start();
     }
 
     // Ends what runs on the holder's view so a new animation starts from its resting state.
@@ -176,7 +85,6 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
         endAnimation(holder);
     }
 
-    @Override
     public void endAnimation(pb0 holder) {
         View view = holder.itemView;
         view.animate().cancel();
@@ -187,11 +95,6 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
                 this.pendingMoves.remove(i);
                 dispatchAnimationFinished(holder);
             }
-        }
-        endChangeAnimations(this.pendingChanges, holder);
-        if (this.pendingRemovals.remove(holder)) {
-            view.setAlpha(1f);
-            dispatchAnimationFinished(holder);
         }
         if (this.pendingAdditions.remove(holder)) {
             view.setAlpha(1f);
@@ -229,7 +132,6 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
                 }
             }
         }
-        this.removeAnimations.remove(holder);
         this.addAnimations.remove(holder);
         this.changeAnimations.remove(holder);
         this.moveAnimations.remove(holder);
@@ -256,10 +158,8 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
         }
     }
 
-    @Override
     public boolean isRunning() {
-        return !this.pendingAdditions.isEmpty() || !this.pendingChanges.isEmpty() || !this.pendingMoves.isEmpty()
-                || !this.pendingRemovals.isEmpty() || !this.moveAnimations.isEmpty() || !this.removeAnimations.isEmpty()
+        return !this.pendingAdditions.isEmpty() || !this.pendingMoves.isEmpty() || !this.moveAnimations.isEmpty()
                 || !this.addAnimations.isEmpty() || !this.changeAnimations.isEmpty() || !this.movesList.isEmpty()
                 || !this.additionsList.isEmpty() || !this.changesList.isEmpty();
     }
@@ -281,13 +181,7 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
         for (Object info : this.pendingMoves) {
             all.add(((MoveInfo) info).holder);
         }
-        all.addAll(this.pendingRemovals);
         all.addAll(this.pendingAdditions);
-        for (Object info : this.pendingChanges) {
-            ChangeInfo change = (ChangeInfo) info;
-            all.add(change.oldHolder);
-            all.add(change.newHolder);
-        }
         for (Object batch : this.movesList) {
             for (Object info : (ArrayList) batch) {
                 all.add(((MoveInfo) info).holder);
@@ -303,7 +197,6 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
                 all.add(change.newHolder);
             }
         }
-        all.addAll(this.removeAnimations);
         all.addAll(this.moveAnimations);
         all.addAll(this.addAnimations);
         all.addAll(this.changeAnimations);

@@ -1,9 +1,6 @@
 // Stand-in for a androidx.recyclerview.widget.DefaultItemAnimator set up without change
-// animations: a changed item is rebound in place instead of cross-faded.
+// animations: the list makes none, so it animates as ListItemAnimator does.
 package unnamed;
 
 public final class QuietItemAnimator extends ListItemAnimator {
-    public QuietItemAnimator() {
-        this.supportsChangeAnimations = false;
-    }
 }
