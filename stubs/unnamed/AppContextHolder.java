@@ -56,8 +56,8 @@ public abstract class AppContextHolder extends BaseActivity implements Lifecycle
     /** ResultLauncher.launch: answers at once when it can, else requests permissions or starts. */
     public final void launchResult(int requestCode, ResultContract contract, Object input) {
         if (results.get(requestCode) == null) {
-            throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract "
-                    + contract.kind + " and input " + input);
+            throw new IllegalStateException("no result launcher " + requestCode + " registered here (contract "
+                    + contract.kind + ", input " + input + ")");
         }
         Object[] immediate = contract.getSynchronousResult(this, input);
         if (immediate != null) {

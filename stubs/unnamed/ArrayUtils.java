@@ -29,7 +29,7 @@ public final class ArrayUtils {
 
     /** count() overflowed Int. */
     public static void throwCountOverflow() {
-        throw new ArithmeticException("Count overflow has happened.");
+        throw new ArithmeticException("count past Int.MAX_VALUE");
     }
 
     /** Writes each line to the app's diagnostic log, in order. */

@@ -44,6 +44,6 @@ public final class Assertions {
 
     /** Reached only in a state the caller never produces. */
     public static void k() {
-        throw new IllegalStateException("Unreachable state");
+        throw new IllegalStateException("a branch that no state reaches");
     }
 }

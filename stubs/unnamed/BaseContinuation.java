@@ -32,7 +32,7 @@ public abstract class BaseContinuation extends ContinuationImpl implements Suspe
 
     /** Builds a fresh frame for a new call; frames that can be started override it. */
     public Continuation create(Continuation completion, Object value) {
-        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
+        throw new UnsupportedOperationException("this suspend lambda makes no new instance of itself");
     }
 
     @Override

@@ -91,7 +91,7 @@ public class CallScheduler {
                 out.getFD().sync();
             }
             if (!scratch.renameTo(target)) {
-                throw new IOException("Unable to rename " + scratch + " to " + target);
+                throw new IOException("could not move " + scratch + " over " + target);
             }
         } catch (IOException e) {
             scratch.delete();

@@ -83,11 +83,11 @@ public final class DispatchedContinuation extends InterceptedContinuation implem
                 }
             } else if (state instanceof Throwable) {
                 if (!REUSABLE_UPDATER.compareAndSet(this, state, null)) {
-                    throw new IllegalArgumentException("Failed requirement.");
+                    throw new IllegalArgumentException("a resumed continuation is resumed again");
                 }
                 return (Throwable) state;
             } else {
-                throw new IllegalStateException("Inconsistent state " + state);
+                throw new IllegalStateException("unexpected continuation state " + state);
             }
         }
     }

@@ -28,7 +28,7 @@ public final class DispatchedCoroutine extends ScopeCoroutine {
             } else if (decision == 1) {
                 return false;
             } else {
-                throw new IllegalStateException("Already resumed");
+                throw new IllegalStateException("resumed twice");
             }
         }
     }

@@ -15,7 +15,7 @@ public final class EmptyLists extends AbstractList implements RandomAccess, Seri
 
     @Override
     public Object get(int index) {
-        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+        throw new IndexOutOfBoundsException("no element " + index + " in an empty list");
     }
 
     @Override

@@ -19,6 +19,6 @@ public final class Failures {
 
     /** first()/single() on an element that is not there. */
     public static void unexpectedElement() {
-        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+        throw new NoSuchElementException("no element matches");
     }
 }

@@ -35,7 +35,7 @@ public final class FlagEntry {
         public synchronized boolean release(FlagEntry entry) {
             for (int i = 0; i < this.size; i++) {
                 if (this.entries[i] == entry) {
-                    throw new IllegalStateException("Already in the pool!");
+                    throw new IllegalStateException("released twice");
                 }
             }
             if (this.size < this.entries.length) {

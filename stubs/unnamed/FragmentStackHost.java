@@ -49,7 +49,7 @@ public final class FragmentStackHost implements NotifierOwner {
 
     public final void ensureExecReady(boolean allowStateLoss) {
         if (executingActions) {
-            throw new IllegalStateException("FragmentManager is already executing transactions");
+            throw new IllegalStateException("fragment transactions already running");
         }
     }
 

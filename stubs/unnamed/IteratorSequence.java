@@ -17,7 +17,7 @@ public final class IteratorSequence implements Sequence<Object> {
     @Override
     public Iterator<Object> iterator() {
         if (!this.used.compareAndSet(false, true)) {
-            throw new IllegalStateException("This sequence can be consumed only once.");
+            throw new IllegalStateException("this sequence reads its iterator once");
         }
         return this.source.iterator();
     }

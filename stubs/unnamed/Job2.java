@@ -60,7 +60,7 @@ public class Job2 implements kotlinx.coroutines.sync.Mutex {
     public void unlock(Object owner) {
         Object recorded = OWNER_UPDATER.get(this);
         if (owner != null && recorded != null && recorded != owner) {
-            throw new IllegalStateException("This mutex is locked by " + recorded + ", but " + owner + " is expected");
+            throw new IllegalStateException("lock held by " + recorded + ", not by " + owner);
         }
         OWNER_UPDATER.set(this, null);
         delegate.unlock(null);

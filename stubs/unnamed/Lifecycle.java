@@ -93,7 +93,7 @@ public class Lifecycle extends OverlayLifecycle {
             return;
         }
         if (currentState == State.INITIALIZED && next == State.DESTROYED) {
-            throw new IllegalStateException("State must be at least CREATED to move to " + next + ", but was " + currentState + " in component " + ownerRef.get());
+            throw new IllegalStateException("cannot go from " + currentState + " to " + next + " in " + ownerRef.get() + " before it is created");
         }
         currentState = next;
         if (handlingEvent || addingObservers != 0) {

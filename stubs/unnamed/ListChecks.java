@@ -3,6 +3,6 @@ package unnamed;
 
 public final class ListChecks {
     public static void throwIndexOverflow() {
-        throw new ArithmeticException("Index overflow has happened.");
+        throw new ArithmeticException("index past Int.MAX_VALUE");
     }
 }

@@ -44,7 +44,7 @@ public final class MapValuesIterator implements Iterator<Object>, MutableCollect
     @Override
     public void remove() {
         if (this.lastIndex == -1) {
-            throw new IllegalStateException("Call next() before removing element from the iterator.");
+            throw new IllegalStateException("remove() comes after next()");
         }
         this.map.removeAt(this.lastIndex);
         this.index = this.lastIndex;

@@ -84,7 +84,7 @@ public final class PreferenceMap extends PreferenceSnapshot {
         } else if (value instanceof byte[]) {
             writeBytesField(out, 8, (byte[]) value);
         } else {
-            throw new IllegalStateException("PreferencesSerializer does not support type: " + value.getClass().getName());
+            throw new IllegalStateException("no stored form for " + value.getClass().getName());
         }
         return out.toByteArray();
     }
@@ -118,7 +118,7 @@ public final class PreferenceMap extends PreferenceSnapshot {
                         }
                     }
                     if (value == null) {
-                        throw new PreferenceErrorHandler.CorruptionException("Value case is null.", null);
+                        throw new PreferenceErrorHandler.CorruptionException("a stored value without its kind", null);
                     }
                     entries.put(name, value);
                 } else {
@@ -129,7 +129,7 @@ public final class PreferenceMap extends PreferenceSnapshot {
         } catch (PreferenceErrorHandler.CorruptionException e) {
             throw e;
         } catch (RuntimeException e) {
-            throw new PreferenceErrorHandler.CorruptionException("Unable to parse preferences proto.", e);
+            throw new PreferenceErrorHandler.CorruptionException("the stored preferences can't be read", e);
         }
     }
 

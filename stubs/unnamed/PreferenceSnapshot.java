@@ -66,7 +66,7 @@ public class PreferenceSnapshot {
 
     public final void checkNotFrozen() {
         if (flags.handled.get()) {
-            throw new IllegalStateException("Do mutate preferences once returned to DataStore.");
+            throw new IllegalStateException("these preferences were handed to the store and are read-only now");
         }
     }
 

@@ -81,9 +81,9 @@ public final class SequenceIterator extends SequenceScope<Object> implements Ite
             return new NoSuchElementException();
         }
         if (this.state == STATE_FAILED) {
-            return new IllegalStateException("Iterator has failed.");
+            return new IllegalStateException("this iterator failed before");
         }
-        return new IllegalStateException("Unexpected state of the iterator: " + this.state);
+        return new IllegalStateException("iterator state " + this.state + " unknown");
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class SpringAnimation {
         FrameScheduler scheduler = schedulers.get();
         if (scheduler == null) {
             if (Looper.myLooper() == null) {
-                throw new IllegalStateException("Animations may only be run on Looper threads");
+                throw new IllegalStateException("a spring runs only on a thread with a Looper");
             }
             scheduler = new FrameScheduler();
             schedulers.set(scheduler);

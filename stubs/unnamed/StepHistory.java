@@ -16,7 +16,7 @@ public final class StepHistory extends ArrayList<Object> {
 
     public Object removeFirst() {
         if (isEmpty()) {
-            throw new NoSuchElementException("ArrayDeque is empty.");
+            throw new NoSuchElementException("no steps recorded");
         }
         return remove(0);
     }

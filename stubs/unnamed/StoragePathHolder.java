@@ -44,9 +44,8 @@ public final class StoragePathHolder {
         String path = canonicalPath().toString();
         synchronized (LOCK) {
             if (ACTIVE_PATHS.contains(path)) {
-                throw new IllegalStateException("There are multiple DataStores active for the same file: " + path
-                        + ". You should either maintain your DataStore as a singleton or confirm that there is no two"
-                        + " DataStore's active on the same file (by confirming that the scope is cancelled).");
+                throw new IllegalStateException("another store still has " + path
+                        + " open: keep one store per file, or cancel the old one's scope first");
             }
             ACTIVE_PATHS.add(path);
         }

@@ -17,7 +17,7 @@ public class SuspendBlock extends vj0 {
 
     /** Builds a fresh frame for a new call; subclasses with a body override it. */
     public Continuation<Object> create(Continuation<Object> completion, Object value) {
-        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
+        throw new UnsupportedOperationException("this suspend lambda makes no new instance of itself");
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SuspendHelper<T> {
     /** readData (RetryCollectorContinuation 2 calls it under the name SwitchHandler). */
     public static Object handle(SuspendHelper<?> scope, Continuation frame) {
         if (scope.closeState.closed.get()) {
-            throw new IllegalStateException("This scope has already been closed.");
+            throw new IllegalStateException("this read scope is closed");
         }
         if (!scope.fileFactory.exists(scope.fileKey)) {
             return new PreferenceMap(Collections.emptyMap(), true);

@@ -11,10 +11,10 @@ public final class ValueSpec {
 
     public ValueSpec(int start, int endInclusive, int step) {
         if (step == 0) {
-            throw new IllegalArgumentException("Step must be non-zero.");
+            throw new IllegalArgumentException("a step of 0");
         }
         if (step == Integer.MIN_VALUE) {
-            throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
+            throw new IllegalArgumentException("a step of Int.MIN_VALUE can't be negated");
         }
         this.first = start;
         this.last = ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);

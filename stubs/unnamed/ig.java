@@ -15,7 +15,7 @@ public final class ig extends xi0 {
     public void checkHashCode() {
         int now = b != null ? b.hashCode() : 0;
         if (now != c) {
-            throw new IllegalStateException("Data in DataStore was mutated but DataStore is only compatible with Immutable types.");
+            throw new IllegalStateException("a stored value changed after it was stored; the store keeps values that don't change");
         }
     }
 

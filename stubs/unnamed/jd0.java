@@ -20,7 +20,7 @@ public final class jd0 implements rn {
     @Override
     public Object i(Object value, Continuation continuation) {
         if (released) {
-            throw new IllegalStateException("Flow collector was used after the collection finished");
+            throw new IllegalStateException("this collector's collection has ended");
         }
         CoroutineContext context = continuation.getContext();
         kotlinx.coroutines.JobKt.ensureActive(context);

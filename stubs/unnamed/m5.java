@@ -39,7 +39,7 @@ public final class m5 {
     /** Registers provider under key; a key can be registered once. */
     public void u(String key, BundleProvider provider) {
         if (this.providers.containsKey(key)) {
-            throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
+            throw new IllegalArgumentException("a saved-state provider under this key is already there");
         }
         this.providers.put(key, provider);
     }
@@ -47,7 +47,7 @@ public final class m5 {
     /** The bundle saved under key last time, handed out once (null when none). */
     public Bundle consumeRestoredStateForKey(String key) {
         if (!this.restored) {
-            throw new IllegalStateException("You can consumeRestoredStateForKey only after super.onCreate of corresponding component");
+            throw new IllegalStateException("restored state is read only after the owner's onCreate");
         }
         Bundle state = this.restoredState;
         if (state == null) {

@@ -116,7 +116,7 @@ public final class mh extends JobHolder implements PreferenceSource {
         @Override
         public Unit invoke(Throwable cause) {
             Throwable reason = cause != null ? cause
-                    : new CancellationException("DataStore scope was cancelled before updateData could complete");
+                    : new CancellationException("the store's scope ended before this update ran");
             store.i.c.setValue(new kn(reason));
             store.storage.disconnect();
             return Unit.INSTANCE;
@@ -148,9 +148,8 @@ public final class mh extends JobHolder implements PreferenceSource {
         void checkNotNested(mh caller) {
             for (Updating element = this; element != null; element = element.parent) {
                 if (element.store == caller) {
-                    throw new IllegalStateException("Calling updateData inside updateData on the same DataStore instance is not supported\n"
-                            + "since updates made in the parent updateData call will not be visible to the nested\n"
-                            + "updateData call. See https://issuetracker.google.com/issues/241760537 for details.");
+                    throw new IllegalStateException("an update of this store can't run inside another update of it: the inner one would not see\n"
+                            + "what the outer one changes");
                 }
             }
         }

@@ -28,7 +28,7 @@ public final class nd0 implements Map.Entry<Object, Object> {
 
     @Override
     public Object setValue(Object value) {
-        throw new UnsupportedOperationException("An entry modification is not supported");
+        throw new UnsupportedOperationException("these entries are read-only");
     }
 
     @Override

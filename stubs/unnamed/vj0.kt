@@ -19,7 +19,7 @@ abstract class vj0(arity: Int, completion: Continuation<Any?>?) :
 
     /** Builds a fresh lambda instance bound to completion, with value as its receiver/argument. */
     open fun l(completion: Continuation<Any?>?, value: Any?): Continuation<Any?>? =
-        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
+        throw UnsupportedOperationException("this suspend lambda makes no new instance of itself")
 
     /** Hands the frame the raw resume value, as Java frames see it (Result.Failure on failure). */
     final override fun invokeSuspend(result: Result<Any?>): Any? {
