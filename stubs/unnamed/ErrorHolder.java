@@ -5,7 +5,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class ErrorHolder implements Serializable {
+public class ErrorHolder implements Serializable {
     public Object value;
     public Object selected;
     public Throwable error;

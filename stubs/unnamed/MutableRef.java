@@ -1,13 +1,7 @@
-// Stand-in for kotlin.jvm.internal.Ref.ObjectRef: a mutable reference shared with lambdas.
+// Stand-in for kotlin.jvm.internal.Ref.ObjectRef under the name readLocalHeader gives it: the same
+// holder as ErrorHolder (the name ExtendedTimestampExtraParser takes), so the timestamps that
+// parser writes are the ones readLocalHeader reads back.
 package unnamed;
 
-import java.io.Serializable;
-
-public final class MutableRef implements Serializable {
-    public Object value;
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
-    }
+public final class MutableRef extends ErrorHolder {
 }

@@ -579,7 +579,7 @@ public abstract class AccessibilityHelper {
             // measures how much the callback consumed.
             source.require(dataSize);
             long sizeBefore = buffer.size;
-            block.combine(headerId, dataSize);
+            block.accept(headerId, dataSize);
             // With dataSize 12 and a callback that reads 8, unread is 4 and those bytes are
             // skipped. A negative value means the callback read into the next record.
             long unread = buffer.size + dataSize - sizeBefore;
@@ -623,7 +623,7 @@ public abstract class AccessibilityHelper {
                 source.skip(extraLength);
                 return null;
             }
-            readExtraFields(source, extraLength, new LocalExtraFieldParser(source, lastModifiedAtMillis,
+            readExtraFields(source, extraLength, new ExtendedTimestampExtraParser(source, lastModifiedAtMillis,
                     lastAccessedAtMillis, createdAtMillis));
             return new FileMetadata(metadata.regularFile, metadata.directory, metadata.symlinkTarget,
                     (Long) createdAtMillis.value, (Long) lastModifiedAtMillis.value, (Long) lastAccessedAtMillis.value);
