@@ -1,7 +1,6 @@
 // Stand-in for kotlin.text.Regex: a compiled pattern; matches() tests the whole input.
 package unnamed;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class RegexMatcher {
@@ -19,12 +18,6 @@ public class RegexMatcher {
     /** True when some part of the input matches. */
     public boolean containsMatchIn(CharSequence input) {
         return this.nativePattern.matcher(input).find();
-    }
-
-    /** The first match at or after startIndex, or null. */
-    public MatchNode find(CharSequence input, int startIndex) {
-        Matcher matcher = this.nativePattern.matcher(input);
-        return matcher.find(startIndex) ? new MatchNode(matcher, input) : null;
     }
 
     public String getPattern() {

@@ -14,7 +14,7 @@ public abstract class ArrayUtilsKt extends BaseUtils {
     public static ValueSequence asReadOnlyList(Object[] array) {
         // Empty arrays share EMPTY rather than getting a wrapper.
         if ((array.length == 0)) {
-            return EmptyValueSequence.EMPTY;
+            return EmptySequence.EMPTY;
         }
         return new MultiSourceIterable(0,array);
     }
