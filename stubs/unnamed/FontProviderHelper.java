@@ -7,7 +7,6 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
@@ -62,10 +61,10 @@ public final class FontProviderHelper {
         if (!info.packageName.equals(request.providerPackage)) {
             throw new PackageManager.NameNotFoundException("Found content provider " + authority + ", but package was not " + request.providerPackage);
         }
-        PackageInfo packageInfo = packageManager.getPackageInfo(info.packageName, PackageManager.GET_SIGNATURES);
+        Signature[] signed = new SignaturesDiagnostics(0).getSignatures(packageManager, info.packageName);
         List<byte[]> signatures = new ArrayList<>();
-        if (packageInfo.signatures != null) {
-            for (Signature signature : packageInfo.signatures) {
+        if (signed != null) {
+            for (Signature signature : signed) {
                 signatures.add(signature.toByteArray());
             }
         }

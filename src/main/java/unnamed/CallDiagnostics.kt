@@ -19,27 +19,21 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * An instance reads the signing certificates of a font provider package (the signatures diagnostics
- * reads them the pre-API-28 way). The companion holds the app's shared diagnostics state: the
- * once-per-process flags of the crash handler and the watchdog, the store of reports not yet
- * delivered, the call sessions in progress, and the chain of steps of the last incoming call
- * shown on the settings page; plus the dialog factory and coroutine context keys.
+ * The app's shared diagnostics state, in the companion: the once-per-process flags of the crash
+ * handler and the watchdog, the store of reports not yet delivered, the call sessions in progress,
+ * and the chain of steps of the last incoming call shown on the settings page; plus the dialog
+ * factory and coroutine context keys. An instance is also the base the first commit's
+ * SignaturesDiagnostics extends.
  */
 open class CallDiagnostics(@JvmField val kind: Int) {
 
     /**
-     * The certificates packageName is signed with. NameNotFoundException propagates when the
-     * package is absent.
+     * The certificates packageName is signed with: SignaturesDiagnostics reads them. The base has
+     * no way of its own.
      */
     @Throws(PackageManager.NameNotFoundException::class)
-    open fun getSignatures(pm: PackageManager, packageName: String): Array<Signature>? {
-        if (Build.VERSION.SDK_INT >= 28) {
-            val signingInfo = pm.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo
-            return signingInfo?.apkContentsSigners
-        }
-        @Suppress("DEPRECATION")
-        return pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
-    }
+    open fun getSignatures(pm: PackageManager, packageName: String): Array<Signature>? =
+        throw UnsupportedOperationException()
 
     /** The incoming-call readiness as the call diagnostics record it: one state per item. */
     class PermissionSnapshot(@JvmField val readiness: IncomingGuardReadiness) {
