@@ -1,8 +1,7 @@
-// Stand-in for androidx.core.os.LocaleListCompat as LocaleUtils uses it: a locale list (impl wraps
-// the platform LocaleList) made from language tags.
+// Stand-in for androidx.core.os.LocaleListCompat under the name the first commit's LocaleUtils
+// gives it: a locale list (impl wraps the platform LocaleList) made from language tags.
+// LocaleListCompat is the same list under StartupTask's name.
 package unnamed;
-
-import android.os.LocaleList;
 
 public class AppLocaleList {
     public final LocaleListWrapper impl;
@@ -13,20 +12,5 @@ public class AppLocaleList {
 
     public static AppLocaleList forLanguageTags(String tags) {
         return new LocaleListCompat(new LocaleListWrapper(LanguageTagHelper.toLocaleList(tags)));
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof AppLocaleList && impl.equals(((AppLocaleList) o).impl);
-    }
-
-    @Override
-    public int hashCode() {
-        return impl.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return impl.toString();
     }
 }

@@ -49,7 +49,7 @@ public class ContextHolder extends AppLocaleManager {
                 if (override == null) {
                     override = new Configuration(current);
                 }
-                override.setLocales(list);
+                LocaleUtils.setConfigurationLocale(override, locales);
             }
         }
         return override == null ? base : base.createConfigurationContext(override);

@@ -1,5 +1,6 @@
-// Stand-in for androidx.core.os.LocaleListCompat: a locale list over the platform LocaleList
-// (wrapper); EMPTY has no locales.
+// Stand-in for androidx.core.os.LocaleListCompat under the name StartupTask and AppLocaleManager
+// give it: the AppLocaleList of LocaleUtils, whose impl StartupTask reads as wrapper; EMPTY has no
+// locales.
 package unnamed;
 
 import android.os.LocaleList;

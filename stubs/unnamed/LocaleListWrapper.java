@@ -12,19 +12,4 @@ public final class LocaleListWrapper {
         this.list = (LocaleList) list;
         this.localeList = this.list;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof LocaleListWrapper && list.equals(((LocaleListWrapper) o).list);
-    }
-
-    @Override
-    public int hashCode() {
-        return list.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return list.toString();
-    }
 }

@@ -39,8 +39,6 @@ public final class ProcessLifecycleTracker implements LifecycleOwner {
                     activityResumed();
                 }
             };
-    private boolean attached;
-
     private ProcessLifecycleTracker() {
     }
 
@@ -59,11 +57,11 @@ public final class ProcessLifecycleTracker implements LifecycleOwner {
         return registry;
     }
 
+    /** Attaches once per process; StartupFlags is the once flag of the lifecycle dispatcher. */
     public final void attach(Context context) {
-        if (attached) {
+        if (StartupFlags.initialized.getAndSet(true)) {
             return;
         }
-        attached = true;
         handler = new Handler(Looper.getMainLooper());
         registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
         Application app = (Application) context.getApplicationContext();
