@@ -1,21 +1,14 @@
-// Stand-in for the inner suspend block of androidx.lifecycle.RepeatOnLifecycleKt (obfuscated mg),
-// run by LauncherTask case 12 with Dispatchers.Main: repeats block each time lifecycle reaches
-// STARTED (cancelled below it), launching each run in scope, until the lifecycle is destroyed.
+// Stand-in for the inner block of androidx.lifecycle's repeatOnLifecycle (obfuscated mg) as
+// LauncherTask case 12 runs it on the main dispatcher: the first commit's SuspendTask case 2 is that
+// block, so mg builds one. SuspendTask takes the repeated block as an lq; LauncherTask hands it on
+// as a plain Function2.
 package unnamed
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatWhileAtLeast
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class mg(
-    private val lifecycle: ix,
-    private val scope: CoroutineScope,
-    private val block: Function2<*, *, *>,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(p1: CoroutineScope) {
-        repeatWhileAtLeast(lifecycle, Lifecycle.State.STARTED, scope, block as suspend CoroutineScope.() -> Unit)
-    }
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun mg(lifecycle: ix, scope: CoroutineScope, block: Function2<*, *, *>, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit {
+    val repeated = block as Function2<Any?, Any?, Any?>
+    return SuspendTask(lifecycle, scope, lq { receiver, frame -> repeated(receiver, frame) }, null) as suspend CoroutineScope.() -> Unit
 }
