@@ -735,7 +735,7 @@ public final class SettingsPageBinder {
                 state = new PermissionState(permission, false, false);
             }
             PermissionStatus status = settingsActivity.getPermissionController().statusFor(state);
-            AccessibilityStyle style = AccessibilityHelper.styleFor(permission);
+            AccessibilityStyle style = AccessibilityHelper.styleForCategory(permission);
             int title;
             switch (permission.ordinal()) {
                 case 0:
@@ -1122,7 +1122,7 @@ public final class SettingsPageBinder {
         view.findViewById(R.id.value_dialog_minus).setOnClickListener(new StepClickListener(current, step, range, valueView, formatter, 0));
         view.findViewById(R.id.value_dialog_plus).setOnClickListener(new StepClickListener(current, step, range, valueView, formatter, 1));
         AppDialog dialog = CallDiagnostics.createDialog(activity, view, 12);
-        view.findViewById(R.id.value_dialog_done).setOnClickListener(new ValueDoneListener(onDone, current, dialog, this));
+        view.findViewById(R.id.value_dialog_done).setOnClickListener(new DispatchClickListener(onDone, current, dialog, this));
         dialog.show();
     }
 

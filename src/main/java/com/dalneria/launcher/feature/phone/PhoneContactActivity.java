@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActivityFlowCollector;
-import unnamed.AppContextHolder;
+import unnamed.HostContext;
 import unnamed.AppDatabase;
 import unnamed.AppDialog;
 import unnamed.AppListHolder;
@@ -74,7 +74,7 @@ import unnamed.yx;
  * (the view model's enabled flag) contacts are searched, added, edited with a photo, deleted or
  * imported from the system contacts.
  */
-public final class PhoneContactActivity extends AppContextHolder {
+public final class PhoneContactActivity extends HostContext {
     public static final int DEFAULT_VALUE = 0;
     public static final int $stable = 0;
     public static final int staticMarker = 0;
@@ -213,7 +213,7 @@ public final class PhoneContactActivity extends AppContextHolder {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         CoroutineScopeKt.cancel(uiScope, null);
         viewModel.database.dao.observers.remove(storeObserver);
         super.onDestroy();

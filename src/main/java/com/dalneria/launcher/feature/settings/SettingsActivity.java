@@ -9,14 +9,16 @@ import android.widget.TextView;
 
 import java.util.UUID;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import unnamed.ActivityHolder;
 import unnamed.AppListHolder;
 import unnamed.AppUtils;
 import unnamed.AutoStartMode;
 import unnamed.CityNameUtils;
 import unnamed.CityViewHolder;
+import unnamed.ClickActionListener;
 import unnamed.DiagnosticLogger;
 import unnamed.GuardPlan;
 import unnamed.HomeRedirectPreferences;
@@ -31,17 +33,21 @@ import unnamed.ScheduleConfig;
 import unnamed.SettingsActionTask;
 import unnamed.SettingsCategory;
 import unnamed.SettingsClickListener;
+import unnamed.SettingsContactsLoader;
 import unnamed.SettingsOwner;
 import unnamed.SettingsPageBinder;
-import unnamed.SettingsStatusRefresher;
 import unnamed.SettingsStatusState;
 import unnamed.SettingsStore;
 import unnamed.SettingsUiHelper;
+import unnamed.ThemeUtils;
 
 /**
- * The settings screen: an overview (the incoming-call readiness card and one row per page) and a
- * detail view that SettingsPageBinder fills for a SettingsCategory. The settings_section extra opens
- * a page. Settings are read and written through the launcher preferences holder (AppListHolder).
+ * The settings screen: an overview (the incoming-call readiness card and one row per page), the
+ * elder overview (large cards for contacts, keep-alive, system, about and all settings, the
+ * SettingsClickListener kinds) and a detail view that SettingsPageBinder fills for a
+ * SettingsCategory. The settings_section extra opens a page ("elder": the elder overview, which Back
+ * then returns to). Settings are read and written through the launcher preferences holder
+ * (AppListHolder).
  */
 public final class SettingsActivity extends HostContext {
     public static final int $stable = 0;
@@ -60,8 +66,14 @@ public final class SettingsActivity extends HostContext {
     public final SettingsStatusState permissionRepository = statusState;
     public final GuardPlan guardPlan = statusState;
     public final PendingState pendingState = new PendingState();
-    /** Emits when the status should be checked again. */
-    public final MutableStateFlow<Object> refreshFlow = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+    /** The overview the screen opened on, and the overview a page was last opened from. */
+    private SettingsCategory homeOverview = SettingsCategory.StandardOverview;
+    private SettingsCategory overview = SettingsCategory.StandardOverview;
+    /**
+     * Emits when the status should be checked again (each resume, each change); SettingsContactsLoader
+     * kind 1 collects it while the screen is started, and the last request is replayed on each start.
+     */
+    public final MutableSharedFlow<kotlin.Unit> refreshFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     private SettingsPageBinder pageBinder;
     /** A user-confirmed flag (AutoStart or BackgroundStart) whose vendor page was opened. */
     private PermissionType3 pendingConfirm;
@@ -77,7 +89,11 @@ public final class SettingsActivity extends HostContext {
         pageBinder.host = this;
         pageBinder.state = unnamed.AboutTab.PROJECT;
         bindOverview();
+        AppUtils.startCoroutine(AppUtils.getOrCreateState(this), null, null, new SettingsContactsLoader(this, null, 1), 3);
         SettingsCategory section = SettingsCategory.fromKey(getIntent().getStringExtra(EXTRA_SECTION));
+        if (section == SettingsCategory.ElderOverview) {
+            homeOverview = overview = section;
+        }
         showCategory(section != null ? section : SettingsCategory.StandardOverview);
     }
 
@@ -85,6 +101,9 @@ public final class SettingsActivity extends HostContext {
     public void onResume() {
         super.onResume();
         refreshStatus();
+        if (currentCategory == SettingsCategory.ElderOverview) {
+            refreshOverviewValues();
+        }
         if (pendingConfirm != null) {
             askConfirmed(pendingConfirm);
             pendingConfirm = null;
@@ -93,8 +112,10 @@ public final class SettingsActivity extends HostContext {
 
     @Override
     public void onBackPressed() {
-        if (currentCategory != SettingsCategory.StandardOverview && currentCategory != SettingsCategory.ElderOverview) {
-            showCategory(SettingsCategory.StandardOverview);
+        if (currentCategory != overview) {
+            showOverview();
+        } else if (currentCategory != homeOverview) {
+            showCategory(homeOverview);
         } else {
             super.onBackPressed();
         }
@@ -123,24 +144,39 @@ public final class SettingsActivity extends HostContext {
             View row = findViewById(rows[i]);
             ((TextView) row.findViewById(com.dalneria.launcher.R.id.navigation_title)).setText(
                     titled[i] != null ? titled[i].titleRes : com.dalneria.launcher.R.string.settings_page_family_title);
-            SettingsActionTask task = new SettingsActionTask(this, actions[i]);
-            row.setOnClickListener(v -> task.invoke());
+            row.setOnClickListener(new ClickActionListener(7 + i, new SettingsActionTask(this, actions[i])));
         }
         findViewById(com.dalneria.launcher.R.id.settings_incoming_guard_card).setOnClickListener(new SettingsClickListener(this, 2));
         findViewById(com.dalneria.launcher.R.id.btn_settings_close).setOnClickListener(v -> finish());
+        findViewById(com.dalneria.launcher.R.id.btn_elder_full_overview).setOnClickListener(new SettingsClickListener(this, 1));
+        findViewById(com.dalneria.launcher.R.id.btn_elder_contacts).setOnClickListener(new SettingsClickListener(contactsSection(), this));
+        findViewById(com.dalneria.launcher.R.id.btn_elder_keep_alive).setOnClickListener(new SettingsClickListener(this, 4));
+        findViewById(com.dalneria.launcher.R.id.btn_elder_system).setOnClickListener(new SettingsClickListener(this, 5));
+        findViewById(com.dalneria.launcher.R.id.btn_elder_about).setOnClickListener(new SettingsClickListener(this, 6));
+        findViewById(com.dalneria.launcher.R.id.btn_elder_all_settings).setOnClickListener(new SettingsClickListener(this, 0));
     }
 
-    /** Shows the overview (either overview category) or fills the detail view for category. */
+    /** Shows an overview (either overview category) or fills the detail view for category. */
     public void showCategory(SettingsCategory category) {
-        boolean overview = category == SettingsCategory.StandardOverview || category == SettingsCategory.ElderOverview;
+        boolean standard = category == SettingsCategory.StandardOverview;
+        boolean elder = category == SettingsCategory.ElderOverview;
         this.currentCategory = this.currentPage = this.category = category;
-        findViewById(com.dalneria.launcher.R.id.settings_overview).setVisibility(overview ? View.VISIBLE : View.GONE);
-        findViewById(com.dalneria.launcher.R.id.settings_detail).setVisibility(overview ? View.GONE : View.VISIBLE);
-        if (overview) {
+        if (standard || elder) {
+            overview = category;
+        }
+        findViewById(com.dalneria.launcher.R.id.settings_overview).setVisibility(standard ? View.VISIBLE : View.GONE);
+        findViewById(com.dalneria.launcher.R.id.settings_elder_overview).setVisibility(elder ? View.VISIBLE : View.GONE);
+        findViewById(com.dalneria.launcher.R.id.settings_detail).setVisibility(standard || elder ? View.GONE : View.VISIBLE);
+        if (standard || elder) {
             refreshOverviewValues();
         } else {
             pageBinder.showPage(category);
         }
+    }
+
+    /** Back to the overview the current page was opened from. */
+    public void showOverview() {
+        showCategory(overview);
     }
 
     public void openCategory(SettingsCategory category) {
@@ -149,11 +185,18 @@ public final class SettingsActivity extends HostContext {
 
     /** Checks every permission and flag again and redraws the card and the overview values. */
     public void refreshStatus() {
-        new SettingsStatusRefresher(this, null, 0).invokeSuspend(kotlin.Unit.INSTANCE);
+        refreshFlow.tryEmit(kotlin.Unit.INSTANCE);
     }
 
-    /** The overview values read from the settings (display, safety, calls, weather). */
+    /**
+     * The overview values read from the settings (display, safety, calls, weather); on the elder
+     * overview, its contacts count (SettingsContactsLoader's elder kind).
+     */
     public void refreshOverviewValues() {
+        if (currentCategory == SettingsCategory.ElderOverview) {
+            AppUtils.startCoroutine(AppUtils.getOrCreateState(this), null, null, new SettingsContactsLoader(this, null, 3), 3);
+            return;
+        }
         ScheduleConfig settings = getAppListHolder().repository.getSettings();
         findValueView(com.dalneria.launcher.R.id.btn_detail_display).setText(getString(com.dalneria.launcher.R.string.settings_icon_scale_summary, settings.iconScale));
         findValueView(com.dalneria.launcher.R.id.btn_detail_safety).setText(settings.fallDetection
@@ -244,24 +287,14 @@ public final class SettingsActivity extends HostContext {
         showCategory(SettingsCategory.Advanced);
     }
 
-    /** Stores the dark mode and applies it as the app's night mode. */
+    /** Stores the dark mode and applies it as the app's night mode (as the application does at start). */
     public void setDarkMode(String mode) {
         String value = CityViewHolder.normalizeDarkMode(mode);
         update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, value, null, false, false, 0, false, null, 0x3F7F),
                 SettingsStore.KEY_DARK_MODE);
         logChange("深色模式已修改", "change_dark_mode");
-        applyNightMode(this, value);
         showCategory(SettingsCategory.Display);
-    }
-
-    /** The night mode of the dark-mode choice, through the platform's UiModeManager. */
-    public static void applyNightMode(android.content.Context context, String mode) {
-        android.app.UiModeManager ui = context.getSystemService(android.app.UiModeManager.class);
-        int night = CityViewHolder.nightModeOf(mode);
-        if (ui != null && android.os.Build.VERSION.SDK_INT >= 31) {
-            ui.setApplicationNightMode(night == 2 ? android.app.UiModeManager.MODE_NIGHT_YES
-                    : night == 1 ? android.app.UiModeManager.MODE_NIGHT_NO : android.app.UiModeManager.MODE_NIGHT_AUTO);
-        }
+        ThemeUtils.applyNightMode(CityViewHolder.nightModeOf(value));
     }
 
     public void setIconScale(int scale) {
