@@ -1,8 +1,9 @@
 // Stand-in for kotlinx.coroutines names as the first-commit Kotlin files use them: typealiases of
-// the real kotlinx types (zf = CoroutineScope, CoroutineStart, the collector/channel names), the
-// small flow/channel helpers they construct (BufferedValue, EventBuffer, FlowRelay, RelayCollector,
-// CleanUpAction), CoroutineScopes.coroutineScope, and the suspend forms of qn.b (collect) and
-// its suspend form for a collector that is not an rn.
+// the real kotlinx types (zf = CoroutineScope, CoroutineStart, the collector/channel names) and of
+// DispatcherHolder (MainDispatcherLoader), the small flow/channel helpers they construct
+// (BufferedValue, EventBuffer, FlowRelay, RelayCollector, CleanUpAction),
+// CoroutineScopes.coroutineScope, and the suspend forms of qn.b (collect) and its suspend form for
+// a collector that is not an rn.
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -13,6 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** kotlinx.coroutines.CoroutineScope (the receiver of the suspend lambdas). */
 typealias zf = kotlinx.coroutines.CoroutineScope
+
+/** kotlinx.coroutines.internal.MainDispatcherLoader: its dispatcher is DispatcherHolder's. */
+typealias MainDispatcherLoader = DispatcherHolder
 
 /** kotlinx.coroutines.CoroutineStart. */
 typealias CoroutineStart = kotlinx.coroutines.CoroutineStart

@@ -1,10 +1,11 @@
-// Stand-in for kotlinx.coroutines.DefaultExecutor: the fallback delay/timeout scheduler, forwarding
-// to the real kotlinx default Delay (a background thread).
+// Stand-in for kotlinx.coroutines.DefaultExecutor, the delay thread that the first commit's
+// MainDispatcherHolder falls back on: it hands on to the served DefaultExecutor.
 package unnamed;
 
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DefaultExecutor;
 
 public final class DefaultDelayExecutor implements ScheduledTaskHandler {
     public static final DefaultDelayExecutor INSTANCE = new DefaultDelayExecutor();
@@ -12,13 +13,9 @@ public final class DefaultDelayExecutor implements ScheduledTaskHandler {
     private DefaultDelayExecutor() {
     }
 
-    private static kotlinx.coroutines.Delay delay() {
-        return kotlinx.coroutines.DelayKt.getDelay(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
-    }
-
     @Override
     public TaskHandle scheduleTask(long timeMillis, TimeoutTask runnable, CoroutineContext context) {
-        return taskHandle(delay().invokeOnTimeout(timeMillis, runnable, context));
+        return taskHandle(DefaultExecutor.INSTANCE.invokeOnTimeout(timeMillis, runnable, context));
     }
 
     /** A TaskHandle whose cancel and dispose both dispose handle. */
@@ -38,11 +35,6 @@ public final class DefaultDelayExecutor implements ScheduledTaskHandler {
 
     @Override
     public void resumeAt(long timeMillis, final CancellableContinuation cont) {
-        delay().invokeOnTimeout(timeMillis, new Runnable() {
-            @Override
-            public void run() {
-                cont.resumeWith(Unit.INSTANCE);
-            }
-        }, cont.getContext());
+        DefaultExecutor.INSTANCE.invokeOnTimeout(timeMillis, () -> cont.resumeWith(Unit.INSTANCE), cont.getContext());
     }
 }

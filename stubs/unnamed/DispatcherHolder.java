@@ -1,5 +1,6 @@
-// Stand-in for kotlinx.coroutines.Dispatchers.Main (MainDispatcherLoader): INSTANCE is the main
-// dispatcher itself, dispatcher and mainDispatcher the same main-Looper dispatcher.
+// Stand-in for kotlinx.coroutines.Dispatchers.Main as the first commit names it: DispatcherHolder
+// (INSTANCE, INSTANCE.dispatcher, mainDispatcher) and MainDispatcherLoader.dispatcher (a typealias
+// in CoroutineAliases.kt) are the one main-Looper dispatcher.
 package unnamed;
 
 import android.os.Handler;
@@ -8,10 +9,9 @@ import android.os.Looper;
 public final class DispatcherHolder extends MainDispatcher {
     public static final DispatcherHolder INSTANCE = new DispatcherHolder();
     public static final MainDispatcher mainDispatcher = INSTANCE;
-    public final MainDispatcher dispatcher;
+    public static final MainDispatcher dispatcher = INSTANCE;
 
     private DispatcherHolder() {
         super(new Handler(Looper.getMainLooper()));
-        this.dispatcher = this;
     }
 }

@@ -12,11 +12,10 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
-import kotlinx.coroutines.Delay;
-import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.flow.internal.ChannelFlowKt;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
@@ -128,9 +127,10 @@ public class CoroutineDelays {
         return ThreadContextKt.threadContextElements(context);
     }
 
-    /** The Delay of the context's dispatcher, or the default one. */
-    public static Delay delayOf(CoroutineContext context) {
-        return DelayKt.getDelay(context);
+    /** The delay of the context's dispatcher, or the default one (MainDispatcherHolder). */
+    public static ScheduledTaskHandler delayOf(CoroutineContext context) {
+        CoroutineContext.Element dispatcher = context.get(ContinuationInterceptor.Key);
+        return dispatcher instanceof ScheduledTaskHandler ? (ScheduledTaskHandler) dispatcher : MainDispatcherHolder.dispatcher;
     }
 
     /**
