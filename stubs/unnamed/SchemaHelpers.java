@@ -7,7 +7,10 @@ public final class SchemaHelpers {
 
     /** Appends the unknown fields of other to those of message. */
     public static void mergeUnknown(UnknownFieldSetUtil schema, Object message, Object other) {
-        UnknownFields merged = schema.merge(schema.getFromMessage(message), schema.getFromMessage(other));
-        schema.setToMessage(message, merged);
+        UnknownFields extra = ((EventSource) other).unknownFields;
+        if (extra.count > 0) {
+            EventSource target = (EventSource) message;
+            target.unknownFields = UnknownFields.joined(target.unknownFields, extra);
+        }
     }
 }

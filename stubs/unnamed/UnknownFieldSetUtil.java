@@ -1,24 +1,8 @@
-// Stand-in for protobuf-lite's UnknownFieldSetLiteSchema: reads, replaces and merges the unknown
-// field sets of EventSource messages.
+// Stand-in for protobuf-lite's UnknownFieldSetLiteSchema as n30 calls it: hands a message its own
+// changeable set of unknown fields.
 package unnamed;
 
 public class UnknownFieldSetUtil {
-    public UnknownFields getFromMessage(Object message) {
-        return ((EventSource) message).unknownFields;
-    }
-
-    public void setToMessage(Object message, UnknownFields fields) {
-        ((EventSource) message).unknownFields = fields;
-    }
-
-    /** first followed by second; first itself when second is empty. */
-    public UnknownFields merge(UnknownFields first, UnknownFields second) {
-        if (second.count == 0) {
-            return first;
-        }
-        return UnknownFields.mutableCopyOf(first, second);
-    }
-
     /** The message's own mutable set, replacing the shared empty default first (getBuilderFromMessage). */
     public static UnknownFields getUnknownFields(Object message) {
         EventSource source = (EventSource) message;

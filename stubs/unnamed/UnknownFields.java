@@ -1,101 +1,62 @@
-// Stand-in for protobuf-lite's UnknownFieldSetLite: fields of a message that its schema does not
-// know, kept as parallel arrays of tags and values (varint and fixed64 as Long, fixed32 as
-// Integer, length-delimited as ByteSeq) so they survive a parse/serialize round trip.
+// Stand-in for protobuf-lite's UnknownFieldSetLite as n30 (the message schema), EventSource and
+// BaseHandler use it: the fields a message carries that its schema has no place for, as tags
+// (field number << 3 | wire type) and values side by side, count of them in use.
 package unnamed;
 
 import java.util.Arrays;
 
 public final class UnknownFields {
-    private static final UnknownFields DEFAULT_INSTANCE = new UnknownFields(0, new int[0], new Object[0], false);
+    private static final UnknownFields EMPTY = new UnknownFields(false);
 
     public int count;
-    public int[] tags;
-    public Object[] values;
-    // Serialized size, -1 until computed.
+    public int[] tags = new int[0];
+    public Object[] values = new Object[0];
+    /** Bytes these fields take when written; -1 until n30 works it out. */
     public int cachedSize = -1;
     public boolean mutable;
 
-    private UnknownFields(int count, int[] tags, Object[] values, boolean mutable) {
-        this.count = count;
-        this.tags = tags;
-        this.values = values;
+    private UnknownFields(boolean mutable) {
         this.mutable = mutable;
     }
 
+    /** The shared empty set every message starts with; it cannot change. */
     public static UnknownFields getDefaultInstance() {
-        return DEFAULT_INSTANCE;
+        return EMPTY;
     }
 
+    /** An empty set of a message's own, open to change. */
     public static UnknownFields newInstance() {
-        return new UnknownFields(0, new int[8], new Object[8], true);
+        return new UnknownFields(true);
     }
 
-    /** A new mutable set holding the fields of first followed by those of second. */
-    public static UnknownFields mutableCopyOf(UnknownFields first, UnknownFields second) {
-        int count = first.count + second.count;
-        int[] tags = Arrays.copyOf(first.tags, Math.max(count, 8));
-        System.arraycopy(second.tags, 0, tags, first.count, second.count);
-        Object[] values = Arrays.copyOf(first.values, Math.max(count, 8));
-        System.arraycopy(second.values, 0, values, first.count, second.count);
-        return new UnknownFields(count, tags, values, true);
+    /** A new changeable set: the fields of first, then those of second. */
+    public static UnknownFields joined(UnknownFields first, UnknownFields second) {
+        UnknownFields both = newInstance();
+        both.count = first.count + second.count;
+        both.tags = Arrays.copyOf(first.tags, both.count);
+        System.arraycopy(second.tags, 0, both.tags, first.count, second.count);
+        both.values = Arrays.copyOf(first.values, both.count);
+        System.arraycopy(second.values, 0, both.values, first.count, second.count);
+        return both;
     }
 
     public void makeImmutable() {
-        if (mutable) {
-            mutable = false;
-        }
+        mutable = false;
     }
 
-    public void checkMutable() {
-        if (!mutable) {
-            throw new UnsupportedOperationException();
-        }
-    }
-
-    /** Appends a field; tag is (fieldNumber << 3) | wireType. */
-    public void storeField(int tag, Object value) {
-        checkMutable();
-        if (count == tags.length) {
-            int newLength = count < 4 ? 8 : count * 2;
-            tags = Arrays.copyOf(tags, newLength);
-            values = Arrays.copyOf(values, newLength);
-        }
-        tags[count] = tag;
-        values[count] = value;
-        count++;
-        cachedSize = -1;
-    }
-
+    /** Same tags and values in the same order. */
     @Override
     public boolean equals(Object other) {
-        if (this == other) {
-            return true;
-        }
         if (!(other instanceof UnknownFields)) {
             return false;
         }
         UnknownFields that = (UnknownFields) other;
-        if (count != that.count) {
-            return false;
-        }
-        for (int i = 0; i < count; i++) {
-            if (tags[i] != that.tags[i] || !values[i].equals(that.values[i])) {
-                return false;
-            }
-        }
-        return true;
+        return Arrays.equals(tags, 0, count, that.tags, 0, that.count)
+                && Arrays.equals(values, 0, count, that.values, 0, that.count);
     }
 
     @Override
     public int hashCode() {
-        int hash = 17;
-        hash = hash * 31 + count;
-        for (int i = 0; i < count; i++) {
-            hash = hash * 31 + tags[i];
-        }
-        for (int i = 0; i < count; i++) {
-            hash = hash * 31 + values[i].hashCode();
-        }
-        return hash;
+        return 31 * Arrays.hashCode(Arrays.copyOf(tags, count)) + Arrays.hashCode(Arrays.copyOf(values, count));
     }
 }
