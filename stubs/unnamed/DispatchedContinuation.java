@@ -26,10 +26,6 @@ public final class DispatchedContinuation extends InterceptedContinuation implem
         return continuation.getContext();
     }
 
-    public boolean isReusable() {
-        return _reusableCancellableContinuation != null;
-    }
-
     @Override
     public void resumeWith(final Object result) {
         final CoroutineContext context = getContext();
@@ -52,24 +48,6 @@ public final class DispatchedContinuation extends InterceptedContinuation implem
             continuation.resumeWith(result);
         } finally {
             ThreadContexts.restoreThreadContext(context, oldValue);
-        }
-    }
-
-    /** Stores a cancellation that came while the slot was claimed; true when postponed. */
-    public boolean postponeCancellation(Throwable cause) {
-        while (true) {
-            Object state = _reusableCancellableContinuation;
-            if (state == BitmapUtils.REUSABLE_CLAIMED) {
-                if (REUSABLE_UPDATER.compareAndSet(this, BitmapUtils.REUSABLE_CLAIMED, cause)) {
-                    return true;
-                }
-            } else if (state instanceof Throwable) {
-                return true;
-            } else {
-                if (REUSABLE_UPDATER.compareAndSet(this, state, null)) {
-                    return false;
-                }
-            }
         }
     }
 

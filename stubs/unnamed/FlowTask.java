@@ -67,9 +67,6 @@ public class FlowTask extends vj0 implements lq {
             if (target instanceof l90) {
                 return ((l90) target).send(value, continuation);
             }
-            if (target instanceof Channel) {
-                return ((Channel) target).send(value, continuation);
-            }
             return ((kotlinx.coroutines.channels.SendChannel<Object>) target).send(value, continuation);
         }
     }

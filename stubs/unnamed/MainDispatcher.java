@@ -101,7 +101,7 @@ public class MainDispatcher extends kotlinx.coroutines.MainCoroutineDispatcher
         final Runnable block = new Runnable() {
             @Override
             public void run() {
-                cont.resumeUndispatched(Unit.INSTANCE);
+                cont.resumeWith(Unit.INSTANCE);
             }
         };
         if (!handler.postDelayed(block, Math.min(timeMillis, 4611686018427387903L))) {

@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines.CancellableContinuation: a suspended collector waiting in a slot
-// (ia implements it).
+// Stand-in for kotlinx.coroutines.CancellableContinuation: the type of the suspended collector
+// that SavedMinIndex keeps for its slot.
 package unnamed;
 
 public interface ResumeWaiter {

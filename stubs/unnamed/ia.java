@@ -1,10 +1,12 @@
-// Stand-in for kotlinx.coroutines.CancellableContinuationImpl (obfuscated name): a working copy of
-// the cancellable continuation (suspendCancellableCoroutine). The packed decision word (DECISION:
-// decision << 29 | cancellation index) and the state (STATE) live in fields updated through field
-// updaters, as the callers read them. resumeMode 1 is cancellable, 2 cancellable and reusable.
-//   t() = initCancellability, s() = getResult, g(result) = resumeWith,
-//   D(value, onCancellation) = resume(value, onCancellation), releaseClaim() =
-//   releaseClaimedReusableContinuation, invokeOnCancel(segment, index) = invokeOnCancellation.
+// Stand-in for kotlinx.coroutines.CancellableContinuationImpl (obfuscated name), as the app's
+// suspensions use it: SuspendTask 2 waits on one until its lifecycle is destroyed, and the channel
+// receive loops park one in a channel cell. It is resumed once; a cancellation of its context's
+// job (or of itself) ends the wait with a CancellationException and cleans the cell it sits in.
+// _state is ActiveState.INSTANCE (or a CellHook) while waiting, then the value, a HandledFailure
+// or Cancelled. _decision tells whether s() or the resume came first. AppUtils resets both
+// fields through STATE / DECISION when it hands out an instance again.
+//   t() ties it to the job, s() is the result of the suspension, g(result) resumes with a Result,
+//   D(value, onCancellation) with a value, invokeOnCancel(segment, index) names its cell.
 package unnamed;
 
 import java.util.concurrent.CancellationException;
@@ -14,204 +16,106 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-public class ia implements Continuation<Object>, ChannelWaiter, ResumeWaiter {
-    public static final int UNDECIDED = 0;
-    public static final int SUSPENDED = 1;
-    public static final int RESUMED = 2;
-    public static final int DECISION_SHIFT = 29;
-    public static final int INDEX_MASK = (1 << DECISION_SHIFT) - 1;
-    public static final int NO_INDEX = INDEX_MASK;
+public class ia implements Continuation<Object>, ChannelWaiter {
+    /** Neither s() nor a resume has come yet (the value AppUtils writes into a reused one). */
+    private static final int UNDECIDED = (1 << 29) - 1;
+    private static final int SUSPENDED = 1;
+    private static final int RESUMED = 2;
 
     public static final AtomicIntegerFieldUpdater<ia> DECISION =
-            AtomicIntegerFieldUpdater.newUpdater(ia.class, "_decisionAndIndex");
+            AtomicIntegerFieldUpdater.newUpdater(ia.class, "_decision");
     public static final AtomicReferenceFieldUpdater<ia, Object> STATE =
             AtomicReferenceFieldUpdater.newUpdater(ia.class, Object.class, "_state");
-    public static final AtomicReferenceFieldUpdater<ia, kotlinx.coroutines.DisposableHandle> PARENT_HANDLE =
-            AtomicReferenceFieldUpdater.newUpdater(ia.class, kotlinx.coroutines.DisposableHandle.class, "_parentHandle");
 
-    private volatile int _decisionAndIndex = (UNDECIDED << DECISION_SHIFT) + NO_INDEX;
+    private volatile int _decision = UNDECIDED;
     private volatile Object _state = ActiveState.INSTANCE;
-    private volatile kotlinx.coroutines.DisposableHandle _parentHandle;
+    private kotlinx.coroutines.DisposableHandle jobHandle;
 
+    /** 1: a one-off continuation; 2: the reusable one a DispatchedContinuation holds. */
     public final int resumeMode;
     public final Continuation delegate;
-    private final CoroutineContext context;
 
     public ia(int resumeMode, Continuation delegate) {
         this.resumeMode = resumeMode;
         this.delegate = delegate;
-        this.context = delegate.getContext();
     }
 
-    /** The state of a cancelled continuation. */
-    public static final class Cancelled extends HandledFailure {
-        private volatile int resumed;
-
-        public Cancelled(ia continuation, Throwable cause, boolean handled) {
-            super(cause != null ? cause : new CancellationException("Continuation " + continuation + " was cancelled normally"), handled);
-        }
-
-        public synchronized boolean makeResumed() {
-            if (resumed != 0) {
-                return false;
-            }
-            resumed = 1;
-            return true;
+    /** A cancellation, kept as the state. */
+    private static final class Cancelled extends HandledFailure {
+        Cancelled(Throwable cause) {
+            super(cause, false);
         }
     }
 
-    private static boolean isCancellableMode(int mode) {
-        return mode == 1 || mode == 2;
+    /** The channel cell this continuation waits in, cleaned when it is cancelled. */
+    private static final class CellHook {
+        final oe0 segment;
+        final int index;
+
+        CellHook(oe0 segment, int index) {
+            this.segment = segment;
+            this.index = index;
+        }
     }
 
-    private boolean isReusable() {
-        return resumeMode == 2 && delegate instanceof DispatchedContinuation
-                && ((DispatchedContinuation) delegate).isReusable();
-    }
-
-    private static boolean isNotCompleted(Object state) {
-        return state == ActiveState.INSTANCE || state instanceof CancelHandlerBox || state instanceof oe0;
+    private static boolean waiting(Object state) {
+        return state == ActiveState.INSTANCE || state instanceof CellHook;
     }
 
     @Override
     public CoroutineContext getContext() {
-        return context;
+        return delegate.getContext();
     }
 
-    public Object getState() {
-        return _state;
-    }
-
-    public boolean isActive() {
-        return isNotCompleted(_state);
-    }
-
-    public boolean isCompleted() {
-        return !isNotCompleted(_state);
-    }
-
-    public boolean isCancelled() {
-        return _state instanceof Cancelled;
-    }
-
-    // ----- setup -----
-
-    /** initCancellability: links this continuation to the job of its context. */
+    /** Cancels this continuation when the job of its context is cancelled. */
     public void t() {
-        kotlinx.coroutines.DisposableHandle handle = installParentHandle();
-        if (handle == null) {
+        final kotlinx.coroutines.Job job = getContext().get(kotlinx.coroutines.Job.Key);
+        if (job == null || jobHandle != null) {
             return;
         }
-        if (isCompleted()) {
-            handle.dispose();
-            PARENT_HANDLE.set(this, kotlinx.coroutines.NonDisposableHandle.INSTANCE);
-        }
-    }
-
-    public void initCancellability() {
-        t();
-    }
-
-    private kotlinx.coroutines.DisposableHandle installParentHandle() {
-        final kotlinx.coroutines.Job job = context.get(kotlinx.coroutines.Job.Key);
-        if (job == null) {
-            return null;
-        }
-        kotlinx.coroutines.DisposableHandle handle = job.invokeOnCompletion(true, true, new Function1<Throwable, Unit>() {
-            @Override
-            public Unit invoke(Throwable cause) {
-                parentCancelled(job.getCancellationException());
-                return Unit.INSTANCE;
-            }
+        jobHandle = job.invokeOnCompletion(true, true, cause -> {
+            cancel(job.getCancellationException());
+            return Unit.INSTANCE;
         });
-        PARENT_HANDLE.compareAndSet(this, null, handle);
-        return handle;
-    }
-
-    public void detachChild() {
-        kotlinx.coroutines.DisposableHandle handle = _parentHandle;
-        if (handle == null) {
-            return;
-        }
-        handle.dispose();
-        PARENT_HANDLE.set(this, kotlinx.coroutines.NonDisposableHandle.INSTANCE);
-    }
-
-    private void detachChildIfNonReusable() {
-        if (!isReusable()) {
+        if (!waiting(_state)) {
             detachChild();
         }
     }
 
-    // ----- decision -----
-
-    private boolean trySuspend() {
-        while (true) {
-            int cur = _decisionAndIndex;
-            switch (cur >> DECISION_SHIFT) {
-                case UNDECIDED:
-                    if (DECISION.compareAndSet(this, cur, (SUSPENDED << DECISION_SHIFT) + (cur & INDEX_MASK))) {
-                        return true;
-                    }
-                    break;
-                case RESUMED:
-                    return false;
-                default:
-                    throw new IllegalStateException("Already suspended");
-            }
+    /** Stops listening to the job. */
+    public void detachChild() {
+        kotlinx.coroutines.DisposableHandle handle = jobHandle;
+        if (handle != null) {
+            handle.dispose();
         }
     }
 
-    private boolean tryResume() {
-        while (true) {
-            int cur = _decisionAndIndex;
-            switch (cur >> DECISION_SHIFT) {
-                case UNDECIDED:
-                    if (DECISION.compareAndSet(this, cur, (RESUMED << DECISION_SHIFT) + (cur & INDEX_MASK))) {
-                        return true;
-                    }
-                    break;
-                case SUSPENDED:
-                    return false;
-                default:
-                    throw new IllegalStateException("Already resumed");
-            }
+    private synchronized boolean decide(int decision) {
+        if (_decision != UNDECIDED) {
+            return false;
         }
+        _decision = decision;
+        return true;
     }
 
-    // ----- result -----
-
-    /** getResult: COROUTINE_SUSPENDED, the value, or throws the failure / cancellation. */
+    /** COROUTINE_SUSPENDED while nothing has resumed it; else its value, or it throws the failure. */
     public Object s() {
-        boolean reusable = isReusable();
-        if (trySuspend()) {
-            if (_parentHandle == null) {
-                installParentHandle();
+        if (decide(SUSPENDED)) {
+            if (jobHandle == null) {
+                t();
             }
-            if (reusable) {
+            if (resumeMode == 2) {
                 releaseClaim();
             }
             return IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        }
-        if (reusable) {
-            releaseClaim();
         }
         Object state = _state;
         if (state instanceof HandledFailure) {
             throw sneaky(((HandledFailure) state).cause);
         }
-        if (isCancellableMode(resumeMode)) {
-            kotlinx.coroutines.Job job = context.get(kotlinx.coroutines.Job.Key);
-            if (job != null && !job.isActive()) {
-                CancellationException cause = job.getCancellationException();
-                cancelCompletedResult(state, cause);
-                throw cause;
-            }
-        }
-        return getSuccessfulResult(state);
+        return state;
     }
 
     public Object getResult() {
@@ -219,9 +123,6 @@ public class ia implements Continuation<Object>, ChannelWaiter, ResumeWaiter {
     }
 
     public Object getSuccessfulResult(Object state) {
-        if (state instanceof CompletedContinuation) {
-            return ((CompletedContinuation) state).result;
-        }
         return state;
     }
 
@@ -229,195 +130,58 @@ public class ia implements Continuation<Object>, ChannelWaiter, ResumeWaiter {
         return state instanceof HandledFailure ? ((HandledFailure) state).cause : null;
     }
 
-    // ----- cancellation -----
-
-    public boolean cancel(Throwable cause) {
-        while (true) {
-            Object state = _state;
-            if (!isNotCompleted(state)) {
+    /** Ends the wait with cause; false when it already ended. */
+    boolean cancel(Throwable cause) {
+        Cancelled cancelled = new Cancelled(cause != null ? cause : new CancellationException("Continuation cancelled"));
+        Object before;
+        synchronized (this) {
+            before = _state;
+            if (!waiting(before)) {
                 return false;
             }
-            Cancelled update = new Cancelled(this, cause, state instanceof CancelHandlerBox || state instanceof oe0);
-            if (!STATE.compareAndSet(this, state, update)) {
-                continue;
+            _state = cancelled;
+        }
+        detachChild();
+        if (before instanceof CellHook) {
+            CellHook hook = (CellHook) before;
+            hook.segment.onCancellation(hook.index, cancelled.cause, getContext());
+        }
+        handOn(cancelled);
+        return true;
+    }
+
+    /** This continuation waits in cell index of segment: that cell is cleaned if it is cancelled. */
+    public void invokeOnCancel(oe0 segment, int index) {
+        Object state;
+        synchronized (this) {
+            state = _state;
+            if (state instanceof CellHook) {
+                throw new IllegalStateException("a cell was already named for " + this);
             }
-            Throwable realCause = update.cause;
-            if (state instanceof CancelHandlerBox) {
-                callCancelHandler(((CancelHandlerBox) state).handler, realCause);
-            } else if (state instanceof oe0) {
-                callSegmentOnCancellation((oe0) state, realCause);
-            }
-            detachChildIfNonReusable();
-            dispatchResume(resumeMode);
-            return true;
-        }
-    }
-
-    public void parentCancelled(Throwable cause) {
-        if (cancelLater(cause)) {
-            return;
-        }
-        cancel(cause);
-        detachChildIfNonReusable();
-    }
-
-    private boolean cancelLater(Throwable cause) {
-        if (!isReusable()) {
-            return false;
-        }
-        return ((DispatchedContinuation) delegate).postponeCancellation(cause);
-    }
-
-    private void cancelCompletedResult(Object state, Throwable cause) {
-        while (true) {
-            Object cur = _state;
-            if (cur instanceof CompletedContinuation) {
-                CompletedContinuation completed = (CompletedContinuation) cur;
-                if (completed.getCancelled()) {
-                    return;
-                }
-                if (STATE.compareAndSet(this, cur, completed.withCancelCause(cause))) {
-                    completed.invokeHandlers(this, cause);
-                    return;
-                }
-            } else {
+            if (state == ActiveState.INSTANCE) {
+                _state = new CellHook(segment, index);
                 return;
             }
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    public void callCancelHandler(Object handler, Throwable cause) {
-        try {
-            ((Function1<Throwable, Unit>) handler).invoke(cause);
-        } catch (Throwable ex) {
-            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context,
-                    new kotlinx.coroutines.CompletionHandlerException("Exception in invokeOnCancellation handler for " + this, ex));
+        if (state instanceof Cancelled) {
+            segment.onCancellation(index, ((Cancelled) state).cause, getContext());
         }
     }
 
-    @SuppressWarnings("unchecked")
-    public void callOnCancellation(Function3 onCancellation, Throwable cause, Object value) {
-        try {
-            onCancellation.invoke(cause, value, context);
-        } catch (Throwable ex) {
-            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context,
-                    new kotlinx.coroutines.CompletionHandlerException("Exception in resume onCancellation handler for " + this, ex));
-        }
-    }
-
-    private void callSegmentOnCancellation(oe0 segment, Throwable cause) {
-        int index = _decisionAndIndex & INDEX_MASK;
-        if (index == NO_INDEX) {
-            throw new IllegalStateException("The index for Segment.onCancellation(..) is broken");
-        }
-        try {
-            segment.onCancellation(index, cause, context);
-        } catch (Throwable ex) {
-            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context,
-                    new kotlinx.coroutines.CompletionHandlerException("Exception in invokeOnCancellation handler for " + this, ex));
-        }
-    }
-
-    /** Registers a handler run once if this continuation is cancelled. */
-    public void invokeOnCancellation(Function1<? super Throwable, Unit> handler) {
-        invokeOnCancellationImpl(new CancelHandlerBox(handler));
-    }
-
-    /** Registers segment.onCancellation(index, ...) to run if this continuation is cancelled. */
-    public void invokeOnCancel(oe0 segment, int index) {
-        while (true) {
-            int cur = _decisionAndIndex;
-            if ((cur & INDEX_MASK) != NO_INDEX) {
-                throw new IllegalStateException("invokeOnCancellation should be called at most once");
-            }
-            int update = ((cur >> DECISION_SHIFT) << DECISION_SHIFT) + index;
-            if (DECISION.compareAndSet(this, cur, update)) {
-                break;
-            }
-        }
-        invokeOnCancellationImpl(segment);
-    }
-
-    /** Waiter: this continuation sits in cell index of segment. */
     @Override
     public void onCancellation(oe0 segment, int index) {
         invokeOnCancel(segment, index);
     }
 
-    /** Same as invokeOnCancel. */
     public void invokeOnCancellation(oe0 segment, int index) {
         invokeOnCancel(segment, index);
     }
 
-    /** resumeWith a result (kotlin Result value or FailureResult). */
-    public void resumeWithResult(Object result) {
-        g(result);
-    }
-
-    /** resume(value, onCancellation). */
-    public void resumeValue(Object value, Function3 onCancellation) {
-        D(value, onCancellation);
-    }
-
-    /** Same as releaseClaim. */
-    public void releaseClaimed() {
-        releaseClaim();
-    }
-
-    private void invokeOnCancellationImpl(Object handler) {
-        while (true) {
-            Object state = _state;
-            if (state == ActiveState.INSTANCE) {
-                if (STATE.compareAndSet(this, state, handler)) {
-                    return;
-                }
-            } else if (state instanceof CancelHandlerBox || state instanceof oe0) {
-                throw new IllegalStateException("It's prohibited to register multiple handlers, tried to register "
-                        + handler + ", already has " + state);
-            } else if (state instanceof HandledFailure) {
-                // Already cancelled (or failed): run the handler now with the cause.
-                Throwable cause = ((HandledFailure) state).cause;
-                if (handler instanceof CancelHandlerBox) {
-                    callCancelHandler(((CancelHandlerBox) handler).handler, cause);
-                } else {
-                    callSegmentOnCancellation((oe0) handler, cause);
-                }
-                return;
-            } else if (state instanceof CompletedContinuation) {
-                CompletedContinuation completed = (CompletedContinuation) state;
-                if (completed.cancelHandler != null) {
-                    throw new IllegalStateException("It's prohibited to register multiple handlers, tried to register "
-                            + handler + ", already has " + state);
-                }
-                if (handler instanceof oe0) {
-                    return;
-                }
-                Object fn = ((CancelHandlerBox) handler).handler;
-                if (completed.getCancelled()) {
-                    callCancelHandler(fn, completed.cancelCause);
-                    return;
-                }
-                if (STATE.compareAndSet(this, state, completed.withHandler(fn))) {
-                    return;
-                }
-            } else {
-                if (handler instanceof oe0) {
-                    return;
-                }
-                Object fn = ((CancelHandlerBox) handler).handler;
-                if (STATE.compareAndSet(this, state, new CompletedContinuation(state, fn, null, null, null))) {
-                    return;
-                }
-            }
-        }
-    }
-
-    // ----- resume -----
-
-    /** resumeWith with a kotlin Result value (or a FailureResult). */
+    /** Resumes with a Result (a kotlin Result failure or a FailureResult fails it). */
     public void g(Object result) {
-        resumeImpl(toState(result), resumeMode, null);
+        Throwable failure = result instanceof FailureResult ? ((FailureResult) result).exception
+                : result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
+        complete(failure != null ? new HandledFailure(failure, false) : result, null);
     }
 
     @Override
@@ -425,151 +189,74 @@ public class ia implements Continuation<Object>, ChannelWaiter, ResumeWaiter {
         g(result);
     }
 
-    /** resume(value, onCancellation) where onCancellation gets (cause, value, context). */
+    public void resumeWithResult(Object result) {
+        g(result);
+    }
+
+    /** Resumes with value; if it was cancelled first, onCancellation(cause, value, context) runs. */
     public void D(Object value, Function3 onCancellation) {
-        resumeImpl(value, resumeMode, onCancellation);
+        complete(value, onCancellation);
     }
 
-    /** resume(value, onCancellation) where onCancellation gets the cause. */
-    public void resume(Object value, final Function1<? super Throwable, Unit> onCancellation) {
-        resumeImpl(value, resumeMode, onCancellation == null ? null : new Function3<Throwable, Object, CoroutineContext, Unit>() {
-            @Override
-            public Unit invoke(Throwable cause, Object v, CoroutineContext c) {
-                return onCancellation.invoke(cause);
-            }
-        });
+    public void resumeValue(Object value, Function3 onCancellation) {
+        D(value, onCancellation);
     }
 
-    /** Resumes in the current thread, without a dispatch. */
-    public void resumeUndispatched(Object value) {
-        resumeImpl(value, 4, null);
+    /** Resumes with value unless it already ended; true when this call resumed it. */
+    boolean tryResume(Object value) {
+        return complete(value, null);
     }
 
-    private static Object toState(Object result) {
-        if (result instanceof FailureResult) {
-            return new HandledFailure(((FailureResult) result).exception, false);
-        }
-        Throwable failure = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
-        return failure != null ? new HandledFailure(failure, false) : result;
-    }
-
-    private Object resumedState(Object state, Object proposedUpdate, int mode, Function3 onCancellation, Object idempotent) {
-        if (proposedUpdate instanceof HandledFailure) {
-            return proposedUpdate;
-        }
-        if (!isCancellableMode(mode) && idempotent == null) {
-            return proposedUpdate;
-        }
-        if (onCancellation != null || state instanceof CancelHandlerBox || idempotent != null) {
-            Object handler = state instanceof CancelHandlerBox ? ((CancelHandlerBox) state).handler : null;
-            return new CompletedContinuation(proposedUpdate, handler, onCancellation, idempotent, null);
-        }
-        return proposedUpdate;
-    }
-
-    private void resumeImpl(Object proposedUpdate, int mode, Function3 onCancellation) {
-        while (true) {
+    @SuppressWarnings("unchecked")
+    private boolean complete(Object outcome, Function3 onCancellation) {
+        synchronized (this) {
             Object state = _state;
-            if (isNotCompleted(state)) {
-                Object update = resumedState(state, proposedUpdate, mode, onCancellation, null);
-                if (!STATE.compareAndSet(this, state, update)) {
-                    continue;
+            if (!waiting(state)) {
+                if (state instanceof Cancelled) {
+                    if (onCancellation != null) {
+                        onCancellation.invoke(((Cancelled) state).cause, outcome, getContext());
+                    }
+                    return false;
                 }
-                detachChildIfNonReusable();
-                dispatchResume(mode);
-                return;
+                throw new IllegalStateException(this + " was already resumed");
             }
-            if (state instanceof Cancelled && ((Cancelled) state).makeResumed()) {
-                if (onCancellation != null) {
-                    callOnCancellation(onCancellation, ((Cancelled) state).cause, proposedUpdate);
-                }
-                return;
-            }
-            throw new IllegalStateException("Already resumed, but proposed with update " + proposedUpdate);
-        }
-    }
-
-    /** Tries to resume with value; returns a token for completeResume, or null when not active. */
-    public Object tryResume(Object value, Object idempotent) {
-        while (true) {
-            Object state = _state;
-            if (isNotCompleted(state)) {
-                Object update = resumedState(state, value, resumeMode, null, idempotent);
-                if (!STATE.compareAndSet(this, state, update)) {
-                    continue;
-                }
-                detachChildIfNonReusable();
-                return AppUtils.RESUME_TOKEN;
-            }
-            if (state instanceof CompletedContinuation && idempotent != null
-                    && ((CompletedContinuation) state).idempotentResume == idempotent) {
-                return AppUtils.RESUME_TOKEN;
-            }
-            return null;
-        }
-    }
-
-    public void completeResume(Object token) {
-        dispatchResume(resumeMode);
-    }
-
-    private void dispatchResume(int mode) {
-        if (tryResume()) {
-            return;
-        }
-        Object state = _state;
-        Throwable exception = getExceptionalResult(state);
-        Object result = exception != null ? kotlin.ResultKt.createFailure(exception) : getSuccessfulResult(state);
-        if (mode == 4) {
-            Continuation target = delegate;
-            if (delegate instanceof kotlinx.coroutines.internal.DispatchedContinuation) {
-                target = ((kotlinx.coroutines.internal.DispatchedContinuation) delegate).continuation;
-            } else if (delegate instanceof DispatchedContinuation) {
-                target = ((DispatchedContinuation) delegate).continuation;
-            }
-            target.resumeWith(result);
-            return;
-        }
-        // The delegate is the intercepted continuation: it dispatches to its dispatcher.
-        delegate.resumeWith(result);
-    }
-
-    /** releaseClaimedReusableContinuation: gives the reusable slot back to the delegate. */
-    public void releaseClaim() {
-        if (!(delegate instanceof DispatchedContinuation)) {
-            return;
-        }
-        Throwable cause = ((DispatchedContinuation) delegate).tryReleaseClaimedContinuation(this);
-        if (cause == null) {
-            return;
+            _state = outcome;
         }
         detachChild();
-        cancel(cause);
+        handOn(outcome);
+        return true;
+    }
+
+    /** Leaves the outcome to s() if it has not run yet, else resumes the waiting coroutine. */
+    private void handOn(Object outcome) {
+        if (decide(RESUMED)) {
+            return;
+        }
+        delegate.resumeWith(outcome instanceof HandledFailure
+                ? kotlin.ResultKt.createFailure(((HandledFailure) outcome).cause) : outcome);
+    }
+
+    /** Puts a reusable continuation back into its DispatchedContinuation's slot. */
+    public void releaseClaim() {
+        if (resumeMode == 2 && delegate instanceof DispatchedContinuation) {
+            Throwable cause = ((DispatchedContinuation) delegate).tryReleaseClaimedContinuation(this);
+            if (cause != null) {
+                cancel(cause);
+            }
+        }
+    }
+
+    public void releaseClaimed() {
+        releaseClaim();
     }
 
     @Override
     public String toString() {
-        Object state = _state;
-        String stateString = isNotCompleted(state) ? "Active" : state instanceof Cancelled ? "Cancelled" : "Completed";
-        return "CancellableContinuation(" + delegate + "){" + stateString + "}@" + Integer.toHexString(System.identityHashCode(this));
+        return "CancellableContinuation(" + delegate + ")@" + Integer.toHexString(System.identityHashCode(this));
     }
 
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneaky(Throwable t) throws T {
         throw (T) t;
-    }
-
-    /** A cancel handler registered through invokeOnCancellation. */
-    static final class CancelHandlerBox {
-        final Object handler;
-
-        CancelHandlerBox(Object handler) {
-            this.handler = handler;
-        }
-
-        @Override
-        public String toString() {
-            return "CancelHandler[" + handler + "]";
-        }
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for kotlinx.coroutines.channels.BufferedChannel (obfuscated name) under the member names
-// of its callers (the implementation is Channel):
-//   v() = isClosedForReceive, m() = closeCause, q() = sendersCounter, r(e) = trySend,
-//   l(id, segment) = findSegmentReceive, F(segment, index, r, waiter) = updateCellReceive,
+// Stand-in for kotlinx.coroutines.channels.BufferedChannel (obfuscated name): Channel under the
+// member names of its callers:
+//   v() = isClosedForReceive, m() = getCloseCause, q() = getSendersCount, r(e) = trySend,
+//   l(id, segment) = findSegment, F(segment, index, r, waiter) = updateCellReceive,
 //   A(channel, frame) = receiveCatching with a ContinuationWrapper frame.
 package unnamed;
 
@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 public class l9 extends Channel {
     public static final AtomicReferenceFieldUpdater<Channel, Object> receiveSegmentUpdater = RECEIVE_SEGMENT_UPDATER;
     public static final AtomicLongFieldUpdater<Channel> receiversCounterUpdater = RECEIVERS_UPDATER;
-    public static final AtomicLongFieldUpdater<Channel> sendersCounterUpdater = SENDERS_UPDATER;
 
     public l9(int capacity) {
         super(capacity);
@@ -56,18 +55,18 @@ public class l9 extends Channel {
                     frame.label = 0;
                     Object result = frame.result;
                     if (result instanceof kotlin.Result.Failure) {
-                        throw sneaky(((kotlin.Result.Failure) result).exception);
+                        throw PreferenceErrorHandler.sneakyThrow(((kotlin.Result.Failure) result).exception);
                     }
                     return result;
                 }
             }
             frame.label = 1;
-            Object result = channel.receiveImpl(frame, true);
+            Object result = channel.receiveCatching(frame);
             if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 frame.label = 0;
             }
             return result;
         }
-        return channel.receiveImpl(continuation, true);
+        return channel.receiveCatching(continuation);
     }
 }

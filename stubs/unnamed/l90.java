@@ -24,16 +24,10 @@ public final class l90 extends JobSupport {
     /** Sends value to the channel (suspending while it is full). */
     @SuppressWarnings("unchecked")
     public final Object send(Object value, Continuation continuation) {
-        if (channel instanceof Channel) {
-            return ((Channel) channel).send(value, continuation);
-        }
         return ((kotlinx.coroutines.channels.SendChannel<Object>) channel).send(value, continuation);
     }
 
     private boolean closeChannel(Throwable cause) {
-        if (channel instanceof Channel) {
-            return ((Channel) channel).closeWith(cause, false);
-        }
         return ((kotlinx.coroutines.channels.SendChannel<?>) channel).close(cause);
     }
 
@@ -54,9 +48,7 @@ public final class l90 extends JobSupport {
     public void cancelInternal(Throwable cause) {
         CancellationException exception = cause instanceof CancellationException ? (CancellationException) cause
                 : new CancellationException(cause == null ? "Producer was cancelled" : cause.toString());
-        if (channel instanceof Channel) {
-            ((Channel) channel).cancel(exception);
-        } else if (channel instanceof kotlinx.coroutines.channels.ReceiveChannel) {
+        if (channel instanceof kotlinx.coroutines.channels.ReceiveChannel) {
             ((kotlinx.coroutines.channels.ReceiveChannel<?>) channel).cancel(exception);
         }
         cancelCoroutine(exception);
