@@ -16,7 +16,7 @@ val SearchHolder.settings: SearchHolder get() = this
 fun SearchHolder.saveContact(contact: CallRequest, completion: Continuation<*>): Any? { save(contact); return Unit }
 fun SearchHolder.reload() = reload(true)
 
-// The list shown (null until the first read) and the UI events of each model, kept beside it.
+// The list shown (null until a read succeeds, and after a failed one) and the UI events of each model, kept beside it.
 private val listParts = java.util.WeakHashMap<SearchHolder, kotlin.Pair<AtomicStateRef, EventBuffer>>()
 private fun SearchHolder.parts() = synchronized(listParts) { listParts.getOrPut(this) { kotlin.Pair(AtomicStateRef(null), EventBuffer(8)) } }
 val SearchHolder.contacts: AtomicStateRef get() = parts().first

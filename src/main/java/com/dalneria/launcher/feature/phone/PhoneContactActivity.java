@@ -200,8 +200,16 @@ public final class PhoneContactActivity extends HostContext {
         } else if (event instanceof unnamed.ContactsImported) {
             showToast(getString(R.string.phone_contact_imported, ((unnamed.ContactsImported) event).count));
         } else if (event instanceof unnamed.ContactsLoadFailed) {
+            // Retry first shows the list as last read (a read bringing the same list changes no state to show), then reads.
+            ClickAction retry = new ClickAction(false, this, 0);
             pageState.showState(getString(R.string.phone_contact_load_failed), getString(R.string.phone_contact_load_failed_message),
-                    getString(R.string.action_retry), new ClickAction(false, this, 0));
+                    getString(R.string.action_retry), new unnamed.NoArgFunction() {
+                        @Override
+                        public Object invoke() {
+                            updateEmptyState(PhoneContactActivity.this, adapter.differ.currentItems);
+                            return retry.invoke();
+                        }
+                    });
         } else if (event instanceof unnamed.RequestFailed || event instanceof unnamed.ContactSaveFailed || event instanceof unnamed.ContactImportFailed) {
             showError(getString(R.string.phone_contact_save_failed));
         }

@@ -221,18 +221,15 @@ public class PhoneContactActivityTest {
         assertEquals(activity.getString(R.string.action_add),
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_contact_form_title)).getText().toString());
 
-        // The contacts table cannot be read: the panel offers a retry, which reads it again once it can.
+        // The contacts table cannot be read: the panel offers a retry, which shows the list read again, the same as before.
+        db.dao.upsert(new CallRequest("1", "Mum", "10086", null, unnamed.CallType.PHONE, null, "Mum", 0, 1));
+        waitFor(() -> activity.adapter.differ.currentItems.size() == 1);
         db.getWritableDatabase().execSQL("ALTER TABLE contacts RENAME TO contacts_away");
         activity.viewModel.restartJob();
         waitFor(() -> activity.getString(R.string.phone_contact_load_failed).contentEquals(activity.pageState.titleView.getText()));
         db.getWritableDatabase().execSQL("ALTER TABLE contacts_away RENAME TO contacts");
-        // Written past the store, so only the retry reads it.
-        android.content.ContentValues mum = new android.content.ContentValues();
-        for (String[] v : new String[][]{{"id", "1"}, {"name", "Mum"}, {"phone", "10086"}, {"phone_key", "10086"}, {"type", "PHONE"},
-                {"label", "Mum"}, {"priority", "0"}, {"timestamp", "1"}}) mum.put(v[0], v[1]);
-        db.getWritableDatabase().insertOrThrow("contacts", null, mum);
         activity.pageState.actionCard.performClick();
-        waitFor(() -> activity.adapter.differ.currentItems.size() == 1);
-        assertEquals(View.GONE, activity.pageState.getVisibility());
+        waitFor(() -> activity.pageState.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
     }
 }

@@ -121,6 +121,23 @@ public class VideoContactEditorTest {
     }
 
     @Test
+    public void retryAfterAFailedReadShowsTheListReadAgain() throws Exception {
+        waitFor(() -> loadThread != null && activity.pageState.getVisibility() == View.VISIBLE);
+        ResultSource read = (ResultSource) activity.viewModel.provider.delegate;
+        boolean[] unreadable = {true};
+        activity.viewModel.provider.delegate = (ResultSource) () -> {
+            if (unreadable[0]) throw new IllegalStateException("unreadable");
+            return read.compute();
+        };
+        activity.viewModel.reload(true);
+        waitFor(() -> activity.getString(R.string.phone_contact_load_failed).contentEquals(activity.pageState.titleView.getText()));
+        // The read brings the same empty list again: the panel that adds a contact is back.
+        unreadable[0] = false;
+        activity.pageState.actionCard.performClick();
+        waitFor(() -> activity.getString(R.string.contact_video_empty).contentEquals(activity.pageState.titleView.getText()));
+    }
+
+    @Test
     public void blankNameIsRefusedWithItsMessage() throws Exception {
         EditText name = openEditorFromPanel();
         AlertDialog editor = (AlertDialog) ShadowDialog.getLatestDialog();
