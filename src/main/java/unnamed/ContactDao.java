@@ -6,9 +6,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Reads and writes the contacts table; every value goes in as a bound parameter. A contact needs a
@@ -66,32 +64,19 @@ public final class ContactDao {
         for (Runnable r : observers) r.run();
     }
 
-    /**
-     * Adds the contacts whose number is not saved yet (nor earlier in the list), all or none;
-     * returns how many were added.
-     */
-    public int insertAll(List<CallRequest> contacts) {
+    /** Adds the contacts, all or none. */
+    public void insertAll(List<CallRequest> contacts) {
         SQLiteDatabase db = database.getWritableDatabase();
-        Set<String> known = new HashSet<>();
-        try (Cursor c = db.query("contacts", new String[]{"phone_key"}, null, null, null, null, null)) {
-            while (c.moveToNext()) known.add(c.getString(0));
-        }
-        int added = 0;
         db.beginTransaction();
         try {
             for (CallRequest contact : contacts) {
-                ContentValues v = values(contact);
-                if (known.add(v.getAsString("phone_key"))) {
-                    db.insertOrThrow("contacts", null, v);
-                    added++;
-                }
+                db.insertOrThrow("contacts", null, values(contact));
             }
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
-        if (added > 0) changed();
-        return added;
+        if (!contacts.isEmpty()) changed();
     }
 
     /** True when a contact with this id was deleted. */

@@ -82,15 +82,13 @@ public class ContactStoreTest {
     }
 
     @Test
-    public void importSkipsNumbersAlreadySavedOrRepeated() {
-        dao.upsert(contact("1", "Mum", "138-0013-8000", 0, 1));
-        int added = dao.insertAll(Arrays.asList(
-                contact("2", "Mum again", "13800138000", 0, 2),
-                contact("3", "Dad", "139 0000 0000", 0, 3),
-                contact("4", "Dad (work)", "13900000000", 0, 4)));
-        assertEquals(1, added);
-        assertEquals(2, dao.count());
-        assertEquals("Dad", dao.get("3").name);
+    public void importAddsEveryEntryAndCountsWhatItAdded() throws Exception {
+        yx entries = new yx(Arrays.asList(new ContactEntry("Mum", "138 0013 8000"), new ContactEntry("Mum (mobile)", "13800138000"),
+                new ContactEntry("Dad", "139")));
+        Object count = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new LauncherTask(entries, new ContactRepository(db), null, 10).invoke(null, cont));
+        assertEquals(3, count);
+        assertEquals(3, dao.count());
     }
 
     @Test
@@ -106,7 +104,7 @@ public class ContactStoreTest {
     @Test
     public void removeSaysWhetherSomethingWasDeleted() {
         dao.upsert(contact("1", "Mum", "1", 0, 1));
-        new ContactRepository(db).deleteContact("1");
+        assertTrue(dao.remove("1"));
         assertEquals(0, dao.count());
         assertFalse(dao.remove("1"));
     }
