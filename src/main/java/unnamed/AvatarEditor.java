@@ -50,8 +50,8 @@ public final class AvatarEditor {
         }
         if (context.checkSelfPermission("android.permission.READ_CALL_LOG") == 0) {
             String[] columns = {CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DURATION};
-            try (Cursor c = context.getContentResolver().query(CallLog.Calls.CONTENT_URI, columns, null, null,
-                    CallLog.Calls.DATE + " DESC LIMIT 200")) {
+            Uri last200 = CallLog.Calls.CONTENT_URI.buildUpon().appendQueryParameter(CallLog.Calls.LIMIT_PARAM_KEY, "200").build();
+            try (Cursor c = context.getContentResolver().query(last200, columns, null, null, CallLog.Calls.DATE + " DESC")) {
                 while (c != null && c.moveToNext()) {
                     if (!PhoneNumberUtils.compare(context, number, c.getString(0))) {
                         continue;

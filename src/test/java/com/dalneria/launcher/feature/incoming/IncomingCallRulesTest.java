@@ -52,9 +52,14 @@ public class IncomingCallRulesTest {
     private Application app;
     private final DiagnosticSink sink = DiagnosticSink.instance;
 
-    /** A call log with one outgoing call to 010 6552 9988 and two missed calls from 139 1234 5678. */
+    /**
+     * A call log with one outgoing call to 010 6552 9988 and two missed calls from 139 1234 5678; as on
+     * Android 11 and later, a limit is taken from the uri and refused in the sort order.
+     */
     public static final class Calls extends IncomingCallServiceTest.QueryOnlyProvider {
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (order.contains("LIMIT")) throw new IllegalArgumentException("Invalid token LIMIT");
+            if (!"200".equals(uri.getQueryParameter(CallLog.Calls.LIMIT_PARAM_KEY))) throw new IllegalArgumentException("no limit");
             MatrixCursor cursor = new MatrixCursor(new String[]{CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DURATION});
             cursor.addRow(new Object[]{"01065529988", CallLog.Calls.OUTGOING_TYPE, 30L});
             cursor.addRow(new Object[]{"13912345678", CallLog.Calls.MISSED_TYPE, 0L});
