@@ -19,3 +19,8 @@ object ChangeEvents {
 
 /** What LauncherTask kind 2 deletes a contact with: where the change comes from, a context and the store. */
 class ContactActions(@JvmField val source: ChangeSource, @JvmField val context: android.content.Context, @JvmField val store: ContactStore)
+
+/** Deletes saved contacts (the delete step of LauncherTask kind 2). */
+interface ContactStore {
+    suspend fun deleteContact(id: String)
+}

@@ -12,9 +12,12 @@ public final class ContactRepository implements ContactStore {
         this.database = database;
     }
 
+    /** Removes the contact on the IO dispatcher (LauncherTask kind 11). */
     @Override
-    public void deleteContact(String id) {
-        database.dao.remove(id);
+    @SuppressWarnings("unchecked")
+    public Object deleteContact(String id, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(),
+                (kotlin.jvm.functions.Function2) new LauncherTask(this, id, null, 11), completion);
     }
 
     /**

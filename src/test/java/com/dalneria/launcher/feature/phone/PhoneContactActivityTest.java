@@ -208,8 +208,11 @@ public class PhoneContactActivityTest {
         activity.modeActionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.recyclerView.findViewHolderForAdapterPosition(0).a.performClick();
+        boolean[] offMain = {false};
+        db.dao.observers.add(() -> offMain[0] = Looper.myLooper() != Looper.getMainLooper());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_contact_form_delete).performClick();
         waitFor(() -> !photo.exists() && db.dao.count() == 0);
+        assertTrue(offMain[0]);
         waitFor(() -> activity.pageState.getVisibility() == View.VISIBLE);
     }
 
