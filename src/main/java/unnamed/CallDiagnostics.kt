@@ -11,7 +11,6 @@ import android.os.Build
 import android.os.PowerManager
 import android.telecom.TelecomManager
 import android.view.View
-import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
@@ -166,18 +165,13 @@ open class CallDiagnostics(@JvmField val kind: Int) {
         }
 
         // -----------------------------------------------------------------------------------
-        // Call sessions in progress (added to delivered reports)
+        // Call sessions in progress (kept by CallManager)
 
-        private val sessions = ConcurrentHashMap<CallChannel, String>()
-
-        /** Sets the session in progress on channel; null ends it. */
+        /** Ends session sessionId on channel in CallManager; null (the request watchdog) ends the one open. */
         @JvmStatic
         fun update(channel: CallChannel, sessionId: String?) {
-            if (sessionId == null) sessions.remove(channel) else sessions[channel] = sessionId
+            CallManager.INSTANCE.endSession(channel, sessionId ?: CallManager.INSTANCE.current(channel))
         }
-
-        @JvmStatic
-        fun activeSessions(): Map<CallChannel, String> = HashMap(sessions)
 
         // -----------------------------------------------------------------------------------
         // The incoming-call chain

@@ -33,4 +33,9 @@ public final class CallManager {
     public final synchronized String current(CallChannel channel) {
         return open.get(channel);
     }
+
+    /** The sessions open now, by channel (delivered reports carry them). */
+    public final synchronized Map<CallChannel, String> activeSessions() {
+        return new EnumMap<>(open);
+    }
 }

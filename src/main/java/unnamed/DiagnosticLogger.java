@@ -446,7 +446,7 @@ public class DiagnosticLogger {
                         .put("manufacturer", Build.MANUFACTURER)
                         .put("model", Build.MODEL)
                         .put("sdk", Build.VERSION.SDK_INT));
-        Map<CallChannel, String> calls = CallDiagnostics.activeSessions();
+        Map<CallChannel, String> calls = CallManager.INSTANCE.activeSessions();
         if (!calls.isEmpty()) {
             JSONObject sessions = new JSONObject();
             for (Map.Entry<CallChannel, String> entry : calls.entrySet()) {
