@@ -68,13 +68,13 @@ object pl0 {
     fun v(context: Context, resId: Int): Drawable? = context.getDrawable(resId)
 
     /**
-     * Delivery key of a diagnostics report: the same source, severity, payload and record id
-     * always give the same key, so a report delivered twice is recognised as one. It is the
-     * name-based UUID of the four values joined by '|'.
+     * Delivery key of a diagnostics report: the name-based UUID of source, severity, payload and
+     * record id joined by '|'. An event with no record id gets a blank key, so each such event
+     * is its own report (buildDelivery gives it a random id).
      */
     @JvmStatic
     fun y(source: String?, severity: Any?, payload: String?, id: Any?): String =
-        UUID.nameUUIDFromBytes("$source|$severity|$payload|$id".toByteArray(Charsets.UTF_8)).toString()
+        if (id == null) "" else UUID.nameUUIDFromBytes("$source|$severity|$payload|$id".toByteArray(Charsets.UTF_8)).toString()
 
     /** The contacts a search keeps (ContactRepository.filter: name, or the number's digits). */
     @JvmStatic

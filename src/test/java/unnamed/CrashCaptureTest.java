@@ -12,7 +12,9 @@ import android.os.SystemClock;
 
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -112,11 +114,20 @@ public class CrashCaptureTest {
         }
         System.setProperty(DiagnosticLogger.REPORT_URL_PROPERTY, "http://127.0.0.1:" + port + "/reports");
         DiagnosticLogger.record(app, "来电已接听", 0);
+        DiagnosticLogger.record(app, "来电已接听", 0);
 
         assertTrue(Outbox.await(app, "incoming_call", 0).isEmpty());
         List<PendingReport> left = CallDiagnostics.loadPendingReports(app);
-        assertEquals(1, left.size());
+        assertEquals(2, left.size());
         assertEquals("incoming_call", new JSONObject(left.get(0).payload).getString("action"));
+        // The server back: each identical event is its own report, under the key it was kept with.
+        Outbox.attach(app);
+        Set<String> delivered = new HashSet<>();
+        for (PendingReport report : left) {
+            DiagnosticLogger.deliver(DiagnosticLogger.deliveryChannel(), new JSONObject(report.payload));
+            delivered.add(Outbox.reports(app, "incoming_call").get(delivered.size()).getString("delivery_id"));
+        }
+        assertEquals(Set.of(left.get(0).reportId, left.get(1).reportId), delivered);
     }
 
     @Test
