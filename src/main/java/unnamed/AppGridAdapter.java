@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope;
  * settings (HomeSettingsState): with "long" long-press response the card must be held (1 s,
  * LongPressTouchListener/LongPressRunnable), otherwise a tap opens it; with full-card tap the
  * whole card takes the press, otherwise only the icon does. While dragging (DragCallback, not when
- * the layout is locked) items holds the working order and dirty says it moved; when the drag ends
- * ItemTouchCallback.clearView submits it and onOrderCommitted tells orderListener (HomeActivityHandler
- * mode 0, which saves app_order).
+ * the layout is locked) items holds the working order, which the differ shows, and dirty says it
+ * moved; when the drag ends ItemTouchCallback.clearView submits it and onOrderCommitted tells
+ * orderListener (HomeActivityHandler mode 0, which saves app_order).
  */
 public final class AppGridAdapter extends ItemListAdapter<CardItemViewHolder> {
     public final Context context;
@@ -136,7 +136,11 @@ public final class AppGridAdapter extends ItemListAdapter<CardItemViewHolder> {
             return false;
         }
         if (this.items == null) {
+            // The differ's list is the working order, so the cards moved here are not moved again
+            // when the drag ends and the differ gets the same order.
             this.items = new ArrayList(getCurrentList());
+            this.differ.currentList = this.items;
+            this.differ.readOnlyList = Collections.unmodifiableList(this.items);
         }
         ArrayList list = this.items;
         if (from >= list.size() || to >= list.size()) {

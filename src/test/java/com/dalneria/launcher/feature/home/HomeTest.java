@@ -239,6 +239,10 @@ public class HomeTest {
                 app.getSharedPreferences("launcher_prefs", 0).getString("app_order", "")));
         assertEquals(Arrays.asList("phone", "wechat_video", "com.example.beta", "com.example.alpha"),
                 packages(activity.adapter.getCurrentList()));
+        activity.binding.appGrid.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(activity.adapter.itemAt(i).appName, card(activity, i).name.getText().toString());
+        }
 
         AppListHolder.getInstance(app).store.prefs.edit().putBoolean("home_layout_locked", true).commit();
         AppListHolder.getInstance(app).persist("home_layout_locked");
