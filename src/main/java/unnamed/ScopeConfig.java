@@ -1,12 +1,7 @@
 package unnamed;
 
-/** How many calls a LocationSource runs at once on the IO dispatcher, and that limit's name (may be null). */
+/** The limit TaskLimiter gives its LocationSource (how many at once, a name); nothing reads it. */
 public final class ScopeConfig {
-    public final int parallelism;
-    public final String name;
-
     public ScopeConfig(int parallelism, String name) {
-        this.parallelism = parallelism;
-        this.name = name;
     }
 }
