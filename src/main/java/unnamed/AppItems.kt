@@ -1,7 +1,11 @@
 package unnamed
 
-/** The Kotlin names of the app manager's row and adapter (loadAppItemIcon). */
+/**
+ * The Kotlin names of the app manager's row (also the option CoroutineTask 5 builds) and adapter
+ * (loadAppItemIcon).
+ */
 typealias AppItem = AppEntry
+typealias AppOption = AppEntry
 typealias AppItemAdapter = AppAdapter
 
 /** The Kotlin names of the home grid's item, card and adapter (loadLauncherEntryIcon). */

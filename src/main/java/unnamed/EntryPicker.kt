@@ -4,10 +4,6 @@ package unnamed
 class EntryPicker(@JvmField val selection: PickerSelection)
 
 /** The ids chosen in a picker. */
-class PickerSelection {
-    private val ids = LinkedHashSet<String>()
-
-    @Synchronized fun getSelectedIds(): Set<String> = LinkedHashSet(ids)
-
-    @Synchronized fun toggle(id: String) { if (!ids.remove(id)) ids.add(id) }
+class PickerSelection(private val ids: Set<String>) {
+    fun getSelectedIds(): Set<String> = ids
 }

@@ -9,12 +9,12 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlinx.coroutines.Dispatchers;
 
 /**
- * The app manager's suspend blocks. Kind 0: loads the launchable apps as entries (EntryLoader on
- * the IO dispatcher), shows them and shows tv_empty_apps when there are none. Kind 1: loads a row's
- * icon (loadAppItemIcon), kept only while the row still shows that package.
+ * The app manager's suspend blocks. Kind 0: loads the launchable apps as entries, ticked when
+ * chosen for the home screen (CoroutineTask 5), shows them and shows tv_empty_apps when there are
+ * none. Kind 1: loads a row's icon (loadAppItemIcon), kept only while the row still shows that
+ * package.
  */
 public final class LoadAppsTask extends vj0 implements Combiner {
     public final int kind;
@@ -77,7 +77,8 @@ public final class LoadAppsTask extends vj0 implements Combiner {
         if (this.state == 0) {
             this.state = 1;
             HomeAppRepository repository = (HomeAppRepository) activity.lazyHolder.getValue();
-            result = Coroutines.withContext(Dispatchers.getIO(), new EntryLoader(repository, null), this);
+            EntryPicker picker = new EntryPicker(new PickerSelection(activity.launcherPreferences.settingsStore.getSelectedPackages()));
+            result = new CoroutineTask(repository, picker, this, 5).n(kotlin.Unit.INSTANCE);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }

@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -140,6 +141,19 @@ public class AppManageActivityTest {
         assertFalse(settings.settingsStore.getSelectedPackages().contains("com.example.beta"));
         assertFalse(settings.settingsStore.getAppOrder().contains("com.example.beta"));
         assertFalse(homePackages(activity).contains("com.example.beta"));
+    }
+
+    @Test
+    public void theAppsOnTheHomeScreenAreTicked() throws Exception {
+        install("com.example.alpha", "Alpha");
+        install("com.example.beta", "Beta");
+        RuntimeEnvironment.getApplication().getSharedPreferences("launcher_prefs", 0).edit()
+                .putStringSet("selected_packages", Collections.singleton("com.example.alpha")).commit();
+        AppManageActivity activity = Robolectric.buildActivity(AppManageActivity.class).setup().get();
+        await(() -> activity.adapter.itemCount() == 2);
+        List<?> rows = activity.adapter.getCurrentList();
+        assertTrue(rowAt(activity, indexOf(rows, "com.example.alpha")).check.isChecked());
+        assertFalse(rowAt(activity, indexOf(rows, "com.example.beta")).check.isChecked());
     }
 
     @Test
