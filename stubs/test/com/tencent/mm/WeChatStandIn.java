@@ -149,6 +149,13 @@ public final class WeChatStandIn {
         shadowOf(service).setWindows(List.of(window(launcher, AccessibilityWindowInfo.TYPE_APPLICATION, 1, true)));
     }
 
+    /** Something on the screen changes (a clock, an animation): the content-change event reaches the service. */
+    public void contentChanged() {
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+        event.setPackageName(PKG);
+        service.onAccessibilityEvent(event);
+    }
+
     /** The call ends (either side hangs up): the audio is free again and the chat comes back. */
     public void hangUp() {
         callWith = null;

@@ -149,6 +149,8 @@ public class SelectToSpeakService extends AccessibilityService {
     public boolean callWatchActive;
     private ResultCallback callback;
     private final Runnable tick = this::step;
+    /** When the scheduled round runs (uptime). */
+    private long tickAt;
     /** The clicks taught in the running teaching session, by capability. */
     private final Map<CapabilityId, RecordedAction> taught = new LinkedHashMap<>();
 
@@ -235,7 +237,12 @@ public class SelectToSpeakService extends AccessibilityService {
             recordClick(session, event);
         }
         if (i != null) {
-            schedule(c(i, WaitReason.TRANSITION, "event", null));
+            long delay = c(i, WaitReason.TRANSITION, "event", null);
+            // An event brings the next round sooner, never later: a screen that keeps changing
+            // must not hold the walk.
+            if (SystemClock.uptimeMillis() + delay < tickAt) {
+                schedule(delay);
+            }
         }
     }
 
@@ -256,7 +263,8 @@ public class SelectToSpeakService extends AccessibilityService {
 
     final void schedule(long delayMs) {
         handler.removeCallbacks(tick);
-        handler.postDelayed(tick, delayMs);
+        tickAt = SystemClock.uptimeMillis() + delayMs;
+        handler.postAtTime(tick, tickAt);
     }
 
     /** Posts an extra automation round after ms, besides the one scheduled. */

@@ -90,6 +90,18 @@ public class SelectToSpeakServiceTest {
     }
 
     @Test
+    public void screenThatKeepsChangingDoesNotHoldTheWalk() {
+        SelectToSpeakService.submit("张三", u -> updates.add((VideoCallStateUpdate) u));
+        for (int n = 0; n < 200 && !last().terminal; n++) {
+            wechat.pump();
+            wechat.contentChanged();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertTrue(last().message, last().success);
+        assertEquals("张三", wechat.callWith);
+    }
+
+    @Test
     public void audioVideoMenuAndVoiceScreenLeadToTheVideoCall() {
         wechat.audioVideoMenu = true;
         wechat.voiceCall = true;
