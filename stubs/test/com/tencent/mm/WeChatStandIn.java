@@ -1,6 +1,7 @@
 // Stand-in for the messaging app com.tencent.mm (a host program): under Robolectric it is installed
 // as a package with a launcher activity and presents the screens the app's accessibility service
-// walks (LauncherUI → FTSMainUI → ChattingUI → more menu → VideoActivity) as AccessibilityNodeInfo
+// walks (LauncherUI → FTSMainUI → ChattingUI → more menu → VideoActivity, or the contact's profile
+// ContactInfoUI → its call sheet → VideoActivity) as AccessibilityNodeInfo
 // trees. It serves the service's windows (its own, active and focused, under the status bar's),
 // sends the window-state events, and moves on the clicks, text input, gestures and Back the service
 // performs. A call holds the audio in communication mode until it is hung up; Back on the call
@@ -41,6 +42,7 @@ public final class WeChatStandIn {
     public static final String SEARCH = PKG + ".plugin.fts.ui.FTSMainUI";
     public static final String CHAT = PKG + ".ui.chatting.ChattingUI";
     public static final String CALL = PKG + ".plugin.voip.ui.VideoActivity";
+    public static final String PROFILE = PKG + ".plugin.profile.ui.ContactInfoUI";
 
     private final AccessibilityService service;
     private final Set<String> contacts;
@@ -50,10 +52,14 @@ public final class WeChatStandIn {
     public boolean audioVideoMenu;
     /** When set, the call button places a voice call, whose screen offers "切换到视频通话". */
     public boolean voiceCall;
+    /** When set, a search result opens the contact's profile, whose "音视频通话" opens the call sheet. */
+    public boolean profilePage;
     public String screen;
     public String chatWith;
     /** The contact of the call going on (on screen or behind the chat), or null. */
     public String callWith;
+    /** The screen the call was placed from, where its end returns. */
+    private String callFrom = CHAT;
     /** The call going on shows the camera controls (a video call). */
     public boolean videoOn;
     private String query = "";
@@ -135,7 +141,7 @@ public final class WeChatStandIn {
         } else if (CALL.equals(screen)) {
             chatWith = callWith;
             show(CHAT);
-        } else if (CHAT.equals(screen) || SEARCH.equals(screen)) {
+        } else if (CHAT.equals(screen) || SEARCH.equals(screen) || PROFILE.equals(screen)) {
             show(HOME);
         }
     }
@@ -161,7 +167,7 @@ public final class WeChatStandIn {
         callWith = null;
         service.getSystemService(AudioManager.class).setMode(AudioManager.MODE_NORMAL);
         moreOpen = sheetOpen = false;
-        show(CHAT);
+        show(callFrom);
     }
 
     /**
@@ -213,11 +219,16 @@ public final class WeChatStandIn {
                 add(root, node("android.widget.TextView", "com.tencent.mm:id/menu_call", audioVideoMenu ? "音视频通话" : videoLabel,
                         null, true, 300, 1800, 520, 1950));
             }
-            if (sheetOpen) {
-                add(root, node("android.widget.TextView", "com.tencent.mm:id/sheet_video", videoLabel, null, true, 0, 1900, 1080, 2050));
-                add(root, node("android.widget.TextView", null, "语音通话", null, true, 0, 2060, 1080, 2200));
-            }
-        } else if (CALL.equals(cls)) {
+        } else if (PROFILE.equals(cls)) {
+            add(root, node("android.widget.TextView", "com.tencent.mm:id/profile_name", chatWith, null, false, 200, 300, 880, 420));
+            add(root, node("android.widget.TextView", null, "发消息", null, true, 40, 1500, 1040, 1620));
+            add(root, node("android.widget.TextView", null, "音视频通话", null, true, 40, 1640, 1040, 1760));
+        }
+        if (sheetOpen) {
+            add(root, node("android.widget.TextView", "com.tencent.mm:id/sheet_video", videoLabel, null, true, 0, 1900, 1080, 2050));
+            add(root, node("android.widget.TextView", null, "语音通话", null, true, 0, 2060, 1080, 2200));
+        }
+        if (CALL.equals(cls)) {
             add(root, node("android.widget.TextView", "com.tencent.mm:id/call_name", callWith, null, false, 200, 300, 880, 420));
             add(root, node("android.widget.TextView", null, videoOn ? "切换到语音通话" : "切换到视频通话", null, true, 40, 1900, 360, 2020));
             if (videoOn) {
@@ -288,15 +299,16 @@ public final class WeChatStandIn {
         } else if (SEARCH.equals(screen) && text != null && contacts.contains(text) && !n.isEditable()) {
             chatWith = text;
             moreOpen = sheetOpen = false;
-            show(CHAT);
+            show(profilePage ? PROFILE : CHAT);
         } else if (CHAT.equals(screen) && desc != null && desc.startsWith("更多功能按钮")) {
             moreOpen = true;
             show(CHAT);
-        } else if (CHAT.equals(screen) && "音视频通话".equals(text)) {
+        } else if ((CHAT.equals(screen) || PROFILE.equals(screen)) && "音视频通话".equals(text)) {
             sheetOpen = true;
-            show(CHAT);
-        } else if (CHAT.equals(screen) && videoLabel.equals(text) && (moreOpen || sheetOpen)) {
+            show(screen);
+        } else if ((CHAT.equals(screen) || PROFILE.equals(screen)) && videoLabel.equals(text) && (moreOpen || sheetOpen)) {
             callWith = chatWith;
+            callFrom = screen;
             videoOn = !voiceCall;
             moreOpen = sheetOpen = false;
             service.getSystemService(AudioManager.class).setMode(AudioManager.MODE_IN_COMMUNICATION);

@@ -456,7 +456,8 @@ public class SelectToSpeakService extends AccessibilityService {
             }
             s.resolvedContactTitle = name;
         }
-        if (s.moreButtonClickedAt == 0L) {
+        // The profile shows the call menu's entry without a "more" button.
+        if (s.moreButtonClickedAt == 0L && find(root, n -> MenuActionClassifier.classify(label(n)) == DialerAction.AUDIO_VIDEO_MENU) == null) {
             if (applied(s, perform(s, root, CapabilityId.OPEN_MORE, DialerAction.MORE))) {
                 s.moreButtonClickedAt = now;
                 d0(s, VideoCallStep.WAITING_CALL_MENU, "正在打开视频通话菜单");
@@ -636,9 +637,8 @@ public class SelectToSpeakService extends AccessibilityService {
         if (CHAT_UI.equals(className)) {
             return ScreenType.CHAT;
         }
-        // A screen that can open the call menu, showing its "more" button.
-        if (ActivityAllowList.activityNames.contains(className)
-                && find(root, n -> MenuActionClassifier.classify(label(n)) == DialerAction.MORE) != null) {
+        // A screen where the call menu can be opened (the contact's profile).
+        if (ActivityAllowList.activityNames.contains(className)) {
             return ScreenType.CHAT;
         }
         return ScreenType.UNKNOWN;

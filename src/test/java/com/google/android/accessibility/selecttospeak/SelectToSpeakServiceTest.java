@@ -112,6 +112,22 @@ public class SelectToSpeakServiceTest {
     }
 
     @Test
+    public void profilePageOpenedBySearchLeadsToTheVideoCall() {
+        wechat.profilePage = true;
+        VideoCallStateUpdate result = run("张三");
+        assertTrue(result.message, result.success);
+        assertTrue(wechat.videoOn);
+        // The call's end on the profile page is seen.
+        wechat.hangUp();
+        for (int n = 0; n < 10; n++) {
+            wechat.pump();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertEquals(WeChatStandIn.PROFILE, wechat.screen);
+        assertFalse(service.isCallWatchActive());
+    }
+
+    @Test
     public void callOnScreenCountsOnlyForTheContactItWasPlacedFor() {
         assertTrue(run("张三").success);
         updates.clear();
