@@ -39,6 +39,7 @@ import unnamed.ActivityAllowList;
 import unnamed.AppComparator;
 import unnamed.AppListHolder;
 import unnamed.AppScreen;
+import unnamed.AppUtils;
 import unnamed.BehaviorState;
 import unnamed.CallChannel;
 import unnamed.CallLauncher;
@@ -56,6 +57,7 @@ import unnamed.ErrorHolder;
 import unnamed.ExecutionStatus;
 import unnamed.KeyedComparator;
 import unnamed.LaunchedJob;
+import unnamed.LauncherTask;
 import unnamed.MenuActionClassifier;
 import unnamed.MultiTaskCoroutineKt;
 import unnamed.NamedValue;
@@ -138,8 +140,10 @@ public class SelectToSpeakService extends AccessibilityService {
     public TeachingSession k;
     /** The teaching timeout job. */
     public LaunchedJob l;
-    /** The search name of the running request. */
+    /** The search text entered for the running request; cleared with the search flags. */
     public String d;
+    /** The wait for the messaging app's home screen (LauncherTask 13) while a request is at WAITING_HOME. */
+    private kotlinx.coroutines.Job homeWait;
     /** The last message shown on the teaching overlay. */
     public String teachingMessage;
     /** The teaching overlay while a session runs. */
@@ -256,7 +260,6 @@ public class SelectToSpeakService extends AccessibilityService {
         i = new VideoCallSession(requestId, searchName, now, now,
                 new BehaviorState(null, new LinkedHashSet<>(), new LinkedHashMap<>()), new LinkedHashSet());
         callback = cb;
-        d = searchName;
         d0(i, VideoCallStep.WAITING_HOME, "正在打开微信");
         schedule(0);
     }
@@ -297,7 +300,7 @@ public class SelectToSpeakService extends AccessibilityService {
             if (s.missingRootSince == 0L) {
                 s.missingRootSince = now;
             }
-            if (!s.launcherPrepared) {
+            if (s.step == VideoCallStep.WAITING_HOME && !s.launcherPrepared) {
                 s.launcherPrepared = true;
                 // The first launch is the walk's; after a recovery the app was launched by it.
                 if (s.foregroundRecoveryAttempts == 0 && !B()) {
@@ -338,6 +341,8 @@ public class SelectToSpeakService extends AccessibilityService {
         } else if (s.step == VideoCallStep.WAITING_CALL_MENU && screen == ScreenType.UNKNOWN
                 && applied(s, perform(s, root, CapabilityId.START_VIDEO, DialerAction.VIDEO_CALL))) {
             d0(s, VideoCallStep.VERIFYING_CALL, "正在发起视频通话");
+        } else if (s.step == VideoCallStep.WAITING_HOME && screen != ScreenType.UNKNOWN) {
+            // LauncherTask 13 waits for the home screen and backs out of the others.
         } else if (screen == ScreenType.HOME) {
             if (s.step.compareTo(VideoCallStep.WAITING_SEARCH) > 0) {
                 // Back home in the middle of the walk: start over from the search.
@@ -399,7 +404,7 @@ public class SelectToSpeakService extends AccessibilityService {
     private WeChatCapabilityObservation observe(AccessibilityNodeInfo root) {
         String className = P(root);
         ScreenType screen = k(this, root, className);
-        String name = d;
+        String name = i.contactName;
         boolean named = find(root, n -> !n.isEditable() && name.equals(AccessibilityHelper.cleanText(n.getText()))) != null;
         AccessibilityNodeInfo input = screen == ScreenType.SEARCH ? find(root, AccessibilityNodeInfo::isEditable) : null;
         boolean query = input != null && name.equals(AccessibilityHelper.cleanText(input.getText()));
@@ -412,7 +417,7 @@ public class SelectToSpeakService extends AccessibilityService {
      * and opens the contact's result; fails when none comes.
      */
     private void search(VideoCallSession s, AccessibilityNodeInfo root, WeChatCapabilityObservation seen, long now) {
-        String name = d;
+        String name = s.contactName;
         boolean waited = now - s.searchInputSubmittedAt > metrics.estimateDuration("search", 5_000L);
         SubmitState state = !s.searchTextApplied ? SubmitState.SUBMIT
                 : seen.contactAccepted ? SubmitState.COMPLETE
@@ -426,6 +431,7 @@ public class SelectToSpeakService extends AccessibilityService {
                 args.putCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE, name);
                 s.searchTextApplied = input.performAction(AccessibilityNodeInfo.ACTION_SET_TEXT, args);
                 s.searchInputSubmittedAt = now;
+                d = name;
             }
         } else if (state == SubmitState.RETRY) {
             ((Map<Object, Object>) s.actionAttempts).put("search_retry", 1);
@@ -443,7 +449,7 @@ public class SelectToSpeakService extends AccessibilityService {
     }
 
     private void chat(VideoCallSession s, AccessibilityNodeInfo root, WeChatCapabilityObservation seen, long now) {
-        String name = d;
+        String name = s.contactName;
         // The chat must be the contact's: its title shows the search name.
         if (s.resolvedContactTitle == null) {
             if (!seen.targetConversationVerified) {
@@ -688,6 +694,11 @@ public class SelectToSpeakService extends AccessibilityService {
         }
         s.step = step;
         s.stepStartedAt = now;
+        if (homeWait != null) {
+            homeWait.cancel(null);
+        }
+        // LauncherTask 13 waits for the home screen, backs out of other screens and moves s on.
+        homeWait = step == VideoCallStep.WAITING_HOME ? AppUtils.launch(b, null, null, new LauncherTask(this, s, null, 13), 3) : null;
         s.lastProgressAt = System.currentTimeMillis();
         s.stepHistory.addLast(step);
         if (!message.equals(s.lastAnnouncedMessage)) {

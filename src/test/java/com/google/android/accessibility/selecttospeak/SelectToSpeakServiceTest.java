@@ -83,7 +83,8 @@ public class SelectToSpeakServiceTest {
         assertTrue(result.terminal);
         assertEquals(WeChatStandIn.CALL, wechat.screen);
         assertEquals("张三", wechat.chatWith);
-        // progress went through the searching step before the end
+        // progress went through the home screen's wait (LauncherTask 13) and the search before the end
+        assertTrue(updates.stream().anyMatch(u -> "正在查找联系人".equals(u.message) && "WAITING_LAUNCHER_UI".equals(u.page)));
         assertTrue(updates.stream().anyMatch(u -> !u.terminal && "WAITING_SEARCH".equals(u.page)));
         assertNull(service.i);
         assertTrue(service.isCallWatchActive());
