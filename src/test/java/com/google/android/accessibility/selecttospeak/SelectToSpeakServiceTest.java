@@ -83,10 +83,23 @@ public class SelectToSpeakServiceTest {
         assertTrue(result.terminal);
         assertEquals(WeChatStandIn.CALL, wechat.screen);
         assertEquals("张三", wechat.chatWith);
-        // progress went through the searching step before the end
+        // progress went through the home screen's wait (LauncherTask 13) and the search before the end
+        assertTrue(updates.stream().anyMatch(u -> "正在查找联系人".equals(u.message) && "WAITING_LAUNCHER_UI".equals(u.page)));
         assertTrue(updates.stream().anyMatch(u -> !u.terminal && "WAITING_SEARCH".equals(u.page)));
         assertNull(service.i);
         assertTrue(service.isCallWatchActive());
+    }
+
+    @Test
+    public void screenThatKeepsChangingDoesNotHoldTheWalk() {
+        SelectToSpeakService.submit("张三", u -> updates.add((VideoCallStateUpdate) u));
+        for (int n = 0; n < 200 && !last().terminal; n++) {
+            wechat.pump();
+            wechat.contentChanged();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertTrue(last().message, last().success);
+        assertEquals("张三", wechat.callWith);
     }
 
     @Test
@@ -97,6 +110,22 @@ public class SelectToSpeakServiceTest {
         assertTrue(result.message, result.success);
         assertEquals(WeChatStandIn.CALL, wechat.screen);
         assertTrue(wechat.videoOn);
+    }
+
+    @Test
+    public void profilePageOpenedBySearchLeadsToTheVideoCall() {
+        wechat.profilePage = true;
+        VideoCallStateUpdate result = run("张三");
+        assertTrue(result.message, result.success);
+        assertTrue(wechat.videoOn);
+        // The call's end on the profile page is seen.
+        wechat.hangUp();
+        for (int n = 0; n < 10; n++) {
+            wechat.pump();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertEquals(WeChatStandIn.PROFILE, wechat.screen);
+        assertFalse(service.isCallWatchActive());
     }
 
     @Test
