@@ -5,9 +5,15 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public interface Transformer extends Function1 {
+public interface Transformer extends Function1, BackEventTarget {
 
     Object apply2(Object value);
+
+    /** As a back callback's body (BackCallback's default kind): called with the callback. */
+    @Override
+    default void handleBack(StateNotifier handler) {
+        apply2(handler);
+    }
 
     @Override
     default Object invoke(Object value) {

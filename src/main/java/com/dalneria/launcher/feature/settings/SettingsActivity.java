@@ -95,6 +95,7 @@ public final class SettingsActivity extends HostContext {
             homeOverview = overview = section;
         }
         showCategory(section != null ? section : SettingsCategory.StandardOverview);
+        getOnBackPressedDispatcher().addCallback(new unnamed.StateNotifier(2, new unnamed.AutoAnswerDelayAction(this, 0)), this);
     }
 
     @Override
@@ -107,17 +108,6 @@ public final class SettingsActivity extends HostContext {
         if (pendingConfirm != null) {
             askConfirmed(pendingConfirm);
             pendingConfirm = null;
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (currentCategory != overview) {
-            showOverview();
-        } else if (currentCategory != homeOverview) {
-            showCategory(homeOverview);
-        } else {
-            super.onBackPressed();
         }
     }
 
@@ -264,9 +254,15 @@ public final class SettingsActivity extends HostContext {
         return SettingsUiHelper.findValueView(this, rowId);
     }
 
-    /** A settings change was stored: redraw the page that shows it. */
+    /** Back (AutoAnswerDelayAction 0): a page goes to its overview, then to the overview the screen opened on, then closes. */
     public void reloadSettings() {
-        showCategory(currentCategory);
+        if (currentCategory != overview) {
+            showOverview();
+        } else if (currentCategory != homeOverview) {
+            showCategory(homeOverview);
+        } else {
+            finish();
+        }
     }
 
     /** Logs a settings change as a usage event. */
@@ -294,6 +290,8 @@ public final class SettingsActivity extends HostContext {
                 SettingsStore.KEY_DARK_MODE);
         logChange("深色模式已修改", "change_dark_mode");
         showCategory(SettingsCategory.Display);
+        // The night mode recreates the screen from this intent: it opens on the Display page again.
+        getIntent().putExtra(EXTRA_SECTION, "display");
         ThemeUtils.applyNightMode(CityViewHolder.nightModeOf(value));
     }
 

@@ -202,7 +202,8 @@ public class SettingsActivityTest {
 
     @Test
     public void darkModeChoiceIsStoredAndShown() {
-        SettingsActivity activity = open("display");
+        SettingsActivity activity = open(null);
+        activity.findViewById(R.id.btn_detail_display).performClick();
         tap(row(activity, R.string.settings_dark_mode_title));
         View dark = choice(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.settings_dark_mode_dark));
         dark.performClick();
@@ -211,6 +212,7 @@ public class SettingsActivityTest {
         assertEquals("dark", new SettingsStore(prefs()).snapshot().theme);
         // The screen is recreated dark, on the page it was on.
         activity = controller.get();
+        assertEquals(SettingsCategory.Display, activity.currentCategory);
         assertEquals(android.content.res.Configuration.UI_MODE_NIGHT_YES,
                 activity.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK);
         assertEquals(activity.getString(R.string.settings_dark_mode_summary_dark),
@@ -391,6 +393,8 @@ public class SettingsActivityTest {
         activity.onBackPressed();
         assertEquals(SettingsCategory.ElderOverview, activity.currentCategory);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_elder_overview).getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
