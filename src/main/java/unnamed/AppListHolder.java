@@ -75,8 +75,8 @@ public final class AppListHolder {
         if (isAutoAnswerEnabled() == enabled) {
             return;
         }
-        this.repository.update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, enabled, 0, false, false, null, null, false, false, 0, false, null, 0x3FF7));
-        notifyChanged(SettingsStore.KEY_AUTO_ANSWER);
+        update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, enabled, 0, false, false, null, null, false, false, 0, false, null, 0x3FF7),
+                new SettingWrite(0, enabled), SettingsStore.KEY_AUTO_ANSWER);
     }
 
     /** The contacts saved in the app (handleIncomingCall matches a caller against them). */
@@ -115,19 +115,29 @@ public final class AppListHolder {
     }
 
     public final void setFallDetectionEnabled(boolean enabled) {
-        this.repository.update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, null, null, false, false, 0, enabled, null, 0x2FFF));
-        notifyChanged(SettingsStore.KEY_FALL_DETECTION);
+        update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, null, null, false, false, 0, enabled, null, 0x2FFF),
+                new SettingWrite(5, enabled), SettingsStore.KEY_FALL_DETECTION);
     }
 
     public final void setFallContact(String contact) {
-        this.repository.update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, null, null, false, false, 0, false, contact.trim(), 0x1FFF));
-        notifyChanged(SettingsStore.KEY_FALL_CONTACT);
+        update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, null, null, false, false, 0, false, contact.trim(), 0x1FFF),
+                new SettingWrite(SettingsStore.KEY_FALL_CONTACT, contact.trim()), SettingsStore.KEY_FALL_CONTACT);
     }
 
     /** Sets one of the two user-confirmed flags (auto-start, background start). */
     public final void setConfirmed(boolean autoStart, boolean value) {
-        this.repository.update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, null, null, value, value, 0, false, null, autoStart ? 0x3DFF : 0x3BFF));
-        notifyChanged(autoStart ? SettingsStore.KEY_AUTO_START_CONFIRMED : SettingsStore.KEY_BACKGROUND_START_CONFIRMED);
+        update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, null, null, value, value, 0, false, null, autoStart ? 0x3DFF : 0x3BFF),
+                new SettingWrite(autoStart ? 2 : 4, value), autoStart ? SettingsStore.KEY_AUTO_START_CONFIRMED : SettingsStore.KEY_BACKGROUND_START_CONFIRMED);
+    }
+
+    /**
+     * Replaces the settings value with change(current), writes the change into the settings DataStore
+     * (CoroutineTask case 7, as the switches do) and announces key.
+     */
+    public final void update(Transformer change, SettingWrite write, String key) {
+        this.repository.update(change);
+        Coroutines.launch((TaskScope) this.repository.scope, null, null, new CoroutineTask(this.repository, write, null, 7), 3);
+        notifyChanged(key);
     }
 
     public final void onSettingChanged(String key) {

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * One settings change to mirror into the settings DataStore (CoroutineTask case 7 applies it as an
- * edit of the preferences): a boolean setting, which FlagSetter of the same kind writes (1 low
- * performance, 3 return home, 6 full-card tap, 7 layout lock), or (the subclasses) a value under
- * its key.
+ * edit of the preferences): a boolean setting, which FlagSetter of the same kind writes (0 auto
+ * answer, 1 low performance, 2 auto-start confirmed, 3 return home, 4 background start confirmed,
+ * 5 fall detection, 6 full-card tap, 7 layout lock), or a value under its key.
  */
 public class SettingWrite implements PreferenceEdit, Transformer {
     private final FlagSetter flag;
@@ -17,7 +17,7 @@ public class SettingWrite implements PreferenceEdit, Transformer {
         this.value = null;
     }
 
-    protected SettingWrite(String key, Object value) {
+    public SettingWrite(String key, Object value) {
         this.flag = null;
         this.key = key;
         this.value = value;

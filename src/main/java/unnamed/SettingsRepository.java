@@ -10,9 +10,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Keeps the settings value (ScheduleConfig) in memory as state and writes each accepted change
- * through to the launcher preferences (SettingsStore, the keys the home screen reads). scope runs
- * the follow-up writes callers launch (CoroutineTask case 7 into the settings DataStore).
+ * Keeps the settings value (ScheduleConfig), loaded from the settings DataStore, in memory as state
+ * and writes each accepted change through to the launcher preferences (SettingsStore, the keys the
+ * home screen reads). scope runs the follow-up writes callers launch (CoroutineTask case 7 into the
+ * settings DataStore).
  */
 public class SettingsRepository implements LauncherSettings {
     public final Context context;
@@ -25,7 +26,9 @@ public class SettingsRepository implements LauncherSettings {
     public SettingsRepository(Context context, SettingsStore prefs) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.prefs = prefs;
-        this.state = this.stateRef = new State(this, read(prefs));
+        this.state = this.stateRef = new State(this, loadStored());
+        // The home screen reads the launcher preferences: they start from the same value.
+        write(prefs, getSettings());
         CoroutineContext ctx = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())
                 .plus(kotlinx.coroutines.CoroutineExceptionHandlerKt.CoroutineExceptionHandler(
                         (c, e) -> { android.util.Log.w("SettingsRepository", "settings write failed", e); return kotlin.Unit.INSTANCE; }));
@@ -50,7 +53,19 @@ public class SettingsRepository implements LauncherSettings {
         return (ScheduleConfig) new WeatherSettingsMapper(storedValues(store.prefs), CityViewHolder.CONVERTER, 0).apply2(base);
     }
 
-    /** Writes every field under its key in one commit. */
+    /**
+     * The value stored in the settings DataStore (CoroutineTask case 8: its first map, with the
+     * defaults and clamps); an empty store first takes the launcher preferences' values (getStore).
+     */
+    private Object loadStored() {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new CoroutineTask(this, null, 8));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException("settings read interrupted", e);
+        }
+    }
+
+        /** Writes every field under its key in one commit. */
     public static void write(SettingsStore store, ScheduleConfig c) {
         store.prefs.edit().putBoolean(SettingsStore.KEY_LOW_PERFORMANCE_MODE, c.lowPerformanceMode)
                 .putBoolean(SettingsStore.KEY_HOME_LAYOUT_LOCKED, c.homeLayoutLocked)

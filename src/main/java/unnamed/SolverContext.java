@@ -8,8 +8,9 @@ package unnamed;
  *
  * The launcher's boolean preference keys that FlagSetter writes, one per FlagSetter kind 0..6 and
  * the default, numbered as the settings switches number them (SettingWrite): 1 low performance,
- * 3 return home after a call, 6 full-card tap, 7 (the default) layout lock. No caller writes
- * kinds 0, 2, 4 or 5; they keep the remaining boolean settings.
+ * 3 return home after a call, 6 full-card tap, 7 (the default) layout lock, and as the settings
+ * holder's setters number them (AppListHolder): 0 auto answer, 2 auto-start and 4 background start
+ * confirmed, 5 fall detection.
  */
 public class SolverContext {
     public static final Object KEY_R = LauncherSettings.KEY_SHOW_LABELS;

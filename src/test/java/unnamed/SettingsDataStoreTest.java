@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -8,15 +9,15 @@ import com.dalneria.launcher.FreshSingletons;
 import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.settings.SettingsActivity;
 
-import java.io.File;
-import java.util.Collections;
+import java.lang.reflect.Field;
+import java.util.Map;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.AwaitKt;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.SupervisorKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,31 +26,49 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The settings DataStore: a switch tapped in settings is written to the store's file, and after the
- * process's store has ended, a new store on that file reads it back (CoroutineTask 8's read).
+ * The settings DataStore: values set in settings (a switch, the holder's setters, the page's
+ * choices) are written to the store's file, and after the app starts again its settings are read
+ * back from that file (CoroutineTask 8), not from the launcher preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDataStoreTest {
 
     @Test
-    public void aTappedSwitchIsReadBackByTheNextStore() throws Exception {
+    public void valuesSetInARunAreReadBackAfterTheAppStartsAgain() throws Exception {
         FreshSingletons.preferences();
         Application app = RuntimeEnvironment.getApplication();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         SettingsRows.tap(activity, SettingsCategory.Advanced, R.string.settings_home_layout_lock_title);
-        File file = PreferenceStore.fileFor(app, "launcher_settings");
-        for (int i = 0; i < 200 && !file.exists(); i++) {
-            Thread.sleep(50);
-        }
-        PreferenceStore ended = PreferenceStore.forName(app, "launcher_settings");
-        // The process ends: its store ends with its scope and lets go of the file.
-        JobKt.cancel(((mh) ended.source).scope.getCoroutineContext(), null);
+        AppListHolder holder = AppListHolder.getInstance(app);
+        holder.setAutoAnswer(!holder.isAutoAnswerEnabled());
+        boolean autoAnswer = holder.isAutoAnswerEnabled();
+        holder.setConfirmed(true, true);
+        holder.setConfirmed(false, true);
+        holder.setFallDetectionEnabled(true);
+        holder.setFallContact("13800138000");
+        activity.setLongPressMode("long");
+        activity.setIconScale(80);
 
-        PreferenceStore next = PreferenceStore.create(null, Collections.emptyList(),
-                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), () -> file);
-        LauncherSettings settings = () -> next;
-        SettingsSnapshot read = (SettingsSnapshot) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                new CoroutineTask(settings, null, 8));
+        // The process ends once its writes are done: its store ends with its scope and lets go of the file.
+        CoroutineContext writes = ((TaskScope) holder.repository.scope).getCoroutineContext();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> AwaitKt.joinAll(SequencesKt.toList(JobKt.getJob(writes).getChildren()), c));
+        PreferenceStore ended = PreferenceStore.forName(app, "launcher_settings");
+        JobKt.cancel(((mh) ended.source).scope.getCoroutineContext(), null);
+        Field stores = PreferenceStore.class.getDeclaredField("BY_FILE");
+        stores.setAccessible(true);
+        ((Map<?, ?>) stores.get(null)).clear();
+        FreshSingletons.preferences();
+        app.getSharedPreferences(SettingsStore.PREFS_NAME, 0).edit().clear().commit();
+
+        ScheduleConfig read = AppListHolder.getInstance(app).repository.getSettings();
         assertTrue(read.homeLayoutLocked);
+        assertEquals(autoAnswer, read.autoAnswer);
+        assertTrue(read.autoStart);
+        assertTrue(read.backgroundStart);
+        assertTrue(read.fallDetection);
+        assertEquals("13800138000", read.fallContact);
+        assertEquals("long", read.longPressMode);
+        assertEquals(80, read.iconScale);
     }
 }

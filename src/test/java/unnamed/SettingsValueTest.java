@@ -72,8 +72,6 @@ public class SettingsValueTest {
         // A stale compare-and-set is refused and stores nothing.
         assertFalse(repository.state.compareAndSet(ScheduleConfig.defaults(), ScheduleConfig.defaults()));
         assertEquals(30, prefs.getInt(SettingsStore.KEY_AUTO_ANSWER_DELAY, 0));
-        ScheduleConfig reread = new SettingsRepository(RuntimeEnvironment.getApplication(), store).getSettings();
-        assertEquals(repository.getSettings(), reread);
     }
 
     @Test

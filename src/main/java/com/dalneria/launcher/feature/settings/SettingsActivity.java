@@ -270,15 +270,14 @@ public final class SettingsActivity extends HostContext {
         DiagnosticLogger.log(this, PermissionMap.describe(summary, action, null, null, null, null, null, 124));
     }
 
-    private void update(unnamed.Transformer change, String key) {
-        getAppListHolder().repository.update(change);
-        getAppListHolder().onSettingChanged(key);
+    private void update(unnamed.Transformer change, String key, Object value) {
+        getAppListHolder().update(change, new unnamed.SettingWrite(key, value), key);
     }
 
     public void setLongPressMode(String mode) {
         String value = "long".equals(mode) ? "long" : "standard";
         update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, value, false, 0, false, false, null, null, false, false, 0, false, null, 0x3FFB),
-                SettingsStore.KEY_HOME_LONG_PRESS_MODE);
+                SettingsStore.KEY_HOME_LONG_PRESS_MODE, value);
         logChange("长按响应已修改", "change_home_long_press");
         showCategory(SettingsCategory.Advanced);
     }
@@ -287,7 +286,7 @@ public final class SettingsActivity extends HostContext {
     public void setDarkMode(String mode) {
         String value = CityViewHolder.normalizeDarkMode(mode);
         update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, value, null, false, false, 0, false, null, 0x3F7F),
-                SettingsStore.KEY_DARK_MODE);
+                SettingsStore.KEY_DARK_MODE, value);
         logChange("深色模式已修改", "change_dark_mode");
         showCategory(SettingsCategory.Display);
         // The night mode recreates the screen from this intent: it opens on the Display page again.
@@ -298,7 +297,7 @@ public final class SettingsActivity extends HostContext {
     public void setIconScale(int scale) {
         int value = Math.max(60, Math.min(120, scale));
         update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, null, null, false, false, value, false, null, 0x37FF),
-                SettingsStore.KEY_ICON_SCALE);
+                SettingsStore.KEY_ICON_SCALE, value);
         logChange("图标大小已修改", "change_icon_scale");
     }
 

@@ -197,11 +197,12 @@ public class HomeTest {
         install("com.example.alpha");
         choose("", "com.example.alpha");
         MainActivity activity = home(true, 3);
-        card(activity, 0).cardItem.performClick();
+        // Full-card tap starts off (the settings DataStore's default): the icon is the tap target.
+        card(activity, 0).icon.performClick();
         assertEquals(PhoneContactActivity.class.getName(), started(activity));
-        card(activity, 1).cardItem.performClick();
+        card(activity, 1).icon.performClick();
         assertEquals(VideoCallActivity.class.getName(), started(activity));
-        card(activity, 2).cardItem.performClick();
+        card(activity, 2).icon.performClick();
         assertEquals("com.example.alpha.Main", started(activity));
     }
 
@@ -212,7 +213,7 @@ public class HomeTest {
         while (started(activity) != null) {
             // the location request of the first start
         }
-        View target = card(activity, 0).cardItem;
+        View target = card(activity, 0).icon;
         long t = SystemClock.uptimeMillis();
         target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         target.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10, 0));

@@ -193,8 +193,9 @@ public class SettingsActivityTest {
     @Test
     public void autoAnswerAndReturnHomeSwitchesAreStored() {
         SettingsActivity activity = open("calls");
+        // Auto answer starts on (the settings DataStore's default, CoroutineTask 8).
         tap(row(activity, R.string.settings_auto_answer_title));
-        assertTrue(prefs().getBoolean(SettingsStore.KEY_AUTO_ANSWER, false));
+        assertFalse(prefs().getBoolean(SettingsStore.KEY_AUTO_ANSWER, true));
         tap(row(activity, R.string.settings_return_home_after_call_title));
         assertFalse(prefs().getBoolean(SettingsStore.KEY_RETURN_HOME_AFTER_CALL, true));
         assertFalse(new SettingsStore(prefs()).snapshot().returnHomeAfterCall);
