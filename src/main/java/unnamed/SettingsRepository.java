@@ -65,7 +65,7 @@ public class SettingsRepository implements LauncherSettings {
         }
     }
 
-        /** Writes every field under its key in one commit. */
+    /** Writes every field under its key in one commit. */
     public static void write(SettingsStore store, ScheduleConfig c) {
         store.prefs.edit().putBoolean(SettingsStore.KEY_LOW_PERFORMANCE_MODE, c.lowPerformanceMode)
                 .putBoolean(SettingsStore.KEY_HOME_LAYOUT_LOCKED, c.homeLayoutLocked)
