@@ -95,6 +95,7 @@ public final class SettingsActivity extends HostContext {
             homeOverview = overview = section;
         }
         showCategory(section != null ? section : SettingsCategory.StandardOverview);
+        getOnBackPressedDispatcher().addCallback(new unnamed.StateNotifier(2, new unnamed.AutoAnswerDelayAction(this, 0)), this);
     }
 
     @Override
@@ -107,17 +108,6 @@ public final class SettingsActivity extends HostContext {
         if (pendingConfirm != null) {
             askConfirmed(pendingConfirm);
             pendingConfirm = null;
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (currentCategory != overview) {
-            showOverview();
-        } else if (currentCategory != homeOverview) {
-            showCategory(homeOverview);
-        } else {
-            super.onBackPressed();
         }
     }
 
@@ -264,9 +254,15 @@ public final class SettingsActivity extends HostContext {
         return SettingsUiHelper.findValueView(this, rowId);
     }
 
-    /** A settings change was stored: redraw the page that shows it. */
+    /** Back (AutoAnswerDelayAction 0): a page goes to its overview, then to the overview the screen opened on, then closes. */
     public void reloadSettings() {
-        showCategory(currentCategory);
+        if (currentCategory != overview) {
+            showOverview();
+        } else if (currentCategory != homeOverview) {
+            showCategory(homeOverview);
+        } else {
+            finish();
+        }
     }
 
     /** Logs a settings change as a usage event. */
@@ -274,15 +270,14 @@ public final class SettingsActivity extends HostContext {
         DiagnosticLogger.log(this, PermissionMap.describe(summary, action, null, null, null, null, null, 124));
     }
 
-    private void update(unnamed.Transformer change, String key) {
-        getAppListHolder().repository.update(change);
-        getAppListHolder().onSettingChanged(key);
+    private void update(unnamed.Transformer change, String key, Object value) {
+        getAppListHolder().update(change, new unnamed.SettingWrite(key, value), key);
     }
 
     public void setLongPressMode(String mode) {
         String value = "long".equals(mode) ? "long" : "standard";
         update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, value, false, 0, false, false, null, null, false, false, 0, false, null, 0x3FFB),
-                SettingsStore.KEY_HOME_LONG_PRESS_MODE);
+                SettingsStore.KEY_HOME_LONG_PRESS_MODE, value);
         logChange("长按响应已修改", "change_home_long_press");
         showCategory(SettingsCategory.Advanced);
     }
@@ -291,16 +286,18 @@ public final class SettingsActivity extends HostContext {
     public void setDarkMode(String mode) {
         String value = CityViewHolder.normalizeDarkMode(mode);
         update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, value, null, false, false, 0, false, null, 0x3F7F),
-                SettingsStore.KEY_DARK_MODE);
+                SettingsStore.KEY_DARK_MODE, value);
         logChange("深色模式已修改", "change_dark_mode");
         showCategory(SettingsCategory.Display);
+        // The night mode recreates the screen from this intent: it opens on the Display page again.
+        getIntent().putExtra(EXTRA_SECTION, "display");
         ThemeUtils.applyNightMode(CityViewHolder.nightModeOf(value));
     }
 
     public void setIconScale(int scale) {
         int value = Math.max(60, Math.min(120, scale));
         update(v -> ScheduleConfig.copy((ScheduleConfig) v, false, false, null, false, 0, false, false, null, null, false, false, value, false, null, 0x37FF),
-                SettingsStore.KEY_ICON_SCALE);
+                SettingsStore.KEY_ICON_SCALE, value);
         logChange("图标大小已修改", "change_icon_scale");
     }
 

@@ -193,8 +193,9 @@ public class SettingsActivityTest {
     @Test
     public void autoAnswerAndReturnHomeSwitchesAreStored() {
         SettingsActivity activity = open("calls");
+        // Auto answer starts on (the settings DataStore's default, CoroutineTask 8).
         tap(row(activity, R.string.settings_auto_answer_title));
-        assertTrue(prefs().getBoolean(SettingsStore.KEY_AUTO_ANSWER, false));
+        assertFalse(prefs().getBoolean(SettingsStore.KEY_AUTO_ANSWER, true));
         tap(row(activity, R.string.settings_return_home_after_call_title));
         assertFalse(prefs().getBoolean(SettingsStore.KEY_RETURN_HOME_AFTER_CALL, true));
         assertFalse(new SettingsStore(prefs()).snapshot().returnHomeAfterCall);
@@ -202,7 +203,8 @@ public class SettingsActivityTest {
 
     @Test
     public void darkModeChoiceIsStoredAndShown() {
-        SettingsActivity activity = open("display");
+        SettingsActivity activity = open(null);
+        activity.findViewById(R.id.btn_detail_display).performClick();
         tap(row(activity, R.string.settings_dark_mode_title));
         View dark = choice(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.settings_dark_mode_dark));
         dark.performClick();
@@ -211,6 +213,7 @@ public class SettingsActivityTest {
         assertEquals("dark", new SettingsStore(prefs()).snapshot().theme);
         // The screen is recreated dark, on the page it was on.
         activity = controller.get();
+        assertEquals(SettingsCategory.Display, activity.currentCategory);
         assertEquals(android.content.res.Configuration.UI_MODE_NIGHT_YES,
                 activity.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK);
         assertEquals(activity.getString(R.string.settings_dark_mode_summary_dark),
@@ -391,6 +394,8 @@ public class SettingsActivityTest {
         activity.onBackPressed();
         assertEquals(SettingsCategory.ElderOverview, activity.currentCategory);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_elder_overview).getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
