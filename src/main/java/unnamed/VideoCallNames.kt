@@ -16,15 +16,18 @@ var WeChatVideoCallController.pendingRequestId: String?
 var WeChatVideoCallController.timeoutJob: LoggingExceptionHandler?
     get() = pendingStart
     set(value) { pendingStart = value }
-val WeChatVideoCallController.status: TextToSpeechManager get() = statusNotifier
-val WeChatVideoCallController.connectionListener: VideoCallActions get() = notConnectedListener
+val WeChatVideoCallController.status: WeChatVideoCallController get() = this
+val WeChatVideoCallController.connectionListener: VideoCallActions get() = preflightListener
 val WeChatVideoCallController.listener: VideoCallActivity get() = context
 fun WeChatVideoCallController.connectionState(): AccessibilityState = checkServiceState()
 fun VideoCallActions.onStateChanged(state: AccessibilityState) { apply2(state) }
 
 object StatusUpdates {
-    /** Speaks message (queued until the engine is ready). */
-    @JvmStatic fun publish(status: TextToSpeechManager, message: String) = TextToSpeechManager.speakOrQueue(status, message)
+    /** Speaks message (queued until the engine is ready) and shows it on the screen's status line. */
+    @JvmStatic fun publish(status: WeChatVideoCallController, message: String) {
+        TextToSpeechManager.speakOrQueue(status.statusNotifier, message)
+        status.context.statusText?.text = message
+    }
 }
 
 object PendingRequests {

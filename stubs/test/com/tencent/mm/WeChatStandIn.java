@@ -54,6 +54,10 @@ public final class WeChatStandIn {
     public boolean voiceCall;
     /** When set, a search result opens the contact's profile, whose "音视频通话" opens the call sheet. */
     public boolean profilePage;
+    /** When set, the profile's "音视频通话" opens nothing. */
+    public boolean profileCallDead;
+    /** The clicks and taps the screens took. */
+    public int clicks;
     public String screen;
     public String chatWith;
     /** The contact of the call going on (on screen or behind the chat), or null. */
@@ -291,6 +295,7 @@ public final class WeChatStandIn {
 
     /** What a click on n does on the current screen. */
     private boolean click(AccessibilityNodeInfo n) {
+        clicks++;
         String text = n.getText() == null ? null : n.getText().toString();
         String desc = n.getContentDescription() == null ? null : n.getContentDescription().toString();
         if (HOME.equals(screen) && "搜索".equals(desc)) {
@@ -303,7 +308,7 @@ public final class WeChatStandIn {
         } else if (CHAT.equals(screen) && desc != null && desc.startsWith("更多功能按钮")) {
             moreOpen = true;
             show(CHAT);
-        } else if ((CHAT.equals(screen) || PROFILE.equals(screen)) && "音视频通话".equals(text)) {
+        } else if ((CHAT.equals(screen) || PROFILE.equals(screen)) && "音视频通话".equals(text) && !(profileCallDead && PROFILE.equals(screen))) {
             sheetOpen = true;
             show(screen);
         } else if ((CHAT.equals(screen) || PROFILE.equals(screen)) && videoLabel.equals(text) && (moreOpen || sheetOpen)) {

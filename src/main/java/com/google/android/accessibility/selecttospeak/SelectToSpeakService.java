@@ -191,6 +191,9 @@ public class SelectToSpeakService extends AccessibilityService {
         service.callback = null;
         service.d = null;
         service.handler.removeCallbacks(service.tick);
+        if (service.homeWait != null) {
+            service.homeWait.cancel(null);
+        }
         return true;
     }
 
@@ -270,10 +273,10 @@ public class SelectToSpeakService extends AccessibilityService {
         handler.postAtTime(tick, tickAt);
     }
 
-    /** Posts an extra automation round after ms, besides the one scheduled. */
+    /** Brings the next automation round to ms from now, when that is sooner than the one scheduled. */
     public static void a(SelectToSpeakService service, long ms) {
-        if (service.i != null) {
-            service.handler.postDelayed(service::step, ms);
+        if (service.i != null && SystemClock.uptimeMillis() + ms < service.tickAt) {
+            service.schedule(ms);
         }
     }
 

@@ -10,6 +10,7 @@ import android.accessibilityservice.AccessibilityService;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.dalneria.launcher.R;
 import com.google.android.accessibility.selecttospeak.SelectToSpeakService;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppListHolder;
@@ -104,6 +106,21 @@ public class VideoCallActivityTest {
         assertFalse(service.isCallWatchActive());
         assertNull(CallManager.INSTANCE.current(CallChannel.WECHAT_VIDEO));
         assertTrue(shadowOf(service).getGlobalActionsPerformed().contains(AccessibilityService.GLOBAL_ACTION_HOME));
+    }
+
+    @Test
+    public void requestWhoseServiceWentAwayTimesOutWithTheConnectionPrompt() {
+        ready();
+        new VideoCallActions(activity, 2).h(contact("张三", "张三"));
+        // The service goes away mid-walk and its request with it, unreported.
+        SelectToSpeakService.cancel(activity.coordinator.activeRequestId);
+        SelectToSpeakService.holder.set(null);
+        idle(131_000);
+        String timeout = activity.getString(R.string.video_call_request_timeout);
+        assertEquals(timeout, ShadowToast.getTextOfLatestToast());
+        assertEquals(timeout, activity.statusText.getText().toString());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title);
+        assertEquals(activity.getString(R.string.accessibility_connection_issue_title), title.getText().toString());
     }
 
     @Test

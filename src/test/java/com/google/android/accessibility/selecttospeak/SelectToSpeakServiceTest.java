@@ -129,6 +129,23 @@ public class SelectToSpeakServiceTest {
     }
 
     @Test
+    public void callEntryThatOpensNothingIsTappedOnceARoundUntilTheWalkEnds() {
+        wechat.profilePage = true;
+        wechat.profileCallDead = true;
+        SelectToSpeakService.submit("张三", u -> updates.add((VideoCallStateUpdate) u));
+        for (int n = 0; n < 110 && !last().terminal; n++) {
+            int before = wechat.clicks;
+            for (int k = 0; k < 4; k++) {
+                wechat.pump();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            }
+            // a round every 400 ms at most, each with one tap
+            assertTrue("taps in 1.2 s: " + (wechat.clicks - before), wechat.clicks - before <= 3);
+        }
+        assertEquals("视频通话超时", last().message);
+    }
+
+    @Test
     public void callOnScreenCountsOnlyForTheContactItWasPlacedFor() {
         assertTrue(run("张三").success);
         updates.clear();
@@ -165,7 +182,11 @@ public class SelectToSpeakServiceTest {
 
     @Test
     public void cancelledRequestStopsWithoutReport() {
+        wechat.chatWith = "王五";
+        wechat.show(WeChatStandIn.CHAT);
         String id = SelectToSpeakService.submit("张三", u -> updates.add((VideoCallStateUpdate) u));
+        // the wait for the home screen has begun
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(SelectToSpeakService.cancel(id));
         assertFalse(SelectToSpeakService.cancel(id));
         int reported = updates.size();
@@ -174,7 +195,8 @@ public class SelectToSpeakServiceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         }
         assertEquals(reported, updates.size());
-        assertNull(wechat.screen);
+        assertEquals(WeChatStandIn.CHAT, wechat.screen);
+        assertTrue(shadowOf(service).getGlobalActionsPerformed().isEmpty());
     }
 
     @Test
