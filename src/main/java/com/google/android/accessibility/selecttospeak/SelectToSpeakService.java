@@ -486,7 +486,7 @@ public class SelectToSpeakService extends AccessibilityService {
 
     /**
      * Clicks the node whose label means action; failing that, the learned rule of cap. After a
-     * click the screen is read again twice as it settles.
+     * click the next round comes sooner (SelectToSpeakDelay), as the screen settles.
      */
     private WeChatBehaviorDecision perform(VideoCallSession s, AccessibilityNodeInfo root, CapabilityId cap, DialerAction action) {
         AccessibilityNodeInfo node = find(root, n -> n.isVisibleToUser() && MenuActionClassifier.classify(label(n)) == action);
