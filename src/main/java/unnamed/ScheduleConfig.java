@@ -38,7 +38,7 @@ public class ScheduleConfig implements LauncherSettings {
 
     /** The defaults of a fresh install. */
     public static ScheduleConfig defaults() {
-        return new ScheduleConfig(false, false, "standard", false, 5, true, true, "system", "system", false, false, 100, false, "");
+        return new ScheduleConfig(false, false, "standard", true, 5, true, false, "system", "system", false, false, 100, false, "");
     }
 
     public static ScheduleConfig copy(ScheduleConfig v, boolean lowPerformanceMode, boolean homeLayoutLocked, String longPressMode,

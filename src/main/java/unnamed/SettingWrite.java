@@ -33,7 +33,7 @@ public class SettingWrite implements PreferenceEdit, Transformer {
         return kotlin.Unit.INSTANCE;
     }
 
-    /** The same write as PreferenceStore.edit's block (StateUpdate). */
+    /** The same write as PreferenceStore.edit's block (CoroutineTask case 7 hands it on as one). */
     @Override
     public Object invoke(Object preferences, Object continuation) {
         return apply2(preferences);

@@ -135,8 +135,8 @@ public final class SettingsStore {
         int iconScale = Math.max(60, Math.min(120, prefs.getInt(KEY_ICON_SCALE, 100)));
         int delay = Math.max(1, Math.min(30, prefs.getInt(KEY_AUTO_ANSWER_DELAY, 5)));
         return new Snapshot(theme, Collections.unmodifiableSet(getSelectedPackages()), Collections.unmodifiableList(getAppOrder()),
-                prefs.getBoolean(KEY_HOME_LAYOUT_LOCKED, false), longPress, prefs.getBoolean(KEY_FULL_CARD_TAP, true),
-                iconScale, prefs.getBoolean(KEY_LOW_PERFORMANCE_MODE, false), prefs.getBoolean(KEY_AUTO_ANSWER, false),
+                prefs.getBoolean(KEY_HOME_LAYOUT_LOCKED, false), longPress, prefs.getBoolean(KEY_FULL_CARD_TAP, false),
+                iconScale, prefs.getBoolean(KEY_LOW_PERFORMANCE_MODE, false), prefs.getBoolean(KEY_AUTO_ANSWER, true),
                 delay, prefs.getBoolean(KEY_RETURN_HOME_AFTER_CALL, true));
     }
 

@@ -4,20 +4,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The launched follow-up of a settings change (as CoroutineTask case 7): applies change to the
- * repository's settings DataStore. Returns the stored value or COROUTINE_SUSPENDED.
+ * CoroutineTask under the name SettingsTask's font-size write gives it: new StateUpdate(repository,
+ * change, null, 7) runs CoroutineTask case 7, the settings DataStore edit the switches launch.
  */
 public final class StateUpdate implements Function2<Object, Object, Object> {
-    public final SettingsRepository repository;
-    public final SettingWrite change;
+    private final CoroutineTask task;
 
-    public StateUpdate(SettingsRepository repository, SettingWrite change, Continuation<?> completion, int kind) {
-        this.repository = repository;
-        this.change = change;
+    public StateUpdate(SettingsRepository repository, SettingWrite change, Continuation<Object> completion, int kind) {
+        this.task = new CoroutineTask(repository, change, completion, kind);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((PreferenceStore) repository.getStore()).edit(change, (Continuation<?>) continuation);
+        return task.invoke(scope, continuation);
     }
 }

@@ -75,6 +75,16 @@ public class SettingsValueTest {
     }
 
     @Test
+    public void aValueNeverSetReadsAsCoroutineTask8Gives() {
+        SettingsStore store = new SettingsStore(RuntimeEnvironment.getApplication().getSharedPreferences("never_set_test", 0));
+        // A fresh settings DataStore (CoroutineTask 8) reads auto answer on and full-card tap off.
+        assertTrue(store.snapshot().autoAnswer);
+        assertFalse(store.snapshot().fullCardTap);
+        assertTrue(store.getSettings().autoAnswer);
+        assertFalse(store.getSettings().fullCardTap);
+    }
+
+    @Test
     public void readinessBlocksOnTheFirstMissingItemInOrder() {
         IncomingGuardReadiness snapshot = new IncomingGuardReadiness(Arrays.asList(
                 new SettingsPermissionItem(SystemPermission.NotificationPermission, true, false),

@@ -116,7 +116,9 @@ public class IncomingCallRulesTest {
         assertFalse(systemOnly.autoAnswer);
 
         assertNull(IncomingCallsKt.matchContact(system, "95510086", saved, on).matchedContact);
-        assertFalse(IncomingCallsKt.matchContact(system, "13800138000", saved, ScheduleConfig.defaults()).autoAnswer);
+        ScheduleConfig off = ScheduleConfig.copy(on, false, false, null, false, 0, false, false, null, null,
+                false, false, 0, false, null, 0x3FF7);
+        assertFalse(IncomingCallsKt.matchContact(system, "13800138000", saved, off).autoAnswer);
         assertNull(IncomingCallsKt.matchContact(system, "", saved, on).callerLabel);
     }
 
