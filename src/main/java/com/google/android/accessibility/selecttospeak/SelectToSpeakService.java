@@ -244,12 +244,9 @@ public class SelectToSpeakService extends AccessibilityService {
             recordClick(session, event);
         }
         if (i != null) {
-            long delay = c(i, WaitReason.TRANSITION, "event", null);
             // An event brings the next round sooner, never later: a screen that keeps changing
             // must not hold the walk.
-            if (SystemClock.uptimeMillis() + delay < tickAt) {
-                schedule(delay);
-            }
+            a(this, c(i, WaitReason.TRANSITION, "event", null));
         }
     }
 
