@@ -1,7 +1,7 @@
 // Stand-in for androidx.core.view.inputmethod.InputContentInfoCompat's implementation: content an
 // IME commits (platform InputContentInfo): its content Uri, description and link Uri;
-// release() asks for the temporary read permission (requestPermission), getData() unwraps the
-// platform object.
+// requestPermission() asks for the temporary read permission, getData() unwraps the platform
+// object.
 package unnamed;
 
 import android.content.ClipDescription;
@@ -15,7 +15,7 @@ public final class ClipSource {
         this.info = info;
     }
 
-    public void release() {
+    public void requestPermission() {
         info.requestPermission();
     }
 

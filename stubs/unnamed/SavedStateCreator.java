@@ -1,11 +1,10 @@
 // Stand-in for the merged Parcelable.Creator of view saved states, by kind as callers build it:
 // 1 CheckedSavedState (then its checked byte), 5 SavedStateParcel (a fragment manager's saved
-// state, read in writeToParcel's order), 10 HorizontalScrollSavedState (then scrollPosition).
+// state, read in writeToParcel's order), 10 HorizontalScrollSavedState (its Parcel constructor).
 package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.View;
 
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
@@ -39,13 +38,8 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 state.extras = parcel.createTypedArrayList(EntryState.CREATOR);
                 return state;
             }
-            case 10: {
-                Parcelable superState = parcel.readParcelable(loader);
-                HorizontalScrollSavedState state = new HorizontalScrollSavedState(
-                        superState != null ? superState : View.BaseSavedState.EMPTY_STATE);
-                state.scrollPosition = parcel.readInt();
-                return state;
-            }
+            case 10:
+                return new HorizontalScrollSavedState(parcel);
             default:
                 throw new IllegalStateException("No saved state of kind " + kind);
         }

@@ -10,7 +10,7 @@ public interface TaskContextElement extends ContextElement {
     @Override
     TaskContextKey getKey();
 
-    CoroutineContext.Element minusKey(TaskContextKey key);
+    CoroutineContext minusKey(TaskContextKey key);
 
-    CoroutineContext get(TaskContextKey key);
+    CoroutineContext.Element get(TaskContextKey key);
 }

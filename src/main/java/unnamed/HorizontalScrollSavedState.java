@@ -32,6 +32,7 @@ public final class HorizontalScrollSavedState extends View.BaseSavedState {
 
     public HorizontalScrollSavedState(Parcel in) {
         super(in);
+        scrollPosition = in.readInt();
     }
 
 }

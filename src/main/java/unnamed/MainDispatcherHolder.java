@@ -20,7 +20,7 @@ public abstract class MainDispatcherHolder {
             CoroutineDispatcherBase defaultDispatcher = DispatcherRegistry.defaultDispatcher;
             MainDispatcher mainDispatcher = DispatcherHolder.mainDispatcher;
             handler = mainDispatcher;
-            MainDispatcher immediate = mainDispatcher.immediate;
+            MainDispatcher immediate = mainDispatcher != null ? mainDispatcher.immediate : null;
             // A null main dispatcher also falls back to the default executor.
             if (handler == null) {
                 handler = DefaultDelayExecutor.INSTANCE;

@@ -48,12 +48,12 @@ public final class NestedDataStore implements TaskContextElement {
     }
 
     @Override
-    public CoroutineContext.Element minusKey(TaskContextKey key) {
+    public CoroutineContext.Element get(TaskContextKey key) {
         return AppUtils.getElement(this, key);
     }
 
     @Override
-    public CoroutineContext get(TaskContextKey key) {
+    public CoroutineContext minusKey(TaskContextKey key) {
         return AppUtils.minusKey(this, key);
     }
 }

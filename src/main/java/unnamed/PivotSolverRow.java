@@ -156,7 +156,7 @@ public final class PivotSolverRow extends SolverRow {
         current[i2] = solverVariable;
         int i3 = i2 + 1;
         this.size = i3;
-        if (i3 > 1 && current[i2].c > solverVariable.c) {
+        if (i3 > 1 && current[i2 - 1].c > solverVariable.c) {
             int i4 = 0;
             int count;
             while (true) {

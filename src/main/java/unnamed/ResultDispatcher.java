@@ -93,15 +93,15 @@ public final class ResultDispatcher implements ResultCallback {
     }
 
     /**
-     * On API 25 and above with bit 1 of i set, release() on the clip source runs first. If it
-     * throws, the content is refused with false.
+     * On API 25 and above with bit 1 of i set, requestPermission() on the clip source runs first.
+     * If it throws, the content is refused with false.
      */
     public boolean commitContent(ContentInfoApi31Builder contentInfo, int i, Bundle bundle) {
         ContentReceiverView view = (ContentReceiverView) this.target;
         Uri linkUri;
         if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
             try {
-                ((ClipSource) contentInfo.clipSource).release();
+                ((ClipSource) contentInfo.clipSource).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;

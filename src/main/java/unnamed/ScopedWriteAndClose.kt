@@ -13,7 +13,9 @@ internal class ScopedWriteAndClose<T : Any>(
     fileFactory.open(fileKey).use { file ->
       BufferedChannelSink(LockedFileHandle.openForWrite(file)).use { sink ->
         serializePreferences(value, sink)
-        // Flushed while the sink is still open. Both are then closed, even on failure.
+        // The sink's buffered bytes reach the file before the file is flushed, while both are
+        // open. Both are then closed, even on failure.
+        sink.flush()
         file.flush()
       }
     }

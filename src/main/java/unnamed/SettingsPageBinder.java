@@ -234,7 +234,7 @@ public final class SettingsPageBinder {
                                 }
                                 entrySummary = host.getString(R.string.settings_wechat_rules_selector_id, resourceId, Integer.valueOf(count));
                             } else if (selector.text != null) {
-                                entrySummary = host.getString(R.string.settings_wechat_rules_selector_text, host.getString(SettingsUiHelper.getTeachingRuleTitleRes(entry.capability)), Integer.valueOf(count));
+                                entrySummary = host.getString(R.string.settings_wechat_rules_selector_text, selector.text, Integer.valueOf(count));
                             } else {
                                 Float xRatio = selector.xRatio;
                                 if (xRatio != null && yRatio != null) {

@@ -79,7 +79,8 @@ public final class WidgetAnchor {
                 if (it.hasNext()) {
                     WidgetAnchor dependent = (WidgetAnchor) it.next();
                     Widget dependentOwner = dependent.owner;
-                    // Opposite anchor on the dependent's owner
+                    // Opposite anchor on the dependent's owner; center, baseline and none
+                    // anchors have none, and count as unconnected.
                     WidgetAnchor opposite;
                     // Ordinals 1 and 3 pair with right and left, 2 and 4 with bottom and top.
                     switch (IntSupport.ordinalOf(dependent.type)) {
@@ -105,7 +106,7 @@ public final class WidgetAnchor {
                         default:
                             throw new AssertionError(IntSupport.nameOf(dependent.type));
                     }
-                    if (opposite.isConnected()) {
+                    if (opposite != null && opposite.isConnected()) {
                         z = true;
                         break;
                     }

@@ -116,10 +116,16 @@ public final class AvatarCropView extends View {
     public final boolean onTouchEvent(final MotionEvent event) {
         scaleDetector.onTouchEvent(event);
         final int actionMasked = event.getActionMasked();
-        // 0 is ACTION_DOWN, 1 ACTION_UP, 2 ACTION_MOVE; other actions are only consumed.
+        // 0 is ACTION_DOWN, 1 ACTION_UP, 2 ACTION_MOVE, 6 ACTION_POINTER_UP; other actions are only
+        // consumed.
         if (actionMasked == 0) {
             lastTouchX = event.getX();
             lastTouchY = event.getY();
+        } else if (actionMasked == 6) {
+            // A finger of a pinch lifts: panning goes on from the finger that stays.
+            final int kept = event.getActionIndex() == 0 ? 1 : 0;
+            lastTouchX = event.getX(kept);
+            lastTouchY = event.getY(kept);
         } else if (actionMasked != 1) {
             // Panning is skipped during a pinch or with several pointers, so zooming does not also
             // drag the image.

@@ -85,6 +85,26 @@ public class PhoneContactActivityTest {
         }
     }
 
+    /** Two fingers spread apart at y 10, the first lifts, and the one that stays moves no further. */
+    private static void pinchThenLiftFirstFinger(View view) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = 100;
+        at[1].x = 200;
+        at[0].y = at[1].y = 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+                2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        at[1].x = 300;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_POINTER_UP, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        MotionEvent.PointerProperties[] kept = {ids[1]};
+        MotionEvent.PointerCoords[] keptAt = {at[1]};
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_MOVE, 1, kept, keptAt, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 1, kept, keptAt, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
     /** The photo shown is the panned crop: red at 60% across, where the unpanned middle is blue. */
     private static boolean panned(ImageView view) {
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
@@ -133,6 +153,9 @@ public class PhoneContactActivityTest {
         AvatarCropView crop = editor.findViewById(R.id.avatar_crop_view);
         assertEquals(300, crop.bitmap.getWidth());
         assertTrue(crop.getWidth() > 0);
+        // A pinch whose first finger lifts pans nothing: the finger that stays has not moved.
+        pinchThenLiftFirstFinger(crop);
+        assertEquals(0f, crop.offsetX, 0f);
         // Unpanned, the crop is centred (blue at 60% across); a drag right brings the red half in.
         drag(crop, 10, 10_000);
         editor.findViewById(R.id.btn_avatar_confirm).performClick();
