@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AppCompatDelegateImpl (the activity delegate z3 holds): its
+// Stand-in for androidx.appcompat.app.AppCompatDelegateImpl (the activity delegate AppCompatActivity holds): its
 // posted panel-menu invalidation and its action-mode popup, both run by PopupRunnable.
 package unnamed;
 

@@ -13,7 +13,7 @@ public class AppCompatTextViewBase extends TextView {
 
     public AppCompatTextViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(ThemeInitializer.check(context), attrs, defStyleAttr);
-        ik0.a(this, getContext());
+        AppCompatThemeCheck.a(this, getContext());
         this.backgroundHelper = new BackgroundTintHelper(this);
         this.backgroundHelper.loadFromAttributes(attrs, defStyleAttr);
         this.compoundHelper = new CompoundDrawablesTintHelper(this);

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
 
-public class AppDialog extends d3 {
+public class AppDialog extends AppCompatDialog {
     public final DialogController controller;
 
     public AppDialog(Context context, int themeResId) {

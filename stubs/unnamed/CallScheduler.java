@@ -43,7 +43,7 @@ public class CallScheduler {
 
     public final FileKey file;
     public final Coordinator coordinator = new Coordinator();
-    public final MutableStateFlow<Object> events = StateFlowKt.MutableStateFlow((Object) am0.INSTANCE);
+    public final MutableStateFlow<Object> events = StateFlowKt.MutableStateFlow((Object) UnInitialized.INSTANCE);
 
     public CallScheduler(FileKey file) {
         this.file = file;
@@ -99,7 +99,7 @@ public class CallScheduler {
         }
         int version = this.coordinator.state.ids.incrementAndGet();
         if (updateCache) {
-            this.events.setValue(new ig(data, data != null ? data.hashCode() : 0, version));
+            this.events.setValue(new Data(data, data != null ? data.hashCode() : 0, version));
         }
         return version;
     }
@@ -114,7 +114,7 @@ public class CallScheduler {
 
     public static Object runSuspend(CallScheduler store, Continuation frame) {
         Object cached = store.events.getValue();
-        if (cached instanceof ig) {
+        if (cached instanceof Data) {
             return cached;
         }
         return store.resume(frame);
@@ -122,7 +122,7 @@ public class CallScheduler {
 
     public static Object runCall(CallScheduler store, Object argument, Continuation frame) {
         Object data = store.load(false);
-        return new ig(data, data != null ? data.hashCode() : 0, store.coordinator.currentCount());
+        return new Data(data, data != null ? data.hashCode() : 0, store.coordinator.currentCount());
     }
 
     public final Object resume(Continuation frame) {

@@ -13,7 +13,7 @@ public class CompatSeekBar extends SeekBar {
 
     public CompatSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ik0.a(this, getContext());
+        AppCompatThemeCheck.a(this, getContext());
         this.helper = new TickMarkHelper(this);
         this.helper.loadFromAttributes(attrs, defStyleAttr);
     }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.AlertDialog, under the name SettingsAction gives the dialog
-// of CallDiagnostics.createDialogDefault: an AppDialog (so it also passes where AppDialog and d3
+// of CallDiagnostics.createDialogDefault: an AppDialog (so it also passes where AppDialog and AppCompatDialog
 // are expected).
 package unnamed;
 

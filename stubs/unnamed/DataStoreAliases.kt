@@ -3,7 +3,7 @@
 package unnamed
 
 /** DataStore's Data state: SessionRunContinuation hands it back without reading again. */
-typealias LoadSuccess = ig
+typealias LoadSuccess = Data
 
 /** The read scope (OkioReadScope) whose readData RetryCollectorContinuation 2 runs. */
 typealias SwitchHandler = SuspendHelper<*>

@@ -1,15 +1,15 @@
 // Stand-in for androidx.recyclerview.widget.ListAdapter (the form PhoneContactActivity's adapter
-// uses): the items live in differ (an h8, AsyncListDiffer), read as differ.currentItems and
+// uses): the items live in differ (an AsyncListDiffer, AsyncListDiffer), read as differ.currentItems and
 // replaced with differ.submit(list, commitCallback).
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class DiffingListAdapter<VH extends pb0> extends RecyclerView.Adapter<VH> {
-    public final h8 differ;
+    public final AsyncListDiffer differ;
 
     public DiffingListAdapter(Object diffCallback) {
-        this.differ = new h8(new ItemListAdapter.AdapterUpdates(this), diffCallback);
+        this.differ = new AsyncListDiffer(new ItemListAdapter.AdapterUpdates(this), diffCallback);
     }
 
     public final Object getItem(int position) {

@@ -3,7 +3,7 @@
 // restricted = has a final value, weight = that value.
 package unnamed;
 
-public class EquationVariable extends fi0 {
+public class EquationVariable extends SolverVariable {
     public static final int ERROR = 4;
     public static final int UNKNOWN = 5;
 

@@ -1,5 +1,5 @@
 // Stand-in for protobuf-lite's GeneratedMessageLite: base of generated messages. Messages here
-// carry only unknown fields (as n30, the message-set schema, sees them); the generated subclass
+// carry only unknown fields (as MessageSetSchema, the message-set schema, sees them); the generated subclass
 // supplies its instances and builder through invokeMethod (protobuf's dynamicMethod).
 package unnamed;
 

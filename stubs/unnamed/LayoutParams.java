@@ -1,5 +1,5 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView.LayoutParams (the child's holder and
-// decoration insets); za0 and RecyclerView.LayoutParams extend it.
+// decoration insets); RecyclerLayoutParams and RecyclerView.LayoutParams extend it.
 package unnamed;
 
 import android.content.Context;

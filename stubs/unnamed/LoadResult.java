@@ -1,6 +1,6 @@
 // Stand-in for androidx.appcompat.view.menu.MenuBuilder where the presenters and popups hold the
 // menu they show (MenuModel has the items and closing); performItemAction runs a chosen item.
-// The DataStore states (xi0) extend it too, without a menu: SessionRunContinuation returns the
+// The DataStore states (StoreState) extend it too, without a menu: SessionRunContinuation returns the
 // state it loads as a LoadResult.
 package unnamed;
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx.datastore.preferences.core.PreferenceDataStore (with
 // PreferenceDataStoreFactory and the preferencesDataStore(name) delegate): the preferences store
-// the app's settings are kept in. source is the underlying DataStore (mh). Values stored are
+// the app's settings are kept in. source is the underlying DataStore (DataStoreImpl). Values stored are
 // frozen PreferenceMaps.
 //   edit(transform, continuation): transform gets a mutable copy (PreferenceMap) of the current
 //     preferences; the copy (or a PreferenceSnapshot transform returns) becomes the new value.
@@ -69,7 +69,7 @@ public final class PreferenceStore implements PreferenceSource {
             }
             return file;
         });
-        return new PreferenceStore(new mh(storage, migrations, corruptionHandler, scope));
+        return new PreferenceStore(new DataStoreImpl(storage, migrations, corruptionHandler, scope));
     }
 
     /** preferencesDataStoreFile(context, name). */

@@ -6,9 +6,9 @@ package unnamed;
 public abstract class ScopeTarget {
     public final CompletableResult target;
     // The state the caller saw when it queued the request.
-    public final xi0 lastState;
+    public final StoreState lastState;
 
-    protected ScopeTarget(CompletableResult target, xi0 lastState) {
+    protected ScopeTarget(CompletableResult target, StoreState lastState) {
         this.target = target;
         this.lastState = lastState;
     }

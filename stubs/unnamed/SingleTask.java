@@ -1,6 +1,6 @@
 // Stand-in for two renamed library pieces that share this name, both holding one value:
 //  - kind 21: the map step at the end of androidx.datastore.core.DataStoreImpl's data flow: value
-//    is the upstream flow of states; a Data state (ig) gives its value, a ReadException (ea0)
+//    is the upstream flow of states; a Data state (Data) gives its value, a ReadException (ReadException)
 //    throws its exception, any other state is a DataStore bug;
 //  - the message counter of androidx.datastore.core.SimpleActor (value is an AtomicInteger).
 package unnamed;
@@ -24,11 +24,11 @@ public final class SingleTask implements Flow<Object> {
         return ((Flow) this.value).collect(new FlowCollector() {
             @Override
             public Object emit(Object state, Continuation emitContinuation) {
-                if (state instanceof ea0) {
-                    throw sneakyThrow(((ea0) state).b);
+                if (state instanceof ReadException) {
+                    throw sneakyThrow(((ReadException) state).b);
                 }
-                if (state instanceof ig) {
-                    return collector.emit(((ig) state).b, emitContinuation);
+                if (state instanceof Data) {
+                    return collector.emit(((Data) state).b, emitContinuation);
                 }
                 throw new IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
             }

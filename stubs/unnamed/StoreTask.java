@@ -4,7 +4,7 @@
 //                                      without its cast of the collector (a kotlinx one here)
 //  1  update body (scope):             under the update mutex: read, transform, write if changed
 //  2  readState (scope):               current state, reading the file and running migrations first
-//                                      if needed; returns an xi0
+//                                      if needed; returns an StoreState
 //  3  data flow transformWhile (collector, state): emits Data values, throws a ReadException,
 //                                      ends at Final
 //  5  edit body (prefs): runs transform on a mutable copy; the copy (or the PreferenceSnapshot the
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class StoreTask extends vj0 implements lq, mq {
-    public final mh store;
+    public final DataStoreImpl store;
     public final Function2 transform;
     public final int kind;
     public int label;
@@ -28,11 +28,11 @@ public final class StoreTask extends vj0 implements lq, mq {
     // Data read before the transform (kind 1).
     public Object spilled;
 
-    public StoreTask(mh store, Continuation<Object> completion, int kind) {
+    public StoreTask(DataStoreImpl store, Continuation<Object> completion, int kind) {
         this(store, null, completion, kind);
     }
 
-    public StoreTask(mh store, Function2<?, ?, ?> transform, Continuation<Object> completion, int kind) {
+    public StoreTask(DataStoreImpl store, Function2<?, ?, ?> transform, Continuation<Object> completion, int kind) {
         super(kind == 3 ? 3 : 2, completion);
         this.store = store;
         this.transform = transform;
@@ -75,17 +75,17 @@ public final class StoreTask extends vj0 implements lq, mq {
                 switch (label) {
                     case 0: {
                         ResultKt.throwOnFailure(result);
-                        xi0 state = (xi0) second;
-                        if (state instanceof kn) {
+                        StoreState state = (StoreState) second;
+                        if (state instanceof Final) {
                             return Boolean.FALSE;
                         }
-                        if (state instanceof ea0) {
-                            throw PreferenceErrorHandler.sneakyThrow(((ea0) state).b);
+                        if (state instanceof ReadException) {
+                            throw PreferenceErrorHandler.sneakyThrow(((ReadException) state).b);
                         }
-                        if (state instanceof ig) {
+                        if (state instanceof Data) {
                             FlowCollector<Object> collector = (FlowCollector<Object>) first;
                             label = 1;
-                            if (collector.emit(((ig) state).b, this) == suspended) {
+                            if (collector.emit(((Data) state).b, this) == suspended) {
                                 return suspended;
                             }
                         }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode as the application
 // calls it: -1 follow system, 1 light, 2 dark. Activities apply it as a configuration override
-// (z3.attachBaseContext); live ones are recreated when it changes.
+// (AppCompatActivity.attachBaseContext); live ones are recreated when it changes.
 package unnamed;
 
 public final class ThemeUtils {

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's UnknownFieldSetLiteSchema as n30 calls it: hands a message its own
+// Stand-in for protobuf-lite's UnknownFieldSetLiteSchema as MessageSetSchema calls it: hands a message its own
 // changeable set of unknown fields.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's UnknownFieldSetLite as n30 (the message schema), EventSource and
+// Stand-in for protobuf-lite's UnknownFieldSetLite as MessageSetSchema (the message schema), EventSource and
 // BaseHandler use it: the fields a message carries that its schema has no place for, as tags
 // (field number << 3 | wire type) and values side by side, count of them in use.
 package unnamed;
@@ -11,7 +11,7 @@ public final class UnknownFields {
     public int count;
     public int[] tags = new int[0];
     public Object[] values = new Object[0];
-    /** Bytes these fields take when written; -1 until n30 works it out. */
+    /** Bytes these fields take when written; -1 until MessageSetSchema works it out. */
     public int cachedSize = -1;
     public boolean mutable;
 

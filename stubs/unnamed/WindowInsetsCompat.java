@@ -10,9 +10,9 @@ public final class WindowInsetsCompat extends zv0 {
     public WindowInsetsCompat(WindowInsets insets) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 35) {
-            this.impl = new vv0(this, insets);
+            this.impl = new WindowInsetsImpl35(this, insets);
         } else if (sdk >= 30) {
-            this.impl = new uv0(this, insets);
+            this.impl = new WindowInsetsImpl30(this, insets);
         } else if (sdk >= 28) {
             this.impl = new WindowInsetsApi28(this, insets);
         } else {

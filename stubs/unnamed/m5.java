@@ -1,7 +1,7 @@
 // Stand-in for renamed library classes that share this name:
 //  - kind 8: androidx.recyclerview.widget.AsyncDifferConfig (the background executor the diff
 //    runs on and the item callback it diffs with);
-//  - kind 0: androidx.savedstate.SavedStateRegistry as HostContext reaches it (z3's e.d):
+//  - kind 0: androidx.savedstate.SavedStateRegistry as HostContext reaches it (AppCompatActivity's e.d):
 //    u(key, provider) = registerSavedStateProvider; performSave puts what the providers save
 //    into the activity's state, performRestore takes it back, and each key's bundle is handed
 //    out once by consumeRestoredStateForKey;

@@ -1,5 +1,5 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView.Adapter under its renamed name, the
-// superclass of vx: a() is the renamed getItemCount.
+// Stand-in for androidx.recyclerview.widget.RecyclerView.Adapter, the
+// superclass of RecyclerListAdapter: a() is the renamed getItemCount.
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;

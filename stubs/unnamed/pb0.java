@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder under its renamed name
+// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder
 // (CardItemViewHolder, ItemTouchCallback, TouchHelperListener read a = itemView). The list works
 // with pb0; RecyclerView.ViewHolder extends it.
 package unnamed;

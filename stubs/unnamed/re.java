@@ -1,6 +1,6 @@
 // Stand-in for two renamed library classes that share this name:
 //  - kind 7: androidx.recyclerview.widget.AdapterListUpdateCallback, the ListCallback through
-//    which a ListAdapter's differ (h8) reports changes to the adapter (target);
+//    which a ListAdapter's differ (AsyncListDiffer) reports changes to the adapter (target);
 //  - kind 0: the upstream Flow of SafeFlowCollector (kotlinx.coroutines.flow), collected through
 //    b: the target flow is collected as is.
 package unnamed;

@@ -1,6 +1,6 @@
 // Stand-in for two renamed library classes that share this name:
 //  - androidx.emoji2.text.MetadataRepo as FontCodepointTable reads it: a_2 is the emoji metadata
-//    list (p30) whose entries the table wraps;
+//    list (MetadataList) whose entries the table wraps;
 //  - androidx.datastore.core.SimpleActor as LauncherTask (kind 4) drives it: c is its message
 //    channel (l9), d the counter of messages not yet handled (a SingleTask holding an
 //    AtomicInteger; the message that raises it from 0 starts the consumer), scope the scope the
@@ -14,7 +14,7 @@ public final class sg {
     public final Object scope;
 
     /** The metadata repository over an emoji metadata list. */
-    public sg(p30 metadataList) {
+    public sg(MetadataList metadataList) {
         this.a_2 = metadataList;
         this.c = null;
         this.d = null;

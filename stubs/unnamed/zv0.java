@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.view.WindowInsetsCompat as the API 34 implementation names it
-// (obfuscated zv0): the host of an implementation.
+//: the host of an implementation.
 package unnamed;
 
 public abstract class zv0 extends InsetsCompat {

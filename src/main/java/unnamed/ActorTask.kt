@@ -19,11 +19,11 @@ class ActorTask(val actor: sg, completion: Continuation<*>?, val kind: Int) : su
             scope.ensureActive()
             val received = suspendCoroutineUninterceptedOrReturn<Any?> { l9.A(channel, it) }
             if (received is eb) throw received.a ?: yb("Channel was closed normally")
-            val message = received as j30
+            val message = received as UpdateMessage
             val ack = message.target
             runCatching {
                 @Suppress("UNCHECKED_CAST")
-                (message.transform as suspend (Any?) -> Any?).invoke((message.lastState as? ig)?.b)
+                (message.transform as suspend (Any?) -> Any?).invoke((message.lastState as? Data)?.b)
             }.fold({ ack.complete(it) }, { ack.completeExceptionally(it) })
         } while (remaining.decrementAndGet() != 0)
     }

@@ -40,7 +40,7 @@ public final class AppComparator implements Comparator<Object>, Transformer {
             case 9:
                 return Long.compare(((File) a).lastModified(), ((File) b).lastModified());
             case 10:
-                return ((fi0) a).c - ((fi0) b).c;
+                return ((SolverVariable) a).c - ((SolverVariable) b).c;
             case 13:
                 return ((CallRequest) a).type.compareTo(((CallRequest) b).type);
             case 16:

@@ -160,18 +160,18 @@ public final class AppGridAdapter extends ItemListAdapter<CardItemViewHolder> {
         return true;
     }
 
-    /** The differ committed the reordered list (j4 kind 4): the order listener saves it. */
+    /** The differ committed the reordered list (PostedUpdate kind 4): the order listener saves it. */
     public final void onOrderCommitted(List list) {
         this.items = null;
         this.orderListener.apply2(list);
     }
 
     /**
-     * Drag to reorder for the grid's ItemTouchHelper (cv): any direction while the layout is not
+     * Drag to reorder for the grid's ItemTouchHelper (ItemTouchHelper): any direction while the layout is not
      * locked and a hold does not open the card; clearView puts the card back and hands the new
      * order over (ItemTouchCallback.clearView).
      */
-    public static final class DragCallback extends xu {
+    public static final class DragCallback extends ItemTouchHelperCallback {
         public final AppGridAdapter adapter;
         public final ItemTouchCallback touchCallback;
 

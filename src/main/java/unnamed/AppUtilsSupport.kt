@@ -35,5 +35,5 @@ val RecoveryAction.maxMillis: Long get() = if (this == RecoveryAction.RECOVER) 1
 /** The incoming-call notification channel, null when it was never made. */
 object ChannelCompat {
     @JvmStatic
-    fun findChannel(manager: NotificationManager): NotificationChannel? = k0.B(manager)
+    fun findChannel(manager: NotificationManager): NotificationChannel? = IncomingCallChannelCompat.B(manager)
 }

@@ -24,10 +24,10 @@ public final class AvatarClickListener implements View.OnClickListener {
     public final View root;
     public final PairTask holder;
     public final AvatarCropView cropView;
-    public final d3 dialog;
+    public final AppCompatDialog dialog;
     public final int kind;
 
-    public AvatarClickListener(View button, View root, PairTask holder, AvatarCropView cropView, d3 dialog, int kind) {
+    public AvatarClickListener(View button, View root, PairTask holder, AvatarCropView cropView, AppCompatDialog dialog, int kind) {
         this.button = button;
         this.root = root;
         this.holder = holder;

@@ -8,7 +8,7 @@ import com.dalneria.launcher.R;
 
 public final class CardItemViewHolder extends pb0 {
 
-    public final ka cardItem;
+    public final CardView cardItem;
     public final ImageView icon;
     public final TextView name;
     public long lastItemId;
@@ -22,7 +22,7 @@ public final class CardItemViewHolder extends pb0 {
         // Each getClass() call throws NullPointerException if the layout lacks the id, so a bad
         // layout fails here rather than at bind time.
         findViewById.getClass();
-        this.cardItem = (ka) findViewById;
+        this.cardItem = (CardView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.icon);
         findViewById2.getClass();
         this.icon = (ImageView) findViewById2;

@@ -16,7 +16,7 @@ import com.dalneria.launcher.feature.phone.PhoneContactActivity;
 public final class ContactAdapter extends DiffingListAdapter<ContactAdapter.Holder> {
     public final PhoneContactActivity activity;
     public final ContactAdapter notifier = this;
-    public final h8 d = differ;
+    public final AsyncListDiffer d = differ;
     public boolean manageMode;
     public boolean grid;
 

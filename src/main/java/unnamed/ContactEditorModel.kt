@@ -4,9 +4,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // The contact view model under the names its Kotlin callers use: contacts = itemsState,
-// state = eventChannel, reload() = restartJob(); an import source is the list of entries.
+// state = eventChannel, reload() = restartJob().
 typealias ContactEditorModel = SettingsViewModel
-typealias ImportSource = yx
 
 val SettingsViewModel.contacts: AtomicStateRef get() = itemsState
 val SettingsViewModel.state: EventBuffer get() = eventChannel

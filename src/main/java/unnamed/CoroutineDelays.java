@@ -162,7 +162,7 @@ public class CoroutineDelays {
      * Finds the emoji metadata in an OpenType font: the "Emji" entry of the font's "meta" table,
      * which is a flatbuffer MetadataList.
      */
-    public static p30 parse(ByteBuffer fontBuffer) throws IOException {
+    public static MetadataList parse(ByteBuffer fontBuffer) throws IOException {
         ByteBuffer font = fontBuffer.duplicate();
         font.order(ByteOrder.BIG_ENDIAN);
         int base = font.position();
@@ -193,7 +193,7 @@ public class CoroutineDelays {
                 if (tag == EMJI_TAG || tag == EMJI_TAG_DEPRECATED) {
                     ByteBuffer metadata = fontBuffer.duplicate();
                     metadata.position(base + (int) (dataOffset + metaOffset));
-                    return p30.getRootAsMetadataList(metadata);
+                    return MetadataList.getRootAsMetadataList(metadata);
                 }
             }
         }

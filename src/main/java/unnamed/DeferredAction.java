@@ -13,19 +13,19 @@ public final class DeferredAction implements hq {
 
   @Override
   public final Object h(Object t) {
-    nr viewModel;
+    HandlerViewModel viewModel;
     Object manager;
-    j4 updateTask;
+    PostedUpdate updateTask;
     String city;
     CompletionTarget repository;
     // The Throwable argument is unused in both kinds.
     switch (this.kind) {
     case 0:
-      viewModel = (nr) this.first;
+      viewModel = (HandlerViewModel) this.first;
       manager = this.second;
       t = (Throwable) t;
 
-      updateTask = (j4) manager;
+      updateTask = (PostedUpdate) manager;
       // Removes updateTask from viewModel.d's callbacks.
       viewModel.d.removeCallbacks(updateTask);
 

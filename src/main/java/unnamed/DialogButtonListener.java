@@ -5,9 +5,9 @@ import android.view.View;
 public final class DialogButtonListener implements View.OnClickListener {
   public final int kind;
   public final VideoCallHolder controller;
-  public final d3 dialog;
+  public final AppCompatDialog dialog;
 
-  public DialogButtonListener(VideoCallHolder controller, d3 dialog, int kind) {
+  public DialogButtonListener(VideoCallHolder controller, AppCompatDialog dialog, int kind) {
     this.kind = kind;
     this.controller = controller;
     this.dialog = dialog;

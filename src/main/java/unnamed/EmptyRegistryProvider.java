@@ -18,14 +18,14 @@ public final class EmptyRegistryProvider {
     }
 
     public static EmptyRegistryProvider getInstance() {
-        r90 runtime = r90.c;
+        Protobuf runtime = Protobuf.c;
         EmptyRegistryProvider emptyRegistryProvider = instance;
         if (emptyRegistryProvider == null) {
             synchronized (EmptyRegistryProvider.class) {
                 emptyRegistryProvider = instance;
                 if (emptyRegistryProvider == null) {
                     // Prefer the full registry when its class is available, else fall back to the empty one
-                    Class registryClass = xl.a;
+                    Class registryClass = ExtensionRegistryFactory.a;
                     emptyRegistryProvider = null;
                     if (registryClass != null) {
                         try {

@@ -22,7 +22,7 @@ public final class FontCodepointTable {
      * i must be below the vector length read in toString.
      */
     public final int getCodepoint(int i) {
-        d10 tableBuffer = getTableBuffer();
+        FlatBufferTable tableBuffer = getTableBuffer();
         int iOffset = tableBuffer.a(16);
         if (iOffset != 0) {
             ByteBuffer buffer = (ByteBuffer) tableBuffer.e;
@@ -38,14 +38,14 @@ public final class FontCodepointTable {
      * Moves the thread's shared cursor onto entry index of the vector in field slot 6. If that
      * field is absent, the cursor keeps its previous position.
      */
-    public final o30 getTableBuffer() {
+    public final MetadataItem getTableBuffer() {
         ThreadLocal threadLocal = sharedCursor;
-        o30 tableCursor = (o30) threadLocal.get();
+        MetadataItem tableCursor = (MetadataItem) threadLocal.get();
         if (tableCursor == null) {
-            tableCursor = new o30();
+            tableCursor = new MetadataItem();
             threadLocal.set(tableCursor);
         }
-        d10 tableReader = (p30) this.table.a_2;
+        FlatBufferTable tableReader = (MetadataList) this.table.a_2;
         int iOffset = tableReader.a(6);
         if (iOffset != 0) {
             int fieldPos = iOffset + tableReader.b;
@@ -75,12 +75,12 @@ public final class FontCodepointTable {
         StringBuilder sb = new StringBuilder();
         sb.append(super.toString());
         sb.append(", id:");
-        d10 tableBuffer = getTableBuffer();
+        FlatBufferTable tableBuffer = getTableBuffer();
         int iOffset = tableBuffer.a(4);
         sb.append(Integer.toHexString(iOffset != 0 ? ((ByteBuffer) tableBuffer.e).getInt(iOffset + tableBuffer.b) : 0));
         sb.append(", codepoints:");
         // Returns the same thread-local cursor as tableBuffer, repositioned on the same entry.
-        d10 tableBuffer2 = getTableBuffer();
+        FlatBufferTable tableBuffer2 = getTableBuffer();
         int iOffset2 = tableBuffer2.a(16);
         int iVector_length;
         if (iOffset2 != 0) {

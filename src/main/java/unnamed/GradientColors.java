@@ -217,9 +217,9 @@ public class GradientColors extends PairTask {
 
     @Override
     public String toString() {
-        if (this.variable instanceof fi0) {
+        if (this.variable instanceof SolverVariable) {
             StringBuilder sb = new StringBuilder("[ ");
-            float[] strengths = ((fi0) this.variable).values;
+            float[] strengths = ((SolverVariable) this.variable).values;
             for (int i = 0; i < STRENGTH_LEVELS; i++) {
                 sb.append(strengths[i]).append(' ');
             }

@@ -7,12 +7,12 @@ import android.content.res.Configuration;
  * Base activity. It applies the stored font size as the font scale and recreates itself when the
  * stored setting changes.
  */
-public abstract class HostContext extends z3 {
+public abstract class HostContext extends AppCompatActivity {
     public String fontSizeSetting;
 
     public HostContext() {
-        ((m5) e.d).u("androidx:appcompat", new x3(this));
-        f(new y3(this));
+        ((m5) e.d).u("androidx:appcompat", new AppCompatStateProvider(this));
+        f(new AppCompatContextListener(this));
         // Holds this value only until attachBaseContext replaces it with the stored setting.
         fontSizeSetting = "system";
     }

@@ -4,6 +4,6 @@ package unnamed;
 public interface ItemFilter {
 
     /* Returns true if the item is accepted. */
-    boolean accept(s20 item);
+    boolean accept(FilterItem item);
 
 }

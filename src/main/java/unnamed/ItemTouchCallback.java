@@ -15,11 +15,11 @@ import java.util.WeakHashMap;
  * The owner's type depends on the constructor. clearView casts it to AppGridAdapter, while a() and
  * c() cast it to ActionBarContextView, so calling the other set throws ClassCastException.
  */
-public final class ItemTouchCallback implements rp0 {
+public final class ItemTouchCallback implements ItemAnimationCallbacks {
     public final Object owner;
     public int maxDragScrollPerFrame;
-    public static final av dragScrollInterpolator = new av(0);
-    public static final av dragScrollCapInterpolator = new av(1);
+    public static final DragScrollInterpolator dragScrollInterpolator = new DragScrollInterpolator(0);
+    public static final DragScrollInterpolator dragScrollCapInterpolator = new DragScrollInterpolator(1);
     public boolean canceled;
 
     public ItemTouchCallback(AppGridAdapter appGridAdapter, boolean z) {
@@ -155,7 +155,7 @@ public final class ItemTouchCallback implements rp0 {
         List list = IterableUtils.toList(arrayList);
         appGridAdapter.dirty = false;
         appGridAdapter.lastAnimatedPosition = Integer.MAX_VALUE;
-        appGridAdapter.differ.submitList(list, new j4(4, appGridAdapter, list));
+        appGridAdapter.differ.submitList(list, new PostedUpdate(4, appGridAdapter, list));
     }
 
     public final int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int i, int i2, long j) {

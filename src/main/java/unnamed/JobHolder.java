@@ -56,32 +56,32 @@ public abstract class JobHolder extends BaseContinuation {
     }
 
     // SessionRunContinuation and RetryCollectorContinuation use this name for the DataStore they
-    // run for, as well: the stand-in mh, which extends this frame. These hand on to it.
-    public mh.Cache getState() {
-        return ((mh) this).i;
+    // run for, as well: the stand-in DataStoreImpl, which extends this frame. These hand on to it.
+    public DataStoreImpl.Cache getState() {
+        return ((DataStoreImpl) this).i;
     }
 
-    public mh getStartupGate() {
-        return (mh) this;
+    public DataStoreImpl getStartupGate() {
+        return (DataStoreImpl) this;
     }
 
-    public mh config() {
-        return (mh) this;
+    public DataStoreImpl config() {
+        return (DataStoreImpl) this;
     }
 
     public Object connect(Continuation<?> frame) {
-        return ((mh) this).init();
+        return ((DataStoreImpl) this).init();
     }
 
     public static Object prepare(JobHolder store, Continuation frame) {
-        return ((mh) store).prepare(frame);
+        return ((DataStoreImpl) store).prepare(frame);
     }
 
     public static Object finish(JobHolder store, Continuation frame) {
-        return ((mh) store).finish();
+        return ((DataStoreImpl) store).finish();
     }
 
     public static Object load(JobHolder store, boolean requireLock, Continuation frame) {
-        return ((mh) store).load();
+        return ((DataStoreImpl) store).load();
     }
 }

@@ -34,6 +34,6 @@ class LauncherStep : suspend (Any?) -> Any? {
             val own = (first as Context?)?.filesDir?.parentFile?.canonicalPath
             file != null && own != null && file.canonicalPath.startsWith(own) && file.delete()
         }
-        else -> arg is ig && arg.a <= (value as xi0).a
+        else -> arg is Data && arg.a <= (value as StoreState).a
     }
 }

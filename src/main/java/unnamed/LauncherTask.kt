@@ -93,7 +93,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 					val view = activity.layoutInflater.inflate(R.layout.dialog_avatar_editor, null)
 					val cropView = view.findViewById<AvatarCropView>(R.id.avatar_crop_view)
 					val confirmButton: View = view.findViewById<MaterialCardView>(R.id.btn_avatar_confirm)
-					val dialog: d3 = Dialogs.create(activity, view, 8)
+					val dialog: AppCompatDialog = Dialogs.create(activity, view, 8)
 					cropView.setBitmap(bitmap)
 					view.findViewById<MaterialCardView>(R.id.btn_avatar_cancel)
 						.setOnClickListener(DialogClickListener(dialog, 0))
@@ -134,19 +134,19 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				}
 			}
 			3 -> {
-				val store = second as mh
+				val store = second as DataStoreImpl
 				val collector = arg as FlowCollector<Any?>
-				val state = withContext(store.d.f(), StoreTask(store, null, 2) as suspend CoroutineScope.() -> Any?) as xi0
-				if (state is ig) {
+				val state = withContext(store.d.f(), StoreTask(store, null, 2) as suspend CoroutineScope.() -> Any?) as StoreState
+				if (state is Data) {
 					collector.emit(state.b)
 				} else {
-					if (state is am0) {
+					if (state is UnInitialized) {
 						error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
 					}
-					if (state is ea0) {
+					if (state is ReadException) {
 						throw state.b
 					}
-					if (state is kn) {
+					if (state is Final) {
 						return Unit
 					}
 				}
@@ -167,12 +167,12 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				Unit
 			}
 			4 -> {
-				val store = first as mh
+				val store = first as DataStoreImpl
 				val scope = arg as CoroutineScope
 				val ack = vc(true)
 				ack.N(null)
-				val state: xi0 = store.i.a()
-				val message = j30(second as Function2<*, *, *>, ack, state, scope.coroutineContext)
+				val state: StoreState = store.i.a()
+				val message = UpdateMessage(second as Function2<*, *, *>, ack, state, scope.coroutineContext)
 				val actor: sg = store.m
 				val sent = (actor.c as l9).r(message)
 				// A closed channel rethrows its cause, or a default error if it closed normally.
@@ -328,7 +328,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				bitmap
 			}
 			10 -> {
-				val entries = first as yx
+				val entries = first as ImportSource
 				val contacts = entries.map { item ->
 					val entry = item as ContactEntry
 					// Every entry gets a new random id, so duplicate entries become separate

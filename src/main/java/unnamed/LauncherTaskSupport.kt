@@ -31,7 +31,7 @@ object IconCache {
 /** Dialog building under the name LauncherTask uses (DialogHelper.build). */
 object Dialogs {
     @JvmStatic
-    fun create(context: Context, view: View, defaultsMask: Int): d3 = DialogHelper.build(context, view, defaultsMask)
+    fun create(context: Context, view: View, defaultsMask: Int): AppCompatDialog = DialogHelper.build(context, view, defaultsMask)
 }
 
 /** PackageManager flags in the form API 33 asks for. */

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * 按方向读取 OrientationLayoutManager 的尺寸、内边距与子视图位置。
  */
-public final class OrientationHelperImpl extends kk {
+public final class OrientationHelperImpl extends OrientationHelperBase {
 
     // 0 为水平方向，其他值为垂直方向
     public final int orientation;
@@ -23,15 +23,15 @@ public final class OrientationHelperImpl extends kk {
         // Any value but 0, not only 1, takes the vertical branch in every method below.
         switch (orientation) {
             case 0: {
-                // Layout params must be za0 or the cast throws ClassCastException; the same holds
+                // Layout params must be RecyclerLayoutParams or the cast throws ClassCastException; the same holds
                 // in every view method here.
-                ViewGroup.MarginLayoutParams params = (za0) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 // Pairs with e: e is the start edge less the start margin, and this is the end
                 // edge plus the end margin.
                 return OrientationLayoutManager.getDecoratedRight(view) + params.rightMargin;
             }
             default: {
-                ViewGroup.MarginLayoutParams params = (za0) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 return OrientationLayoutManager.getDecoratedBottom(view) + params.bottomMargin;
             }
         }
@@ -42,11 +42,11 @@ public final class OrientationHelperImpl extends kk {
     public final int c(View view) {
         switch (orientation) {
             case 0: {
-                ViewGroup.MarginLayoutParams params = (za0) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 return OrientationLayoutManager.getDecoratedLeft(view) + params.leftMargin + params.rightMargin;
             }
             default: {
-                ViewGroup.MarginLayoutParams params = (za0) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 return OrientationLayoutManager.getDecoratedTop(view) + params.topMargin + params.bottomMargin;
             }
         }
@@ -57,11 +57,11 @@ public final class OrientationHelperImpl extends kk {
     public final int d(View view) {
         switch (orientation) {
             case 0: {
-                ViewGroup.MarginLayoutParams params = (za0) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 return OrientationLayoutManager.getDecoratedTop(view) + params.topMargin + params.bottomMargin;
             }
             default: {
-                ViewGroup.MarginLayoutParams params = (za0) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 return OrientationLayoutManager.getDecoratedLeft(view) + params.leftMargin + params.rightMargin;
             }
         }
@@ -72,12 +72,12 @@ public final class OrientationHelperImpl extends kk {
     public final int e(View view) {
         switch (orientation) {
             case 0: {
-                ViewGroup.MarginLayoutParams params = (za0) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 // Left 100 with a left margin of 8 gives 92, the outer start edge.
                 return OrientationLayoutManager.getViewLeft(view) - params.leftMargin;
             }
             default: {
-                ViewGroup.MarginLayoutParams params = (za0) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerLayoutParams) view.getLayoutParams();
                 return OrientationLayoutManager.getViewTop(view) - params.topMargin;
             }
         }

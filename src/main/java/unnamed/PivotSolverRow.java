@@ -7,8 +7,8 @@ import java.util.Arrays;
  * an inRow flag.
  */
 public final class PivotSolverRow extends SolverRow {
-    public fi0[] variables2;
-    public fi0[] variableCopies;
+    public SolverVariable[] variables2;
+    public SolverVariable[] variableCopies;
     public int size;
     public GradientColors cursor;
 
@@ -18,12 +18,12 @@ public final class PivotSolverRow extends SolverRow {
 
     // Picks the variable whose strengths, compared from the highest level down, are the smallest negative ones.
     @Override
-    public final fi0 findPivotCandidate(boolean[] avoid) {
+    public final SolverVariable findPivotCandidate(boolean[] avoid) {
         int candidate = -1;
         outer:
         for (int i = 0; i < this.size; i++) {
-            fi0[] variables = this.variables2;
-            fi0 variable = variables[i];
+            SolverVariable[] variables = this.variables2;
+            SolverVariable variable = variables[i];
             if (!avoid[variable.c]) {
                 GradientColors cursor = this.cursor;
                 cursor.variable = variable;
@@ -35,7 +35,7 @@ public final class PivotSolverRow extends SolverRow {
                         if (level < 0) {
                             continue outer;
                         }
-                        float value = ((fi0) cursor.variable).values[level];
+                        float value = ((SolverVariable) cursor.variable).values[level];
                         if (value > 0.0f) {
                             continue outer;
                         }
@@ -47,11 +47,11 @@ public final class PivotSolverRow extends SolverRow {
                 } else {
                     // A later variable replaces the best only if it is smaller at the first level
                     // where the two differ. Ties keep the earlier one.
-                    fi0 best = variables[candidate];
+                    SolverVariable best = variables[candidate];
                     while (true) {
                         if (level >= 0) {
                             float bestValue = best.values[level];
-                            float value = ((fi0) cursor.variable).values[level];
+                            float value = ((SolverVariable) cursor.variable).values[level];
                             if (value == bestValue) {
                                 level--;
                                 continue;
@@ -81,7 +81,7 @@ public final class PivotSolverRow extends SolverRow {
 
     @Override
     public final void i(SolverContext solverContext, SolverRow solverRow, boolean z) {
-        fi0 solverVariable = solverRow.key;
+        SolverVariable solverVariable = solverRow.key;
         // A row without a key has nothing to substitute.
         if (solverVariable == null) {
             return;
@@ -89,7 +89,7 @@ public final class PivotSolverRow extends SolverRow {
         SolverVariableTable solverVariableTable = solverRow.variableTable;
         int currentSize = solverVariableTable.d();
         for (int i = 0; i < currentSize; i++) {
-            fi0 variable = solverVariableTable.e(i);
+            SolverVariable variable = solverVariableTable.e(i);
             float variableValue = solverVariableTable.f(i);
             GradientColors cursor = this.cursor;
             cursor.variable = variable;
@@ -97,10 +97,10 @@ public final class PivotSolverRow extends SolverRow {
             // Already in the row: strengths are added, and any result below 0.0001 in magnitude is
             // snapped to 0. For example, 0.5 + (-0.25 × 2) = 0. When all nine levels end up zero,
             // the variable is removed from its owner row.
-            if (((fi0) cursor.variable).inRow) {
+            if (((SolverVariable) cursor.variable).inRow) {
                 allZero = true;
                 for (int i2 = 0; i2 < 9; i2++) {
-                    float[] values = ((fi0) cursor.variable).values;
+                    float[] values = ((SolverVariable) cursor.variable).values;
                     float f = values[i2];
                     float f2 = solverVariable.values[i2];
                     float f3 = f2 * variableValue;
@@ -108,13 +108,13 @@ public final class PivotSolverRow extends SolverRow {
                     values[i2] = f;
                     float magnitude = Math.abs(f);
                     if (magnitude < 0.0001f) {
-                        ((fi0) cursor.variable).values[i2] = 0.0f;
+                        ((SolverVariable) cursor.variable).values[i2] = 0.0f;
                     } else {
                         allZero = false;
                     }
                 }
                 if (allZero) {
-                    ((PivotSolverRow) cursor.owner).removeVariable((fi0) cursor.variable);
+                    ((PivotSolverRow) cursor.owner).removeVariable((SolverVariable) cursor.variable);
                 }
             } else {
                 // Not yet in the row: strengths are overwritten with the scaled key strengths,
@@ -127,9 +127,9 @@ public final class PivotSolverRow extends SolverRow {
                         if (magnitude2 < 0.0001f) {
                             f4 = 0.0f;
                         }
-                        ((fi0) cursor.variable).values[i3] = f4;
+                        ((SolverVariable) cursor.variable).values[i3] = f4;
                     } else {
-                        ((fi0) cursor.variable).values[i3] = 0.0f;
+                        ((SolverVariable) cursor.variable).values[i3] = 0.0f;
                     }
                 }
                 addVariable(variable);
@@ -144,14 +144,14 @@ public final class PivotSolverRow extends SolverRow {
      * Appends a variable and marks it inRow. When full, the capacity doubles; for example, 8 slots
      * become 16, and variableCopies becomes 32.
      */
-    public final void addVariable(fi0 solverVariable) {
+    public final void addVariable(SolverVariable solverVariable) {
         int i = this.size + 1;
         if (i > this.variables2.length) {
-            fi0[] grown = Arrays.copyOf(this.variables2, variables2.length * 2);
+            SolverVariable[] grown = Arrays.copyOf(this.variables2, variables2.length * 2);
             this.variables2 = grown;
             this.variableCopies = Arrays.copyOf(grown, grown.length * 2);
         }
-        fi0[] current = this.variables2;
+        SolverVariable[] current = this.variables2;
         int i2 = this.size;
         current[i2] = solverVariable;
         int i3 = i2 + 1;
@@ -180,13 +180,13 @@ public final class PivotSolverRow extends SolverRow {
      * Shifts later entries left to keep their order. If the variable is absent, nothing changes
      * and inRow is left as is.
      */
-    public final void removeVariable(fi0 solverVariable) {
+    public final void removeVariable(SolverVariable solverVariable) {
         for (int i = 0; i < this.size; i++) {
             if (this.variables2[i] == solverVariable) {
                 while (true) {
                     int i2 = this.size;
                     if (i < i2 - 1) {
-                        fi0[] variables = this.variables2;
+                        SolverVariable[] variables = this.variables2;
                         int i3 = i + 1;
                         variables[i] = variables[i3];
                         i = i3;

@@ -9,10 +9,10 @@ import android.view.View;
 public final class RequestDialogListener implements View.OnClickListener {
     public final VideoCallHolder holder;
     public final CallRequest request;
-    public final d3 dialog;
+    public final AppCompatDialog dialog;
     public final int kind;
 
-    public RequestDialogListener(VideoCallHolder holder, CallRequest request, d3 dialog, int kind) {
+    public RequestDialogListener(VideoCallHolder holder, CallRequest request, AppCompatDialog dialog, int kind) {
         this.holder = holder;
         this.request = request;
         this.dialog = dialog;

@@ -104,7 +104,7 @@ public class SolverRow {
     public boolean isEmpty() {
         return key == null && constant == 0 && variableTable.size() == 0;
     }
-    public fi0 findPivotCandidate(boolean[] avoid) { return pickPivot(avoid); }
+    public SolverVariable findPivotCandidate(boolean[] avoid) { return pickPivot(avoid); }
     public boolean e() { return isEmpty(); }
     public void i(SolverContext system, SolverRow row, boolean remove) { updateFromRow((EquationSystem) system, row, remove); }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 public final class SuspendingContinuation extends nf {
     public zi0 callbackOwner;
     public Object pendingResult;
-    public aj0 delegateState;
+    public DelegateState delegateState;
     public final zi0 owner;
     public rn stateIndex;
     public Object resumeValue;

@@ -31,7 +31,7 @@ public final class TintMultiAutoCompleteTextView extends MultiAutoCompleteTextVi
         // consistently.
         super(context, attrs, R.attr.autoCompleteTextViewStyle);
         ThemeInitializer.check(context);
-        ik0.a(this, getContext());
+        AppCompatThemeCheck.a(this, getContext());
         CityViewHolder a = CityViewHolder.obtainStyledAttributes(getContext(), attrs, ATTRS, R.attr.autoCompleteTextViewStyle);
         // Index 0 is popupBackground, the only entry in ATTRS; when it is absent, the drop-down
         // background set by super stays.

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-public final class ToolbarMenuCallback implements t1, m20 {
+public final class ToolbarMenuCallback implements MenuItemSelectedCallback, MenuModeCallback {
     public final Toolbar toolbar;
 
     public ToolbarMenuCallback(Toolbar toolbar) {
@@ -12,16 +12,16 @@ public final class ToolbarMenuCallback implements t1, m20 {
     }
 
     @Override
-    public boolean h(o20 menu, MenuItem menuItem) {
+    public boolean h(MenuBuilder menu, MenuItem menuItem) {
         // Never handles a menu item selection; always returns false.
         return false;
     }
 
     @Override
-    public void p(o20 menu) {
+    public void p(MenuBuilder menu) {
         // toolbar.H.z() is skipped only while the popup at toolbar.b.u exists and its h() returns
         // true.
-        q1 level2PopupWindow = this.toolbar.b.u;
+        ActionMenuPresenter level2PopupWindow = this.toolbar.b.u;
         if (level2PopupWindow == null || !level2PopupWindow.h()) {
             this.toolbar.H.z();
         }

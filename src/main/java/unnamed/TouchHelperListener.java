@@ -10,16 +10,16 @@ import java.util.ArrayList;
  * Feeds every event to owner.w and the velocity tracker, and drives owner's active pointer, held
  * in l, where -1 means none.
  */
-public final class TouchHelperListener implements bb0 {
-    public final cv owner;
+public final class TouchHelperListener implements OnItemTouchListener {
+    public final ItemTouchHelper owner;
 
-    public TouchHelperListener(cv touchHelperCore) {
+    public TouchHelperListener(ItemTouchHelper touchHelperCore) {
         this.owner = touchHelperCore;
     }
 
     @Override
     public final boolean b(MotionEvent motionEvent) {
-        xu itemTouchCallback = this.owner.m;
+        ItemTouchHelperCallback itemTouchCallback = this.owner.m;
         this.owner.w.onTouchEvent(motionEvent);
         int actionMasked = motionEvent.getActionMasked();
         // ACTION_DOWN (0) records the first pointer and the start position, and replaces the
@@ -37,12 +37,12 @@ public final class TouchHelperListener implements bb0 {
             this.owner.s = VelocityTracker.obtain();
             if (this.owner.c == null) {
                 // Look for a running recover animation on the touched child, newest first
-                zu recoverAnimationFindAnimation = null;
+                RecoverAnimation recoverAnimationFindAnimation = null;
                 ArrayList animations = this.owner.p;
                 if (!animations.isEmpty()) {
                     View view = this.owner.j(motionEvent);
                     for (int i = animations.size() - 1; i >= 0; i--) {
-                        zu candidate = (zu) animations.get(i);
+                        RecoverAnimation candidate = (RecoverAnimation) animations.get(i);
                         if (candidate.e.a == view) {
                             recoverAnimationFindAnimation = candidate;
                             break;
@@ -51,7 +51,7 @@ public final class TouchHelperListener implements bb0 {
                 }
                 if (recoverAnimationFindAnimation != null) {
                     pb0 viewHolderBase = recoverAnimationFindAnimation.e;
-                    cv touchHelperCore = this.owner;
+                    ItemTouchHelper touchHelperCore = this.owner;
                     // The start position is shifted back by the animation's i and j offsets before
                     // owner.i runs.
                     touchHelperCore.d -= recoverAnimationFindAnimation.i;
@@ -62,7 +62,7 @@ public final class TouchHelperListener implements bb0 {
                         itemTouchCallback.d(this.owner.q, viewHolderBase);
                     }
                     this.owner.n(viewHolderBase, recoverAnimationFindAnimation.f);
-                    cv touchHelperCore2 = this.owner;
+                    ItemTouchHelper touchHelperCore2 = this.owner;
                     touchHelperCore2.p(motionEvent, touchHelperCore2.o, 0);
                 }
             }
@@ -70,7 +70,7 @@ public final class TouchHelperListener implements bb0 {
             this.owner.l = -1;
             this.owner.n(null, 0);
         } else {
-            cv touchHelperCore3 = this.owner;
+            ItemTouchHelper touchHelperCore3 = this.owner;
             int i = touchHelperCore3.l;
             // Move handling runs only when a pointer is tracked and it is still present in this
             // event.
@@ -96,14 +96,14 @@ public final class TouchHelperListener implements bb0 {
 
     @Override
     public final void a(MotionEvent motionEvent) {
-        cv touchHelperCore = this.owner;
-        k8 scrollRunnable = touchHelperCore.r;
+        ItemTouchHelper touchHelperCore = this.owner;
+        DragScrollRunnable scrollRunnable = touchHelperCore.r;
         touchHelperCore.w.onTouchEvent(motionEvent);
         VelocityTracker velocityTracker = this.owner.s;
         if (velocityTracker != null) {
             velocityTracker.addMovement(motionEvent);
         }
-        cv touchHelperCore2 = this.owner;
+        ItemTouchHelper touchHelperCore2 = this.owner;
         // Events are ignored until a pointer is tracked.
         if (touchHelperCore2.l == -1) {
             return;
@@ -111,7 +111,7 @@ public final class TouchHelperListener implements bb0 {
         int actionMasked = motionEvent.getActionMasked();
         int iFindPointerIndex = motionEvent.findPointerIndex(this.owner.l);
         if (iFindPointerIndex >= 0) {
-            cv touchHelperCore3 = this.owner;
+            ItemTouchHelper touchHelperCore3 = this.owner;
             if (touchHelperCore3.c == null) {
                 if ((actionMasked == 2) && touchHelperCore3.n != 2) {
                     touchHelperCore3.m.getClass();
@@ -131,7 +131,7 @@ public final class TouchHelperListener implements bb0 {
         int i = 0;
         if (actionMasked == 2) {
             if (iFindPointerIndex >= 0) {
-                cv touchHelperCore4 = this.owner;
+                ItemTouchHelper touchHelperCore4 = this.owner;
                 touchHelperCore4.p(motionEvent, touchHelperCore4.o, iFindPointerIndex);
                 this.owner.m(viewHolderBase);
                 // Pending posts of the scroll runnable are removed before it runs directly, so it
@@ -166,7 +166,7 @@ public final class TouchHelperListener implements bb0 {
                 i = 1;
             }
             this.owner.l = motionEvent.getPointerId(i);
-            cv touchHelperCore5 = this.owner;
+            ItemTouchHelper touchHelperCore5 = this.owner;
             touchHelperCore5.p(motionEvent, touchHelperCore5.o, actionIndex);
         }
     }

@@ -49,7 +49,7 @@ public final class VideoCallActions implements hq {
             .inflate(R.layout.dialog_overlay_permission, null);
         rootLayout.getClass();
 
-        d3 dialog = CallDiagnostics
+        AppCompatDialog dialog = CallDiagnostics
             .createDialogDefault(context, rootLayout, 12);
         ((MaterialCardView) rootLayout.findViewById(R.id.btn_go_to_settings))
             .setOnClickListener(new DialogButtonListener(dialogController, dialog, 0));
@@ -203,13 +203,13 @@ public final class VideoCallActions implements hq {
             .inflate(R.layout.dialog_accessibility_prompt, null);
         rootLayout.getClass();
 
-        final d3 dialog = CallDiagnostics.createDialogDefault(context, rootLayout, 8);
+        final AppCompatDialog dialog = CallDiagnostics.createDialogDefault(context, rootLayout, 8);
         ((TextView) rootLayout.findViewById(R.id.tv_dialog_title)).setText(config.title);
         ((TextView) rootLayout.findViewById(R.id.tv_dialog_message)).setText(config.message);
         ((TextView) rootLayout.findViewById(R.id.tv_primary_label)).setText(config.actionLabel);
-        ((ka) rootLayout.findViewById(R.id.btn_open_settings))
+        ((CardView) rootLayout.findViewById(R.id.btn_open_settings))
             .setOnClickListener(new DialogButtonListener(holder, dialog, 1));
-        ((ka) rootLayout.findViewById(R.id.btn_cancel)).setOnClickListener(
+        ((CardView) rootLayout.findViewById(R.id.btn_cancel)).setOnClickListener(
             new DialogDismissListener(dialog, 16)
         );
         dialog.show();

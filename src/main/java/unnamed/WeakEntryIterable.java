@@ -13,22 +13,22 @@ public final class WeakEntryIterable implements Iterable {
     public final WeakHashMap iterators = new WeakHashMap<>();
     public int modCount = 0;
     public final HashMap entries = new HashMap<>();
-    public nd0 head;
-    public nd0 tail;
+    public SafeIterableMapEntry head;
+    public SafeIterableMapEntry tail;
 
     @Override
     public final int hashCode() {
         Iterator itIterator = iterator();
         int iHashCode = 0;
-        while (((md0) itIterator).hasNext()) {
-            iHashCode += ((Map.Entry) ((md0) itIterator).next()).hashCode();
+        while (((SafeIterableMapIterator) itIterator).hasNext()) {
+            iHashCode += ((Map.Entry) ((SafeIterableMapIterator) itIterator).next()).hashCode();
         }
         return iHashCode;
     }
 
     @Override
     public final Iterator iterator() {
-        md0 entryCursor = new md0(this.head, this.tail, 0);
+        SafeIterableMapIterator entryCursor = new SafeIterableMapIterator(this.head, this.tail, 0);
         // Every call registers its iterator, including the calls made by hashCode, equals and
         // toString.
         this.iterators.put(entryCursor, Boolean.FALSE);
@@ -40,7 +40,7 @@ public final class WeakEntryIterable implements Iterable {
         StringBuilder sb = new StringBuilder("[");
         Iterator itIterator = iterator();
         while (true) {
-            md0 entryCursor = (md0) itIterator;
+            SafeIterableMapIterator entryCursor = (SafeIterableMapIterator) itIterator;
             if (!entryCursor.hasNext()) {
                 return sb.append("]").toString();
             }
@@ -66,9 +66,9 @@ public final class WeakEntryIterable implements Iterable {
         }
         Iterator itIterator = iterator();
         Iterator itIterator2 = weakEntryIterable.iterator();
-        md0 entryCursor = (md0) itIterator;
+        SafeIterableMapIterator entryCursor = (SafeIterableMapIterator) itIterator;
         while (entryCursor.hasNext()) {
-            md0 entryCursor2 = (md0) itIterator2;
+            SafeIterableMapIterator entryCursor2 = (SafeIterableMapIterator) itIterator2;
             if (!entryCursor2.hasNext()) {
                 break;
             }
@@ -81,6 +81,6 @@ public final class WeakEntryIterable implements Iterable {
         }
         // Equal only when both iterators run out together, so a list is never equal to its own
         // prefix.
-        return (entryCursor.hasNext() || ((md0) itIterator2).hasNext()) ? false : true;
+        return (entryCursor.hasNext() || ((SafeIterableMapIterator) itIterator2).hasNext()) ? false : true;
     }
 }

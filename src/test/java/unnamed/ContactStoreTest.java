@@ -83,7 +83,7 @@ public class ContactStoreTest {
 
     @Test
     public void importAddsEveryEntryAndCountsWhatItAdded() throws Exception {
-        yx entries = new yx(Arrays.asList(new ContactEntry("Mum", "138 0013 8000"), new ContactEntry("Mum (mobile)", "13800138000"),
+        ImportSource entries = new ImportSource(Arrays.asList(new ContactEntry("Mum", "138 0013 8000"), new ContactEntry("Mum (mobile)", "13800138000"),
                 new ContactEntry("Dad", "139")));
         Object count = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> new LauncherTask(entries, new ContactRepository(db), null, 10).invoke(null, cont));

@@ -54,7 +54,7 @@ public class SettingsDataStoreTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> AwaitKt.joinAll(SequencesKt.toList(JobKt.getJob(writes).getChildren()), c));
         PreferenceStore ended = PreferenceStore.forName(app, "launcher_settings");
-        JobKt.cancel(((mh) ended.source).scope.getCoroutineContext(), null);
+        JobKt.cancel(((DataStoreImpl) ended.source).scope.getCoroutineContext(), null);
         Field stores = PreferenceStore.class.getDeclaredField("BY_FILE");
         stores.setAccessible(true);
         ((Map<?, ?>) stores.get(null)).clear();

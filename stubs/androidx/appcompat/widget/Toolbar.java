@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import unnamed.EmojiTextHelper;
 import unnamed.ToolbarMenuCallback;
-import unnamed.o20;
-import unnamed.q1;
+import unnamed.MenuBuilder;
+import unnamed.ActionMenuPresenter;
 
 public class Toolbar extends LinearLayout {
     public final ActionMenuView b;
     public final MenuHost H;
     public final EmojiTextHelper M;
-    public final o20 menu;
+    public final MenuBuilder menu;
 
     public Toolbar(Context context) {
         super(context);
@@ -27,7 +27,7 @@ public class Toolbar extends LinearLayout {
         addView(this.b);
         this.H = new MenuHost(this);
         this.M = new EmojiTextHelper(null);
-        this.menu = new o20(context);
+        this.menu = new MenuBuilder(context);
         this.menu.setCallback(new ToolbarMenuCallback(this));
         this.b.u.menu = this.menu;
     }
@@ -39,13 +39,13 @@ public class Toolbar extends LinearLayout {
 
     /** Stand-in for androidx.appcompat.widget.ActionMenuView: the overflow button and its presenter u. */
     public static final class ActionMenuView extends LinearLayout {
-        public final q1 u;
+        public final ActionMenuPresenter u;
         public final TextView overflowButton;
 
         public ActionMenuView(Context context) {
             super(context);
             setOrientation(HORIZONTAL);
-            this.u = new q1(context);
+            this.u = new ActionMenuPresenter(context);
             this.overflowButton = new TextView(context);
             this.overflowButton.setText("\u22EE");
             this.overflowButton.setContentDescription("Other actions");

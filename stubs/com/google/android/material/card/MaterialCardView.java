@@ -10,9 +10,9 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
-import unnamed.ka;
+import unnamed.CardView;
 
-public class MaterialCardView extends ka {
+public class MaterialCardView extends CardView {
     public final GradientDrawable background = new GradientDrawable();
 
     public MaterialCardView(Context context, AttributeSet attrs) {

@@ -49,7 +49,7 @@ import unnamed.TimeSnapshot;
 import unnamed.Transformer;
 import unnamed.WeatherHintPopup;
 import unnamed.WindowInsetsPaddingListener;
-import unnamed.cv;
+import unnamed.ItemTouchHelper;
 
 /**
  * The home screen (HOME and LAUNCHER): the header with the time, date and lunar date, the weather
@@ -89,7 +89,7 @@ public final class MainActivity extends HostContext {
     private boolean fullyDrawnReported;
     private final Handler clockHandler = new Handler(Looper.getMainLooper());
     private final Runnable clockTick = this::tickClock;
-    private cv itemTouchHelper;
+    private ItemTouchHelper itemTouchHelper;
 
     public MainActivity() {
         this.locationPermissionLauncher = registerResult(new MainActivityCallback(this, 1), new ResultContract(2));
@@ -139,7 +139,7 @@ public final class MainActivity extends HostContext {
         binding.appGrid.setLayoutManager(new GridLayoutManager(this, 2));
         binding.appGrid.setHasFixedSize(false);
         binding.appGrid.setAdapter(adapter);
-        this.itemTouchHelper = new cv(new AppGridAdapter.DragCallback(adapter));
+        this.itemTouchHelper = new ItemTouchHelper(new AppGridAdapter.DragCallback(adapter));
         this.itemTouchHelper.a(binding.appGrid);
 
         binding.weatherCard.root.setOnClickListener(v -> {

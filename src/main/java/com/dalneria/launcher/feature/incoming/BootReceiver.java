@@ -14,7 +14,7 @@ import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.home.MainActivity;
 
 import unnamed.SystemApiCompat;
-import unnamed.k0;
+import unnamed.IncomingCallChannelCompat;
 import unnamed.pl0;
 import unnamed.CoroutineDelays;
 import unnamed.CornerTreatmentFactory;
@@ -39,11 +39,11 @@ public final class BootReceiver extends BroadcastReceiver {
         // Create the incoming call notification channel if it does not exist yet
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-            if (notificationManager != null && k0.B(notificationManager) == null) {
-                k0.k();
-                NotificationChannel channel = k0.C(context.getString(R.string.incoming_call_notification_channel_name));
+            if (notificationManager != null && IncomingCallChannelCompat.B(notificationManager) == null) {
+                IncomingCallChannelCompat.k();
+                NotificationChannel channel = IncomingCallChannelCompat.C(context.getString(R.string.incoming_call_notification_channel_name));
                 channel.setDescription(context.getString(R.string.incoming_call_notification_channel_description));
-                k0.A(channel);
+                IncomingCallChannelCompat.A(channel);
                 notificationManager.createNotificationChannel(channel);
             }
         }

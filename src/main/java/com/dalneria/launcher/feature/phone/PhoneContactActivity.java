@@ -67,7 +67,7 @@ import unnamed.SettingsTask;
 import unnamed.SettingsViewModel;
 import unnamed.UriAccess;
 import unnamed.ph;
-import unnamed.yx;
+import unnamed.ImportSource;
 
 /**
  * The quick-dial list: saved phone contacts as large cards or a grid; a tap calls. In manage mode
@@ -333,7 +333,7 @@ public final class PhoneContactActivity extends HostContext {
         list.setAdapter(rowsAdapter);
         view.findViewById(R.id.btn_import_cancel).setOnClickListener(v -> dialog.dismiss());
         view.findViewById(R.id.btn_import_confirm).setOnClickListener(v -> {
-            yx picked = new yx();
+            ImportSource picked = new ImportSource();
             for (int i = 0; i < rows.size(); i++) {
                 if (selection.selected[i]) picked.add(rows.get(i).entry);
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Item type that an ItemFilter accepts or rejects. No caller reads a member of it.
+ */
+public interface FilterItem {
+}

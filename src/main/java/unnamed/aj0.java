@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Delegate state saved in a SuspendingContinuation frame (delegateState). No caller reads a
- * member of it.
- */
-public interface aj0 {
-}

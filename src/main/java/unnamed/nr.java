@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.os.Handler;
-import android.os.Looper;
-
-/** A view model whose UI updates are posted to its main-thread handler d; a finished job takes its update off (DeferredAction 0). */
-public class nr {
-    public final Handler d = new Handler(Looper.getMainLooper());
-}

@@ -1,0 +1,23 @@
+// Stand-in for the scroll runnable of androidx.recyclerview.widget.ItemTouchHelper: while an item
+// is dragged past the list's edge, scrolls the list a little each frame and re-checks for a move.
+package unnamed;
+
+public final class DragScrollRunnable implements Runnable {
+    public final ItemTouchHelper owner;
+
+    public DragScrollRunnable(ItemTouchHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        ItemTouchHelper helper = this.owner;
+        if (helper.c != null && helper.scrollIfNecessary()) {
+            if (helper.c != null) {
+                helper.m(helper.c);
+            }
+            helper.q.removeCallbacks(this);
+            helper.q.postOnAnimation(this);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+// Stand-in for androidx.recyclerview.widget.ItemTouchHelper.RecoverAnimation: brings a released
+// item's view from where it was dropped back to its place. e = the holder, f = the action state it
+// was in, i/j = its current translation.
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+
+public final class RecoverAnimation extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
+    public final ItemTouchHelper owner;
+    public final pb0 e;
+    public final int f;
+    public final float startX;
+    public final float startY;
+    public final float targetX;
+    public final float targetY;
+    public float i;
+    public float j;
+    public boolean ended;
+    public final ValueAnimator animator;
+
+    public RecoverAnimation(ItemTouchHelper owner, pb0 holder, int actionState, float startX, float startY, float targetX, float targetY) {
+        this.owner = owner;
+        this.e = holder;
+        this.f = actionState;
+        this.startX = startX;
+        this.startY = startY;
+        this.targetX = targetX;
+        this.targetY = targetY;
+        this.i = startX;
+        this.j = startY;
+        this.animator = ValueAnimator.ofFloat(0f, 1f);
+        this.animator.addUpdateListener(this);
+        this.animator.addListener(this);
+        this.animator.setTarget(holder.itemView);
+    }
+
+    public final void start(long duration) {
+        this.e.itemView.setHasTransientState(true);
+        this.animator.setDuration(duration);
+        this.animator.start();
+    }
+
+    public final void cancel() {
+        this.animator.cancel();
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        float fraction = animation.getAnimatedFraction();
+        this.i = this.startX + (this.targetX - this.startX) * fraction;
+        this.j = this.startY + (this.targetY - this.startY) * fraction;
+        this.e.itemView.setTranslationX(this.i);
+        this.e.itemView.setTranslationY(this.j);
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        if (this.ended) {
+            return;
+        }
+        this.ended = true;
+        this.e.itemView.setHasTransientState(false);
+        this.owner.onRecoverEnded(this);
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+        // Cancelled by a new touch on the item: the item is picked up where it is.
+        this.ended = true;
+        this.e.itemView.setHasTransientState(false);
+    }
+}

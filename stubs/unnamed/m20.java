@@ -1,7 +1,0 @@
-// Stand-in for androidx.appcompat.view.menu.MenuBuilder.Callback#onMenuModeChange (the toolbar's
-// menu callback): told when the menu's items change.
-package unnamed;
-
-public interface m20 {
-    void p(o20 menu);
-}

@@ -1,6 +1,0 @@
-// Stand-in for androidx.emoji2.text.flatbuffer.MetadataItem: the table cursor placed on one
-// emoji entry of the metadata list.
-package unnamed;
-
-public final class o30 extends d10 {
-}

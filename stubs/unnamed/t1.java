@@ -1,9 +1,0 @@
-// Stand-in for androidx.appcompat.view.menu.MenuBuilder.Callback#onMenuItemSelected (the toolbar's
-// menu callback): told when an item of the menu is selected.
-package unnamed;
-
-import android.view.MenuItem;
-
-public interface t1 {
-    boolean h(o20 menu, MenuItem item);
-}
