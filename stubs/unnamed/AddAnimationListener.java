@@ -2,6 +2,8 @@
 // reports the holder's add finished at the end.
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -29,7 +31,7 @@ public final class AddAnimationListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         this.animation.setListener(null);
         this.animator.addAnimations.remove(this.holder);
-        this.animator.dispatchAnimationFinished((pb0) this.holder);
+        this.animator.dispatchAnimationFinished((RecyclerView.ViewHolder) this.holder);
         this.animator.dispatchFinishedWhenDone();
     }
 }

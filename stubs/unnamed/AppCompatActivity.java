@@ -2,7 +2,7 @@
 // (through HostContext). It holds the AppCompat delegate (ActivityDelegate), applies the default
 // night mode and app locales to its base context, runs the context-available listeners before
 // onCreate, and keeps a saved-state registry whose providers are saved with the activity
-// (e = savedStateRegistryController, e.d = its registry m5, f = addOnContextAvailableListener, as
+// (e = savedStateRegistryController, e.d = its SavedStateRegistry, f = addOnContextAvailableListener, as
 // HostContext calls them). The lifecycle owner, result registry and back dispatcher come from
 // AppContextHolder (androidx.activity.ComponentActivity).
 package unnamed;
@@ -70,6 +70,6 @@ public abstract class AppCompatActivity extends AppContextHolder {
 
     /** Stand-in for androidx.savedstate.SavedStateRegistryController: owns the registry d. */
     public static final class SavedStateController {
-        public final m5 d = new m5(0, null, null);
+        public final SavedStateRegistry d = new SavedStateRegistry();
     }
 }

@@ -3,6 +3,8 @@
 // change reported finished.
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -32,7 +34,7 @@ public final class ChangeAnimationListener extends AnimatorListenerAdapter {
         ItemHolder holder = this.side == 0 ? this.changeInfo.oldHolder : this.changeInfo.newHolder;
         this.animator.changeAnimations.remove(holder);
         if (holder != null) {
-            this.animator.dispatchAnimationFinished((pb0) holder);
+            this.animator.dispatchAnimationFinished((RecyclerView.ViewHolder) holder);
         }
         this.animator.dispatchFinishedWhenDone();
     }

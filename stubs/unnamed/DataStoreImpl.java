@@ -68,7 +68,7 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
 
     public final ReadContext d;
     public final Cache i = new Cache();
-    public sg m;
+    public SimpleActor m;
 
     public final StoragePathHolder storage;
     public final FileFactory fileSystem = FileFactory.SYSTEM;

@@ -5,7 +5,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class DiffingListAdapter<VH extends pb0> extends RecyclerView.Adapter<VH> {
+public abstract class DiffingListAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public final AsyncListDiffer differ;
 
     public DiffingListAdapter(Object diffCallback) {

@@ -1,6 +1,6 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder (its state). The renamed
-// holder names of the first commit (ItemHolder, ViewWrapper, pb0) extend this one after another,
-// and RecyclerView.ViewHolder extends pb0, so every holder the list makes is each of them.
+// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder (its state). The holder
+// names ItemHolder and ViewWrapper extend this one after another, and RecyclerView.ViewHolder
+// extends ViewWrapper, so every holder the list makes is each of them.
 package unnamed;
 
 import android.view.View;

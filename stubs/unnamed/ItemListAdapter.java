@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ItemListAdapter<VH extends pb0> extends RecyclerView.Adapter<VH> {
+public abstract class ItemListAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private static ExecutorService diffExecutor;
 
     public final ListDiffer differ;

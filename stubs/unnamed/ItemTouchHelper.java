@@ -24,7 +24,7 @@ public final class ItemTouchHelper {
     public static final int ACTION_STATE_DRAG = 2;
 
     public final ArrayList a_2 = new ArrayList();
-    public pb0 c;
+    public RecyclerView.ViewHolder c;
     public float d;
     public float e;
     public float f;
@@ -68,7 +68,7 @@ public final class ItemTouchHelper {
                     if (child == null) {
                         return;
                     }
-                    pb0 holder = ItemTouchHelper.this.q.getChildViewHolder(child);
+                    RecyclerView.ViewHolder holder = ItemTouchHelper.this.q.getChildViewHolder(child);
                     if (holder == null || ((ItemTouchHelper.this.m.a(ItemTouchHelper.this.q, holder) >> 16) & 0xff) == 0) {
                         return;
                     }
@@ -110,7 +110,7 @@ public final class ItemTouchHelper {
     }
 
     /** endRecoverAnimation: stops the holder's recover animation; returns its action state or 0. */
-    public final int i(pb0 holder, boolean override) {
+    public final int i(RecyclerView.ViewHolder holder, boolean override) {
         for (int k = this.p.size() - 1; k >= 0; k--) {
             RecoverAnimation recover = (RecoverAnimation) this.p.get(k);
             if (recover.e == holder) {
@@ -125,7 +125,7 @@ public final class ItemTouchHelper {
     }
 
     /** select: holder becomes the dragged item (null releases the current one). */
-    public final void n(pb0 holder, int actionState) {
+    public final void n(RecyclerView.ViewHolder holder, int actionState) {
         if (holder == this.c && actionState == this.n) {
             return;
         }
@@ -133,7 +133,7 @@ public final class ItemTouchHelper {
         int previousState = this.n;
         i(holder, true);
         this.n = actionState;
-        pb0 previous = this.c;
+        RecyclerView.ViewHolder previous = this.c;
         if (previous != null) {
             if (previous.itemView.getParent() != null) {
                 View view = previous.itemView;
@@ -194,7 +194,7 @@ public final class ItemTouchHelper {
     }
 
     /** moveIfNecessary: when the dragged item's centre is over another item, asks to move there. */
-    public final void m(pb0 holder) {
+    public final void m(RecyclerView.ViewHolder holder) {
         if (this.n != ACTION_STATE_DRAG || this.q.isLayoutRequested()) {
             return;
         }
@@ -207,7 +207,7 @@ public final class ItemTouchHelper {
                 continue;
             }
             if (centerX >= child.getLeft() && centerX <= child.getRight() && centerY >= child.getTop() && centerY <= child.getBottom()) {
-                pb0 target = this.q.getChildViewHolder(child);
+                RecyclerView.ViewHolder target = this.q.getChildViewHolder(child);
                 if (target != null && target.getBindingAdapterPosition() != -1 && holder.getBindingAdapterPosition() != -1) {
                     this.m.b(this.q, holder, target);
                 }

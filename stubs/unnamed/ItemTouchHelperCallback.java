@@ -23,16 +23,16 @@ public abstract class ItemTouchHelperCallback {
     }
 
     /** getMovementFlags */
-    public abstract int a(RecyclerView recyclerView, pb0 holder);
+    public abstract int a(RecyclerView recyclerView, RecyclerView.ViewHolder holder);
 
     /** onMove: the dragged holder is over target; true when the adapter moved it. */
-    public abstract boolean b(RecyclerView recyclerView, pb0 holder, pb0 target);
+    public abstract boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target);
 
     /** onSwiped */
-    public abstract void c(pb0 holder, int direction);
+    public abstract void c(RecyclerView.ViewHolder holder, int direction);
 
     /** clearView: puts the view back at rest once the interaction and its animation ended. */
-    public void d(RecyclerView recyclerView, pb0 holder) {
+    public void d(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         view.setTranslationX(0f);
         view.setTranslationY(0f);

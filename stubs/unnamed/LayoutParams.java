@@ -2,13 +2,15 @@
 // decoration insets); RecyclerLayoutParams and RecyclerView.LayoutParams extend it.
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 public class LayoutParams extends ViewGroup.MarginLayoutParams {
-    public pb0 holder;
+    public RecyclerView.ViewHolder holder;
     public final Rect decorInsets = new Rect();
 
     public LayoutParams(Context context, AttributeSet attrs) {

@@ -27,7 +27,7 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
     public final ArrayList changeAnimations = new ArrayList();
 
     @Override
-    public boolean animateAdd(pb0 holder) {
+    public boolean animateAdd(RecyclerView.ViewHolder holder) {
         resetAnimation(holder);
         holder.itemView.setAlpha(0f);
         this.pendingAdditions.add(holder);
@@ -35,7 +35,7 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
     }
 
     @Override
-    public boolean animateMove(pb0 holder, int fromX, int fromY, int toX, int toY) {
+    public boolean animateMove(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
         View view = holder.itemView;
         fromX += (int) view.getTranslationX();
         fromY += (int) view.getTranslationY();
@@ -73,7 +73,7 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
             this.pendingAdditions.clear();
             ItemAnimatorRunnable adder = new ItemAnimatorRunnable(this, batch, 2);
             if (moves) {
-                ((pb0) batch.get(0)).itemView.postOnAnimationDelayed(adder, this.moveDuration);
+                ((RecyclerView.ViewHolder) batch.get(0)).itemView.postOnAnimationDelayed(adder, this.moveDuration);
             } else {
                 adder.run();
             }
@@ -81,11 +81,11 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
     }
 
     // Ends what runs on the holder's view so a new animation starts from its resting state.
-    private void resetAnimation(pb0 holder) {
+    private void resetAnimation(RecyclerView.ViewHolder holder) {
         endAnimation(holder);
     }
 
-    public void endAnimation(pb0 holder) {
+    public void endAnimation(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         view.animate().cancel();
         for (int i = this.pendingMoves.size() - 1; i >= 0; i--) {
@@ -138,7 +138,7 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
         dispatchFinishedWhenDone();
     }
 
-    private void endChangeAnimations(ArrayList infos, pb0 holder) {
+    private void endChangeAnimations(ArrayList infos, RecyclerView.ViewHolder holder) {
         for (int i = infos.size() - 1; i >= 0; i--) {
             ChangeInfo info = (ChangeInfo) infos.get(i);
             if (info.oldHolder == holder) {
@@ -202,7 +202,7 @@ public class ListItemAnimator extends RecyclerView.ItemAnimator {
         all.addAll(this.changeAnimations);
         for (Object holder : all) {
             if (holder != null) {
-                endAnimation((pb0) holder);
+                endAnimation((RecyclerView.ViewHolder) holder);
             }
         }
     }

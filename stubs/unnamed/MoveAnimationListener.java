@@ -2,6 +2,8 @@
 // reports the holder's move finished at the end.
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -38,7 +40,7 @@ public final class MoveAnimationListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         this.animation.setListener(null);
         this.animator.moveAnimations.remove(this.holder);
-        this.animator.dispatchAnimationFinished((pb0) this.holder);
+        this.animator.dispatchAnimationFinished((RecyclerView.ViewHolder) this.holder);
         this.animator.dispatchFinishedWhenDone();
     }
 }

@@ -3,13 +3,15 @@
 // was in, i/j = its current translation.
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 
 public final class RecoverAnimation extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
     public final ItemTouchHelper owner;
-    public final pb0 e;
+    public final RecyclerView.ViewHolder e;
     public final int f;
     public final float startX;
     public final float startY;
@@ -20,7 +22,7 @@ public final class RecoverAnimation extends AnimatorListenerAdapter implements V
     public boolean ended;
     public final ValueAnimator animator;
 
-    public RecoverAnimation(ItemTouchHelper owner, pb0 holder, int actionState, float startX, float startY, float targetX, float targetY) {
+    public RecoverAnimation(ItemTouchHelper owner, RecyclerView.ViewHolder holder, int actionState, float startX, float startY, float targetX, float targetY) {
         this.owner = owner;
         this.e = holder;
         this.f = actionState;

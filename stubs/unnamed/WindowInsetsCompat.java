@@ -6,7 +6,7 @@ package unnamed;
 import android.os.Build;
 import android.view.WindowInsets;
 
-public final class WindowInsetsCompat extends zv0 {
+public final class WindowInsetsCompat extends InsetsCompat {
     public WindowInsetsCompat(WindowInsets insets) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 35) {

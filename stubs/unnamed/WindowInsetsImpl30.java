@@ -8,7 +8,7 @@ import android.view.WindowInsets;
 public class WindowInsetsImpl30 extends WindowInsetsApi28 {
     public final WindowInsets c;
 
-    public WindowInsetsImpl30(zv0 host, WindowInsets insets) {
+    public WindowInsetsImpl30(WindowInsetsCompat host, WindowInsets insets) {
         super(host, insets);
         this.c = insets;
     }

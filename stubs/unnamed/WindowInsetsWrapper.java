@@ -1,6 +1,6 @@
 // Stand-in for androidx.core.view.WindowInsetsCompat (the name WindowInsetsListener2 and the insets
 // implementations use for it): platform WindowInsets behind a per-API-level implementation (impl).
-// Every instance is a WindowInsetsCompat (InsetsCompat and zv0 are the same class under the names
+// Every instance is a WindowInsetsCompat (InsetsCompat is the same class under the name
 // other callers use).
 package unnamed;
 

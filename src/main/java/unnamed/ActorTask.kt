@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * update messages one by one until the pending count drops to 0. Each update runs its transform
  * on the state its caller saw and completes the caller's deferred with the result (or the error).
  */
-class ActorTask(val actor: sg, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+class ActorTask(val actor: SimpleActor, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val remaining = (actor.d as SingleTask).value as java.util.concurrent.atomic.AtomicInteger
         check(remaining.get() > 0)

@@ -86,7 +86,7 @@ public final class AppGridAdapter extends ItemListAdapter<CardItemViewHolder> {
         // New cards below the last animated one rise in once, unless animations are off.
         if (!this.settings.lowPerformance && position > this.lastAnimatedPosition) {
             this.lastAnimatedPosition = position;
-            View view = holder.a;
+            View view = holder.itemView;
             view.setAlpha(0.0f);
             view.setTranslationY(24.0f);
             view.animate().alpha(1.0f).translationY(0.0f).setDuration(180L).setStartDelay(Math.min(position, 8) * 25L).start();
@@ -181,7 +181,7 @@ public final class AppGridAdapter extends ItemListAdapter<CardItemViewHolder> {
         }
 
         @Override
-        public int a(RecyclerView recyclerView, pb0 holder) {
+        public int a(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
             HomeSettingsState settings = this.adapter.settings;
             if (settings.layoutLocked || "long".equals(settings.longPressMode)) {
                 return 0;
@@ -190,16 +190,16 @@ public final class AppGridAdapter extends ItemListAdapter<CardItemViewHolder> {
         }
 
         @Override
-        public boolean b(RecyclerView recyclerView, pb0 holder, pb0 target) {
+        public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
             return this.adapter.moveItem(holder.getBindingAdapterPosition(), target.getBindingAdapterPosition());
         }
 
         @Override
-        public void c(pb0 holder, int direction) {
+        public void c(RecyclerView.ViewHolder holder, int direction) {
         }
 
         @Override
-        public void d(RecyclerView recyclerView, pb0 holder) {
+        public void d(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
             this.touchCallback.clearView(recyclerView, holder);
         }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalneria.launcher.R;
 
-public final class CardItemViewHolder extends pb0 {
+public final class CardItemViewHolder extends RecyclerView.ViewHolder {
 
     public final CardView cardItem;
     public final ImageView icon;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +67,7 @@ public final class ContactAdapter extends DiffingListAdapter<ContactAdapter.Hold
         holder.itemView.setOnClickListener(v -> activity.onContactClicked(contact));
     }
 
-    public static final class Holder extends pb0 {
+    public static final class Holder extends RecyclerView.ViewHolder {
         final ImageView avatar;
         final TextView name, phone;
         final View edit;

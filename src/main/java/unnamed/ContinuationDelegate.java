@@ -2,13 +2,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class ContinuationDelegate extends nf {
-    public m5 callee;
+    public SuspendFunctionOwner callee;
     public Object result;
-    public final m5 delegate;
+    public final SuspendFunctionOwner delegate;
     public int label;
     public rn owner;
 
-    public ContinuationDelegate(m5 delegate, Continuation continuation) {
+    public ContinuationDelegate(SuspendFunctionOwner delegate, Continuation continuation) {
         super(continuation);
         this.delegate = delegate;
     }
@@ -17,7 +17,7 @@ public final class ContinuationDelegate extends nf {
     public final Object n(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        m5 target = this.delegate;
+        SuspendFunctionOwner target = this.delegate;
         return target.b(null, this);
     }
 }

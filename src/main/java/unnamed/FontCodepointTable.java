@@ -9,10 +9,10 @@ import java.nio.ByteBuffer;
 public final class FontCodepointTable {
     public static final ThreadLocal sharedCursor = new ThreadLocal<>();
     public final int index;
-    public final sg table;
+    public final MetadataRepo table;
     public volatile int cachedHash = 0;
 
-    public FontCodepointTable(sg table, int index) {
+    public FontCodepointTable(MetadataRepo table, int index) {
         this.table = table;
         this.index = index;
     }
@@ -45,7 +45,7 @@ public final class FontCodepointTable {
             tableCursor = new MetadataItem();
             threadLocal.set(tableCursor);
         }
-        FlatBufferTable tableReader = (MetadataList) this.table.a_2;
+        FlatBufferTable tableReader = this.table.metadataList;
         int iOffset = tableReader.a(6);
         if (iOffset != 0) {
             int fieldPos = iOffset + tableReader.b;

@@ -11,7 +11,7 @@ public abstract class HostContext extends AppCompatActivity {
     public String fontSizeSetting;
 
     public HostContext() {
-        ((m5) e.d).u("androidx:appcompat", new AppCompatStateProvider(this));
+        e.d.u("androidx:appcompat", new AppCompatStateProvider(this));
         f(new AppCompatContextListener(this));
         // Holds this value only until attachBaseContext replaces it with the stored setting.
         fontSizeSetting = "system";

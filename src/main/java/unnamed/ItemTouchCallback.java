@@ -72,8 +72,8 @@ public final class ItemTouchCallback implements ItemAnimationCallbacks {
         return i4 | ((-789517) & i5) | i6 << 2;
     }
 
-    public static void applyItemTranslation(RecyclerView recyclerView, pb0 viewHolder, float f, float f2, boolean z) {
-        View view = viewHolder.a;
+    public static void applyItemTranslation(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, boolean z) {
+        View view = viewHolder.itemView;
         // The tag is written only once, so the elevation that clearView restores is the one before
         // the first lift.
         if (z && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
@@ -122,10 +122,10 @@ public final class ItemTouchCallback implements ItemAnimationCallbacks {
         this.canceled = false;
     }
 
-    public final void clearView(RecyclerView recyclerView, pb0 viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         recyclerView.getClass();
         viewHolder.getClass();
-        View view = viewHolder.a;
+        View view = viewHolder.itemView;
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
             Float f = (Float) tag;

@@ -173,7 +173,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				ack.N(null)
 				val state: StoreState = store.i.a()
 				val message = UpdateMessage(second as Function2<*, *, *>, ack, state, scope.coroutineContext)
-				val actor: sg = store.m
+				val actor: SimpleActor = store.m
 				val sent = (actor.c as l9).r(message)
 				// A closed channel rethrows its cause, or a default error if it closed normally.
 				if (sent is eb) {

@@ -3,13 +3,14 @@ package unnamed;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class RecyclerListAdapter extends pa0 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerListAdapter extends RecyclerView.Adapter {
 
     public final AsyncListDiffer d;
 
     public RecyclerListAdapter(ph diffCallback) {
-        ListAdapterListener uxVar = new ListAdapterListener(this);
-        Object mainThreadExecutor = AsyncListDiffer.h;
+        ListAdapterListener listener = new ListAdapterListener(this);
         re reVar = new re(7, this);
         // Locked so that concurrent constructors create the shared two-thread pool only once;
         // every instance reuses it.
@@ -19,13 +20,13 @@ public abstract class RecyclerListAdapter extends pa0 {
             }
         }
         ExecutorService executorService = qw0.b;
-        m5 config = new m5(8, executorService, diffCallback);
+        AsyncDifferConfig config = new AsyncDifferConfig(executorService, diffCallback);
         this.d = new AsyncListDiffer(reVar, config);
-        this.d.d.add(uxVar);
+        this.d.d.add(listener);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.d.f.size();
     }
 

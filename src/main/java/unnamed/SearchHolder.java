@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,10 +23,10 @@ public final class SearchHolder {
     }
 
     // The same name is the photo slot of a contact card (SuspendTask 1): its row and photo view.
-    public final pb0 row;
+    public final RecyclerView.ViewHolder row;
     public final android.widget.ImageView icon;
 
-    public SearchHolder(pb0 row, android.widget.ImageView icon) {
+    public SearchHolder(RecyclerView.ViewHolder row, android.widget.ImageView icon) {
         this.database = null;
         this.row = row;
         this.icon = icon;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -43,14 +45,14 @@ public final class TouchHelperListener implements OnItemTouchListener {
                     View view = this.owner.j(motionEvent);
                     for (int i = animations.size() - 1; i >= 0; i--) {
                         RecoverAnimation candidate = (RecoverAnimation) animations.get(i);
-                        if (candidate.e.a == view) {
+                        if (candidate.e.itemView == view) {
                             recoverAnimationFindAnimation = candidate;
                             break;
                         }
                     }
                 }
                 if (recoverAnimationFindAnimation != null) {
-                    pb0 viewHolderBase = recoverAnimationFindAnimation.e;
+                    RecyclerView.ViewHolder viewHolderBase = recoverAnimationFindAnimation.e;
                     ItemTouchHelper touchHelperCore = this.owner;
                     // The start position is shifted back by the animation's i and j offsets before
                     // owner.i runs.
@@ -58,7 +60,7 @@ public final class TouchHelperListener implements OnItemTouchListener {
                     touchHelperCore.e -= recoverAnimationFindAnimation.j;
                     touchHelperCore.i(viewHolderBase, true);
                     // itemTouchCallback.d runs only when the view was actually removed from a_2.
-                    if (this.owner.a_2.remove(viewHolderBase.a)) {
+                    if (this.owner.a_2.remove(viewHolderBase.itemView)) {
                         itemTouchCallback.d(this.owner.q, viewHolderBase);
                     }
                     this.owner.n(viewHolderBase, recoverAnimationFindAnimation.f);
@@ -118,7 +120,7 @@ public final class TouchHelperListener implements OnItemTouchListener {
                 }
             }
         }
-        pb0 viewHolderBase = this.owner.c;
+        RecyclerView.ViewHolder viewHolderBase = this.owner.c;
         if (viewHolderBase == null) {
             return;
         }

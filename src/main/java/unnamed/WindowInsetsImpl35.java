@@ -6,7 +6,7 @@ import android.view.WindowInsets;
 import java.util.List;
 
 public final class WindowInsetsImpl35 extends WindowInsetsImpl30 {
-    public WindowInsetsImpl35(zv0 insetsCompat, WindowInsets windowInsets) {
+    public WindowInsetsImpl35(WindowInsetsCompat insetsCompat, WindowInsets windowInsets) {
         super(insetsCompat, windowInsets);
     }
 

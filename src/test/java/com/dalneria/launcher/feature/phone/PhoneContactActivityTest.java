@@ -175,7 +175,7 @@ public class PhoneContactActivityTest {
         activity.findViewById(R.id.btn_phone_contact_done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The card shows the saved photo, loaded off the main thread.
-        View card = activity.recyclerView.findViewHolderForAdapterPosition(0).a;
+        View card = activity.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         waitFor(() -> panned(card.findViewById(R.id.iv_phone_contact_avatar)));
         card.performClick();
         assertEquals(Uri.fromParts("tel", "138 0013 8000", null),
@@ -230,7 +230,7 @@ public class PhoneContactActivityTest {
         waitFor(() -> activity.adapter.differ.currentItems.size() == 1);
         activity.modeActionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.recyclerView.findViewHolderForAdapterPosition(0).a.performClick();
+        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         boolean[] offMain = {false};
         db.dao.observers.add(() -> offMain[0] = Looper.myLooper() != Looper.getMainLooper());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_contact_form_delete).performClick();

@@ -1,13 +1,7 @@
-// Stand-in for renamed library classes that share this name:
-//  - kind 8: androidx.recyclerview.widget.AsyncDifferConfig (the background executor the diff
-//    runs on and the item callback it diffs with);
-//  - kind 0: androidx.savedstate.SavedStateRegistry as HostContext reaches it (AppCompatActivity's e.d):
-//    u(key, provider) = registerSavedStateProvider; performSave puts what the providers save
-//    into the activity's state, performRestore takes it back, and each key's bundle is handed
-//    out once by consumeRestoredStateForKey;
-//  - the owner of ContinuationDelegate's suspend function: b(argument, frame) re-enters it.
-//    That frame's body is the suspend block held in first (a Function2 of the argument and the
-//    continuation).
+// Stand-in for androidx.savedstate.SavedStateRegistry as HostContext reaches it (AppCompatActivity's
+// e.d): u(key, provider) = registerSavedStateProvider; performSave puts what the providers save
+// into the activity's state, performRestore takes it back, and each key's bundle is handed out once
+// by consumeRestoredStateForKey.
 package unnamed;
 
 import android.os.Bundle;
@@ -15,26 +9,13 @@ import android.os.Bundle;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-
-public final class m5 {
-    public final int kind;
-    public final Object first;
-    public final Object second;
-
-    /** Where the registry's bundle goes in the activity's saved state (kind 0). */
+public final class SavedStateRegistry {
+    /** Where the registry's bundle goes in the activity's saved state. */
     public static final String KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key:appcompat";
-    /** Saved-state providers by key, and the bundle restored for them (kind 0). */
+    /** Saved-state providers by key, and the bundle restored for them. */
     public final Map<String, BundleProvider> providers = new LinkedHashMap<>();
     public Bundle restoredState;
     public boolean restored;
-
-    public m5(int kind, Object first, Object second) {
-        this.kind = kind;
-        this.first = first;
-        this.second = second;
-    }
 
     /** Registers provider under key; a key can be registered once. */
     public void u(String key, BundleProvider provider) {
@@ -78,10 +59,5 @@ public final class m5 {
         if (!components.isEmpty()) {
             outState.putBundle(KEY, components);
         }
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public Object b(Object argument, Continuation continuation) {
-        return ((Function2) this.first).invoke(argument, continuation);
     }
 }
