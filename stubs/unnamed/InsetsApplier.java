@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener: view's window insets
-// go to listener as WindowInsetsCompat (through WindowInsetsListener2); null removes it.
+// go to listener as WindowInsetsCompat (through PlatformInsetsListener); null removes it.
 package unnamed;
 
 import android.view.View;
@@ -10,7 +10,7 @@ public final class InsetsApplier {
             view.setOnApplyWindowInsetsListener(null);
             return;
         }
-        view.setOnApplyWindowInsetsListener(new WindowInsetsListener2(view, listener));
+        view.setOnApplyWindowInsetsListener(new PlatformInsetsListener(view, listener));
         if (view.isAttachedToWindow()) {
             view.requestApplyInsets();
         }

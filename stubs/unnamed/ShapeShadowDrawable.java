@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.material.shape.MaterialShapeDrawable as ShapeableImageView uses
-// it: fills (and optionally strokes) the shape of a ShapeAppearanceModel2 in its bounds, and gives
+// it: fills (and optionally strokes) the shape of a ShapeAppearanceModelBuilder in its bounds, and gives
 // that shape as the outline (a round rect when the model is one, else the path).
 package unnamed;
 
@@ -15,14 +15,14 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 public class ShapeShadowDrawable extends Drawable {
-    public ShapeAppearanceModel2 model;
+    public ShapeAppearanceModelBuilder model;
     public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path path = new Path();
     public final RectF bounds = new RectF();
     private final CornerPathBuilder pathBuilder = new CornerPathBuilder();
 
-    public ShapeShadowDrawable(ShapeAppearanceModel2 model) {
+    public ShapeShadowDrawable(ShapeAppearanceModelBuilder model) {
         this.model = model;
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setColor(0);

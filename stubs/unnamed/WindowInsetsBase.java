@@ -24,7 +24,7 @@ public abstract class WindowInsetsBase {
         return (a & 6) == (b & 6);
     }
 
-    public abstract Insets2 getInsets(int typeMask);
+    public abstract CompatInsets getInsets(int typeMask);
 
     public abstract WindowInsets toWindowInsets();
 

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 public class WindowInsetsCompatBase extends WindowInsetsBase {
     public final WindowInsets platformInsets;
-    public Insets2 rootInsets;
+    public CompatInsets rootInsets;
     public int visibility;
 
     public WindowInsetsCompatBase(WindowInsetsWrapper host, WindowInsets insets) {
@@ -27,28 +27,28 @@ public class WindowInsetsCompatBase extends WindowInsetsBase {
 
     @Override
     @SuppressWarnings("deprecation")
-    public Insets2 getInsets(int typeMask) {
-        Insets2 result = Insets2.NONE;
+    public CompatInsets getInsets(int typeMask) {
+        CompatInsets result = CompatInsets.NONE;
         WindowInsets in = platformInsets;
         if ((typeMask & 1) != 0) {
-            result = Insets2.max(result, Insets2.of(0, in.getSystemWindowInsetTop(), 0, 0));
+            result = CompatInsets.max(result, CompatInsets.of(0, in.getSystemWindowInsetTop(), 0, 0));
         }
         if ((typeMask & 2) != 0) {
-            result = Insets2.max(result, Insets2.of(in.getSystemWindowInsetLeft(), 0, in.getSystemWindowInsetRight(), in.getSystemWindowInsetBottom()));
+            result = CompatInsets.max(result, CompatInsets.of(in.getSystemWindowInsetLeft(), 0, in.getSystemWindowInsetRight(), in.getSystemWindowInsetBottom()));
         }
         if ((typeMask & 16) != 0 && Build.VERSION.SDK_INT >= 29) {
-            result = Insets2.max(result, Insets2.toCompat(in.getSystemGestureInsets()));
+            result = CompatInsets.max(result, CompatInsets.toCompat(in.getSystemGestureInsets()));
         }
         if ((typeMask & 32) != 0 && Build.VERSION.SDK_INT >= 29) {
-            result = Insets2.max(result, Insets2.toCompat(in.getMandatorySystemGestureInsets()));
+            result = CompatInsets.max(result, CompatInsets.toCompat(in.getMandatorySystemGestureInsets()));
         }
         if ((typeMask & 64) != 0 && Build.VERSION.SDK_INT >= 29) {
-            result = Insets2.max(result, Insets2.toCompat(in.getTappableElementInsets()));
+            result = CompatInsets.max(result, CompatInsets.toCompat(in.getTappableElementInsets()));
         }
         if ((typeMask & 128) != 0) {
             DisplayCutoutHolder cutout = getDisplayCutoutCompat();
             if (cutout != null) {
-                result = Insets2.max(result, Insets2.of(cutout.getSafeInsetLeft(), cutout.getSafeInsetTop(), cutout.getSafeInsetRight(), cutout.getSafeInsetBottom()));
+                result = CompatInsets.max(result, CompatInsets.of(cutout.getSafeInsetLeft(), cutout.getSafeInsetTop(), cutout.getSafeInsetRight(), cutout.getSafeInsetBottom()));
             }
         }
         return result;
@@ -62,8 +62,8 @@ public class WindowInsetsCompatBase extends WindowInsetsBase {
             return;
         }
         WindowInsets rootWindowInsets = root.getRootWindowInsets();
-        this.rootInsets = rootWindowInsets == null ? Insets2.NONE
-                : Insets2.of(rootWindowInsets.getStableInsetLeft(), rootWindowInsets.getStableInsetTop(),
+        this.rootInsets = rootWindowInsets == null ? CompatInsets.NONE
+                : CompatInsets.of(rootWindowInsets.getStableInsetLeft(), rootWindowInsets.getStableInsetTop(),
                 rootWindowInsets.getStableInsetRight(), rootWindowInsets.getStableInsetBottom());
         this.visibility = root.getWindowSystemUiVisibility();
     }

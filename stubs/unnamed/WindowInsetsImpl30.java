@@ -14,8 +14,8 @@ public class WindowInsetsImpl30 extends WindowInsetsApi28 {
     }
 
     @Override
-    public Insets2 getInsets(int typeMask) {
-        return Insets2.toCompat(c.getInsets(WindowInsetsTypes.a(typeMask)));
+    public CompatInsets getInsets(int typeMask) {
+        return CompatInsets.toCompat(c.getInsets(WindowInsetsTypes.a(typeMask)));
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.view.OnApplyWindowInsetsListener: returns the insets to pass on after
-// applying them to view. The WindowInsetsWrapper form is how WindowInsetsListener2 calls it.
+// applying them to view. The WindowInsetsWrapper form is how PlatformInsetsListener calls it.
 package unnamed;
 
 import android.view.View;

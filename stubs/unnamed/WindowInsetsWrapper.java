@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.view.WindowInsetsCompat (the name WindowInsetsListener2 and the insets
+// Stand-in for androidx.core.view.WindowInsetsCompat (the name PlatformInsetsListener and the insets
 // implementations use for it): platform WindowInsets behind a per-API-level implementation (impl).
 // Every instance is a WindowInsetsCompat (InsetsCompat is the same class under the name
 // other callers use).

@@ -407,8 +407,8 @@ public abstract class AccessibilityHelper {
         return result;
     }
 
-    public static final CategoryStyle styleFor(PermissionType3 category) {
-        // Keyed by ordinal, so reordering PermissionType3 constants changes which style each one
+    public static final CategoryStyle styleFor(PermissionCheck category) {
+        // Keyed by ordinal, so reordering PermissionCheck constants changes which style each one
         // gets.
         switch (category.ordinal()) {
             case 0:
@@ -445,13 +445,13 @@ public abstract class AccessibilityHelper {
     }
 
     /** styleFor's table as a dialog row icon. */
-    public static DialogEntryIcon iconFor(PermissionType3 type) {
+    public static DialogEntryIcon iconFor(PermissionCheck type) {
         CategoryStyle style = styleFor(type);
         return new DialogEntryIcon(style.drawableResId, style.tintResId, style.plateResId);
     }
 
     /** styleFor, under the name the permission rows call. */
-    public static AccessibilityStyle styleForCategory(PermissionType3 type) {
+    public static AccessibilityStyle styleForCategory(PermissionCheck type) {
         return styleFor(type);
     }
 

@@ -4,7 +4,7 @@ import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.settings.SettingsActivity;
 
 /**
- * A settings row action by kind: 3 opens what grants a permission (arg a PermissionType3), 4 shows
+ * A settings row action by kind: 3 opens what grants a permission (arg a PermissionCheck), 4 shows
  * the vendor's background rules (arg a VendorProfile) with the way to its auto-start page, 5 shows
  * the incoming-call trace (arg the text). onReady runs it when a waiting engine is ready.
  */
@@ -26,7 +26,7 @@ public final class ActionListener implements HintActions {
     @Override
     public Object invoke() {
         if (kind == 3) {
-            host.openGrant((PermissionType3) arg);
+            host.openGrant((PermissionCheck) arg);
         } else if (kind == 4) {
             VendorProfile profile = (VendorProfile) arg;
             StringBuilder items = new StringBuilder();
@@ -40,7 +40,7 @@ public final class ActionListener implements HintActions {
                     R.drawable.ic_settings_permission_background, R.color.launcher_warning, R.color.launcher_warning_soft,
                     HintActions.of(() -> {
                         holder.dialog.dismiss();
-                        host.openGrant(PermissionType3.AutoStart);
+                        host.openGrant(PermissionCheck.AutoStart);
                     }), 384);
             holder.dialog.show();
         } else {

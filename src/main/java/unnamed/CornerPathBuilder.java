@@ -55,7 +55,7 @@ public final class CornerPathBuilder {
      * corner i to corner i+1, giving right, bottom, left and top. Non-null cornerSizes must hold
      * four values in that order and replace the model's sizes.
      */
-    public final void getCornerPath(ShapeAppearanceModel2 shapeAppearanceModel, float[] cornerSizes, float f, RectF rectF, PathOwner pathOwner, Path path) {
+    public final void getCornerPath(ShapeAppearanceModelBuilder shapeAppearanceModel, float[] cornerSizes, float f, RectF rectF, PathOwner pathOwner, Path path) {
         path.rewind();
         this.edgePath.rewind();
         this.boundsPath.rewind();

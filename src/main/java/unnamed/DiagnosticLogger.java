@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 /**
  * The app's diagnostics log ("Lobster"). There is one logger object: INSTANCE here and
- * PermissionManager.INSTANCE are the same PermissionManager, and EventLogger, Logger2 and the
+ * PermissionManager.INSTANCE are the same PermissionManager, and EventLogger and the
  * Kotlin names DiagnosticLog/AndroidDiagnosticLogger lead to it too. Its state is static and
  * every change of logBuffer is made while holding INSTANCE.
  *

@@ -53,7 +53,7 @@ public final class DialerClickListener implements View.OnClickListener {
                     Map mapping = PermissionMap.mapping;
                     // The tracked request carries the same UUID that was stored as callSource, so
                     // the two can be matched later.
-                    permissionManager.trackRequest(systemDialerActivity, AppUtils.copyWithName(PermissionMap.forType(PermissionType2.PHONE), string));
+                    permissionManager.trackRequest(systemDialerActivity, AppUtils.copyWithName(PermissionMap.forType(RuntimePermission.PHONE), string));
                     systemDialerActivity.resultLauncher.T("android.permission.CALL_PHONE");
                     return;
                 }

@@ -8,13 +8,13 @@ import java.util.Map;
 public final class FeatureFlags extends PermissionMap {
 
     /** The same map as PermissionMap.BY_TYPE. */
-    public static final Map<PermissionType2, String> permissions = BY_TYPE;
+    public static final Map<RuntimePermission, String> permissions = BY_TYPE;
 
     /** The same map as PermissionMap.BY_TYPE. */
-    public static final Map<PermissionType2, String> flagMap = BY_TYPE;
+    public static final Map<RuntimePermission, String> flagMap = BY_TYPE;
 
     /** The same map as PermissionMap.BY_TYPE. */
-    public static final Map<PermissionType2, String> flagValues = BY_TYPE;
+    public static final Map<RuntimePermission, String> flagValues = BY_TYPE;
 
     private FeatureFlags() {
     }
@@ -47,7 +47,7 @@ public final class FeatureFlags extends PermissionMap {
     }
 
     /** PermissionMap.permissionsFor. */
-    public static LobsterUsageEvent permissionMap(PermissionType2 type, boolean granted) {
+    public static LobsterUsageEvent permissionMap(RuntimePermission type, boolean granted) {
         return permissionsFor(type, granted);
     }
 }

@@ -70,7 +70,7 @@ public final class IncomingGuardDialog {
             while (it.hasNext()) {
                 GuardEntry guardEntry = (GuardEntry) it.next();
                 GuardTarget gt = guardEntry.target;
-                PermissionType3 permissionType = StringUtils.permissionTypeOf(gt);
+                PermissionCheck permissionType = StringUtils.permissionTypeOf(gt);
                 // States are read from the model's current guardPlan, not from the guardPlan
                 // captured above.
                 Map map = (Map) activity.settingsModel().state.guardPlan.states;

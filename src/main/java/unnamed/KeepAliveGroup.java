@@ -7,22 +7,22 @@ import java.util.List;
 
 /** The two groups of the readiness dialog: what answering a call needs, and what keeps the app alive. */
 public enum KeepAliveGroup {
-    Call(R.string.settings_permission_group_call_title, PermissionType3.NotificationPermission, PermissionType3.DefaultPhone, PermissionType3.PhonePermission),
-    KeepAlive(R.string.settings_permission_group_keep_alive_title, PermissionType3.BatteryOptimization, PermissionType3.AutoStart, PermissionType3.BackgroundStart);
+    Call(R.string.settings_permission_group_call_title, PermissionCheck.NotificationPermission, PermissionCheck.DefaultPhone, PermissionCheck.PhonePermission),
+    KeepAlive(R.string.settings_permission_group_keep_alive_title, PermissionCheck.BatteryOptimization, PermissionCheck.AutoStart, PermissionCheck.BackgroundStart);
 
     public final int titleRes;
-    private final List<PermissionType3> types;
+    private final List<PermissionCheck> types;
 
-    KeepAliveGroup(int titleRes, PermissionType3... types) {
+    KeepAliveGroup(int titleRes, PermissionCheck... types) {
         this.titleRes = titleRes;
         this.types = Arrays.asList(types);
     }
 
-    public final List<PermissionType3> types() {
+    public final List<PermissionCheck> types() {
         return types;
     }
 
-    public final List<PermissionType3> permissions() {
+    public final List<PermissionCheck> permissions() {
         return types;
     }
 }

@@ -70,7 +70,7 @@ public final class MainActivityTask implements Runnable {
                     String uuid = UUID.randomUUID().toString();
                     uuid.getClass();
                     activity.pendingRequestId = uuid;
-                    PermissionManager.INSTANCE.record(activity, AppUtils.copyWithName(PermissionMap.entriesFor(PermissionType2.LOCATION), uuid));
+                    PermissionManager.INSTANCE.record(activity, AppUtils.copyWithName(PermissionMap.entriesFor(RuntimePermission.LOCATION), uuid));
                     activity.locationPermissionLauncher.launch("android.permission.ACCESS_COARSE_LOCATION");
                     return;
                 } else if (ordinal == 2) {

@@ -17,7 +17,7 @@ public final class Permission {
                     "PLACE_CALL_FAILED", "place_call", 0);
 
     /** The phone permission was refused, so no call could be placed. */
-    public static final LobsterUsageEvent DENIED = PermissionMap.permissionsFor(PermissionType2.PHONE, false);
+    public static final LobsterUsageEvent DENIED = PermissionMap.permissionsFor(RuntimePermission.PHONE, false);
 
     private Permission() {
     }

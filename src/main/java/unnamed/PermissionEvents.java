@@ -7,6 +7,6 @@ public final class PermissionEvents {
 
     /** The event of the user's answer to the request of type's permission. */
     public static LobsterUsageEvent result(PermissionType type, boolean granted) {
-        return PermissionMap.permissionsFor(PermissionType2.valueOf(type.name()), granted);
+        return PermissionMap.permissionsFor(RuntimePermission.valueOf(type.name()), granted);
     }
 }

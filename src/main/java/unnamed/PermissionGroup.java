@@ -3,7 +3,7 @@ package unnamed;
 /** Usage events of a refused permission, stamped with the request id before logging. */
 public final class PermissionGroup {
     /** The call permission was refused, so the contact was not called (PhoneContactCallback). */
-    public static final LobsterUsageEvent PHONE_CALL = PermissionMap.permissionsFor(PermissionType2.PHONE, false);
+    public static final LobsterUsageEvent PHONE_CALL = PermissionMap.permissionsFor(RuntimePermission.PHONE, false);
 
     private PermissionGroup() {
     }

@@ -13,20 +13,20 @@ import java.util.Map;
  */
 public class PermissionMap {
 
-    public static final Map<PermissionType2, String> BY_TYPE;
+    public static final Map<RuntimePermission, String> BY_TYPE;
 
     /** The same map as BY_TYPE. */
-    public static final Map<PermissionType2, String> mapping;
+    public static final Map<RuntimePermission, String> mapping;
 
     /** The same map as BY_TYPE. */
-    public static final Map<PermissionType2, String> entries;
+    public static final Map<RuntimePermission, String> entries;
 
     static {
-        EnumMap<PermissionType2, String> map = new EnumMap<>(PermissionType2.class);
-        map.put(PermissionType2.PHONE, Manifest.permission.CALL_PHONE);
-        map.put(PermissionType2.NOTIFICATION, Manifest.permission.POST_NOTIFICATIONS);
-        map.put(PermissionType2.LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        map.put(PermissionType2.CONTACTS, Manifest.permission.READ_CONTACTS);
+        EnumMap<RuntimePermission, String> map = new EnumMap<>(RuntimePermission.class);
+        map.put(RuntimePermission.PHONE, Manifest.permission.CALL_PHONE);
+        map.put(RuntimePermission.NOTIFICATION, Manifest.permission.POST_NOTIFICATIONS);
+        map.put(RuntimePermission.LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        map.put(RuntimePermission.CONTACTS, Manifest.permission.READ_CONTACTS);
         BY_TYPE = Collections.unmodifiableMap(map);
         mapping = BY_TYPE;
         entries = BY_TYPE;
@@ -101,7 +101,7 @@ public class PermissionMap {
      * Category a permission's events are filed under: phone and contacts serve calls, location
      * the weather, notifications the system.
      */
-    public static EventCategory categoryOf(PermissionType2 type) {
+    public static EventCategory categoryOf(RuntimePermission type) {
         switch (type) {
             case PHONE:
             case CONTACTS:
@@ -117,7 +117,7 @@ public class PermissionMap {
      * The event of asking the user for type's permission. The details name the manifest
      * permission asked for.
      */
-    public static LobsterUsageEvent forType(PermissionType2 type) {
+    public static LobsterUsageEvent forType(RuntimePermission type) {
         String summary = "请求" + type.label;
         DiagnosticRecord details = new DiagnosticRecord(null, null, null, BY_TYPE.get(type), null, null, null, null, null, null, 1015);
         return new LobsterUsageEvent(type.label, DiagnosticSeverity.REPORTED, summary, "[权限] " + summary, details, categoryOf(type),
@@ -125,7 +125,7 @@ public class PermissionMap {
     }
 
     /** The same event as forType. */
-    public static LobsterUsageEvent entriesFor(PermissionType2 type) {
+    public static LobsterUsageEvent entriesFor(RuntimePermission type) {
         return forType(type);
     }
 
@@ -133,7 +133,7 @@ public class PermissionMap {
      * The event of the user's answer to type's permission request. A refusal is an error whose
      * code is "<KEY>_PERMISSION_DENIED" and whose failed step is the request.
      */
-    public static LobsterUsageEvent permissionsFor(PermissionType2 type, boolean granted) {
+    public static LobsterUsageEvent permissionsFor(RuntimePermission type, boolean granted) {
         String summary = type.label + (granted ? "已授予" : "被拒绝");
         String errorCode = granted ? null : type.name() + "_PERMISSION_DENIED";
         String failedStep = granted ? null : "request_" + type.key + "_permission";

@@ -5,7 +5,7 @@ public final class PermissionMapper {
     private PermissionMapper() {
     }
 
-    public static PermissionType3 toType(GuardTarget permission) {
-        return PermissionType3.valueOf(permission.name());
+    public static PermissionCheck toType(GuardTarget permission) {
+        return PermissionCheck.valueOf(permission.name());
     }
 }

@@ -61,7 +61,7 @@ public final class PhoneContactCallback implements ActivityResultCallback {
                 if (booleanValue && callRequest != null) {
                     PermissionManager permissionManager = PermissionManager.INSTANCE;
                     Map permissionsByType = PermissionMap.BY_TYPE;
-                    permissionManager.requestPermissions(phoneContactActivity, AppUtils.copyWithName(PermissionMap.permissionsFor(PermissionType2.PHONE, true), requestId));
+                    permissionManager.requestPermissions(phoneContactActivity, AppUtils.copyWithName(PermissionMap.permissionsFor(RuntimePermission.PHONE, true), requestId));
                     phoneContactActivity.startCall(callRequest, requestId);
                     return;
                 } else {

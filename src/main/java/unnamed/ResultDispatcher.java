@@ -59,7 +59,7 @@ public final class ResultDispatcher implements ResultCallback {
                 }
                 DiagnosticLogger diagnosticLogger = DiagnosticLogger.instance;
                 Map map = FeatureFlags.flagMap;
-                diagnosticLogger.log(systemDialerActivity, AppUtils.copyWithName(FeatureFlags.permissionMap(PermissionType2.PHONE, true), requestCallId));
+                diagnosticLogger.log(systemDialerActivity, AppUtils.copyWithName(FeatureFlags.permissionMap(RuntimePermission.PHONE, true), requestCallId));
                 systemDialerActivity.placeCall(str, requestCallId);
                 return;
             case 4:

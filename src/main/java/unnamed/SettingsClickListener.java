@@ -70,7 +70,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ArrayList arrayList = new ArrayList();
                     // Keeps the order of KeepAlive.permissions() and skips types without a stored
                     // state, so the dialog may list fewer entries or none.
-                    for (PermissionType3 type : (Iterable<PermissionType3>) actions) {
+                    for (PermissionCheck type : (Iterable<PermissionCheck>) actions) {
                         PermissionState permissionState = (PermissionState) map.get(type);
                         if (permissionState != null) {
                             arrayList.add(permissionState);
@@ -81,9 +81,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                         PermissionState permissionState2 = (PermissionState) arrayList.get(i2);
                         DialogEntryIcon icon = AccessibilityHelper.iconFor(permissionState2.type);
                         ActivityHolder holder = settingsActivity3.getActivityHolder();
-                        PermissionType3 permissionType3 = permissionState2.type;
-                        permissionType3.getClass();
-                        String keepAliveTitle = SettingsUiHelper.getKeepAliveTitle(holder.activity, permissionType3);
+                        PermissionCheck checkType = permissionState2.type;
+                        checkType.getClass();
+                        String keepAliveTitle = SettingsUiHelper.getKeepAliveTitle(holder.activity, checkType);
                         DialogFactory.addEntry(settingsActivity3, dialogHolder, keepAliveTitle, settingsActivity3.getActivityHolder().describeState(permissionState2), settingsActivity3.getActivityHolder().buildAction(permissionState2), icon.drawableResId, icon.tintResId, icon.plateResId, new ChoiceSelectAction(dialogHolder, settingsActivity3, permissionState2, 5), 384);
                     }
                     dialogHolder.dialog.show();

@@ -403,13 +403,13 @@ public final class SettingsPageBinder {
                     return;
                 }
                 case 7: {
-                    addPermissionRows(host, ListHelpers.listOf(new PermissionType3[]{PermissionType3.PhonePermission, PermissionType3.NotificationPermission}));
+                    addPermissionRows(host, ListHelpers.listOf(new PermissionCheck[]{PermissionCheck.PhonePermission, PermissionCheck.NotificationPermission}));
                     useSection(host, R.id.settings_detail_rows_secondary, R.id.settings_detail_card_secondary);
-                    addPermissionRows(host, ListHelpers.listOf(new PermissionType3[]{PermissionType3.Accessibility, PermissionType3.Overlay}));
+                    addPermissionRows(host, ListHelpers.listOf(new PermissionCheck[]{PermissionCheck.Accessibility, PermissionCheck.Overlay}));
                     return;
                 }
                 case 8: {
-                    addPermissionRows(host, ListHelpers.listOf(new PermissionType3[]{PermissionType3.BatteryOptimization, PermissionType3.AutoStart, PermissionType3.BackgroundStart}));
+                    addPermissionRows(host, ListHelpers.listOf(new PermissionCheck[]{PermissionCheck.BatteryOptimization, PermissionCheck.AutoStart, PermissionCheck.BackgroundStart}));
                     return;
                 }
                 case 9: {
@@ -725,11 +725,11 @@ public final class SettingsPageBinder {
 
     /**
      * A permission with no monitored state is treated as neither granted nor requested-state known
-     * (both flags false). Titles are chosen by PermissionType2 ordinal. Every row gets a chevron
+     * (both flags false). Titles are chosen by RuntimePermission ordinal. Every row gets a chevron
      * and uses the action colour from the status.
      */
     public void addPermissionRows(SettingsActivity settingsActivity, List permissions) {
-        for (PermissionType3 permission : (List<PermissionType3>) permissions) {
+        for (PermissionCheck permission : (List<PermissionCheck>) permissions) {
             PermissionState state = (PermissionState) ((Map) settingsActivity.getPermissionController().monitor.states.value).get(permission);
             if (state == null) {
                 state = new PermissionState(permission, false, false);

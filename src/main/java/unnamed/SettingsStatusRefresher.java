@@ -165,26 +165,26 @@ public final class SettingsStatusRefresher extends IndexedCoroutineState impleme
                 // after the snapshot items and are never marked required.
                 Map linkedHashMap = new LinkedHashMap();
                 for (SettingsPermissionItem item : (List<SettingsPermissionItem>) ((IncomingGuardReadiness) statusState.snapshot).items) {
-                    PermissionType3 type = PermissionMapper.toType(item.kind);
+                    PermissionCheck type = PermissionMapper.toType(item.kind);
                     boolean granted = item.granted;
                     linkedHashMap.put(type, new PermissionState(type, granted, item.required));
                 }
                 // Default launcher is not in the snapshot, so it never changes the incoming-guard
                 // card above.
                 boolean isDefaultLauncher = ResourceUtils.isDefaultLauncher(context);
-                PermissionType3 defaultLauncher = PermissionType3.DefaultLauncher;
+                PermissionCheck defaultLauncher = PermissionCheck.DefaultLauncher;
                 linkedHashMap.put(defaultLauncher, new PermissionState(defaultLauncher, isDefaultLauncher, false));
-                PermissionType3 accessibility = PermissionType3.Accessibility;
-                PermissionType3 overlay = PermissionType3.Overlay;
+                PermissionCheck accessibility = PermissionCheck.Accessibility;
+                PermissionCheck overlay = PermissionCheck.Overlay;
                 linkedHashMap.put(accessibility, new PermissionState(accessibility, accessibilityEnabled, false));
                 linkedHashMap.put(overlay, new PermissionState(overlay, canDrawOverlays, false));
                 statusState.states = linkedHashMap;
                 // The permissions hub covers only these four types, in this order. The first
                 // ungranted one is named, and types absent from the map are skipped.
-                Iterable permissionKeys = ArrayUtils.asList(new PermissionType3[]{PermissionType3.PhonePermission, PermissionType3.NotificationPermission, accessibility, overlay});
+                Iterable permissionKeys = ArrayUtils.asList(new PermissionCheck[]{PermissionCheck.PhonePermission, PermissionCheck.NotificationPermission, accessibility, overlay});
                 Map states = (Map) statusState.states;
                 ArrayList arrayList = new ArrayList();
-                for (PermissionType3 key : (Iterable<PermissionType3>) permissionKeys) {
+                for (PermissionCheck key : (Iterable<PermissionCheck>) permissionKeys) {
                     PermissionState permissionState = (PermissionState) states.get(key);
                     if (permissionState != null) {
                         arrayList.add(permissionState);
@@ -223,10 +223,10 @@ public final class SettingsStatusRefresher extends IndexedCoroutineState impleme
                 findValueView.setText(string2);
                 // The background card checks these three types and shows either the pending count
                 // or done. For example, two ungranted entries give a count of 2.
-                Iterable backgroundKeys = ArrayUtils.asList(new PermissionType3[]{PermissionType3.BatteryOptimization, PermissionType3.AutoStart, PermissionType3.BackgroundStart});
+                Iterable backgroundKeys = ArrayUtils.asList(new PermissionCheck[]{PermissionCheck.BatteryOptimization, PermissionCheck.AutoStart, PermissionCheck.BackgroundStart});
                 Map backgroundStates = (Map) statusState.states;
                 ArrayList arrayList2 = new ArrayList();
-                for (PermissionType3 key : (Iterable<PermissionType3>) backgroundKeys) {
+                for (PermissionCheck key : (Iterable<PermissionCheck>) backgroundKeys) {
                     PermissionState permissionState = (PermissionState) backgroundStates.get(key);
                     if (permissionState != null) {
                         arrayList2.add(permissionState);

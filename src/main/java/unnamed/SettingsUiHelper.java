@@ -156,10 +156,10 @@ public abstract class SettingsUiHelper {
     }
 
     /**
-     * The title follows the PermissionType3 ordinal, from 0 to 8. Adding or reordering constants
+     * The title follows the PermissionCheck ordinal, from 0 to 8. Adding or reordering constants
      * needs a matching case here.
      */
-    public static final String getKeepAliveTitle(SettingsActivity settingsActivity, PermissionType3 permissionType) {
+    public static final String getKeepAliveTitle(SettingsActivity settingsActivity, PermissionCheck permissionType) {
         int titleRes;
         switch (permissionType.ordinal()) {
             case 0:

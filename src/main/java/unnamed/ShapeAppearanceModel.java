@@ -37,21 +37,21 @@ public final class ShapeAppearanceModel {
      * Copies references only, so the builder and this model share the same corner, size and edge
      * instances.
      */
-    public final ShapeAppearanceModel2 toBuilder() {
-        ShapeAppearanceModel2 shapeAppearanceModel2 = new ShapeAppearanceModel2(0);
-        shapeAppearanceModel2.topLeftCorner = this.topLeftCorner;
-        shapeAppearanceModel2.topRightCorner = this.topRightCorner;
-        shapeAppearanceModel2.bottomRightCorner = this.bottomRightCorner;
-        shapeAppearanceModel2.bottomLeftCorner = this.bottomLeftCorner;
-        shapeAppearanceModel2.topLeftCornerSize = this.topLeftCornerSize;
-        shapeAppearanceModel2.topRightCornerSize = this.topRightCornerSize;
-        shapeAppearanceModel2.bottomRightCornerSize = this.bottomRightCornerSize;
-        shapeAppearanceModel2.bottomLeftCornerSize = this.bottomLeftCornerSize;
-        shapeAppearanceModel2.topEdge = this.topEdge;
-        shapeAppearanceModel2.rightEdge = this.rightEdge;
-        shapeAppearanceModel2.bottomEdge = this.bottomEdge;
-        shapeAppearanceModel2.leftEdge = this.leftEdge;
-        return shapeAppearanceModel2;
+    public final ShapeAppearanceModelBuilder toBuilder() {
+        ShapeAppearanceModelBuilder builder = new ShapeAppearanceModelBuilder(0);
+        builder.topLeftCorner = this.topLeftCorner;
+        builder.topRightCorner = this.topRightCorner;
+        builder.bottomRightCorner = this.bottomRightCorner;
+        builder.bottomLeftCorner = this.bottomLeftCorner;
+        builder.topLeftCornerSize = this.topLeftCornerSize;
+        builder.topRightCornerSize = this.topRightCornerSize;
+        builder.bottomRightCornerSize = this.bottomRightCornerSize;
+        builder.bottomLeftCornerSize = this.bottomLeftCornerSize;
+        builder.topEdge = this.topEdge;
+        builder.rightEdge = this.rightEdge;
+        builder.bottomEdge = this.bottomEdge;
+        builder.leftEdge = this.leftEdge;
+        return builder;
     }
 
     /**

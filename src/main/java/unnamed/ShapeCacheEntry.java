@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ShapeCacheEntry {
    public int size;
-   public ShapeAppearanceModel2 shape;
+   public ShapeAppearanceModelBuilder shape;
    public int[][] matrix;
-   public ShapeAppearanceModel2[] shapes;
+   public ShapeAppearanceModelBuilder[] shapes;
 }

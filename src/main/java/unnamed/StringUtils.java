@@ -59,11 +59,11 @@ public class StringUtils {
      * permission kinds (DefaultLauncher, Accessibility, Overlay, PhonePermission, ...), so the
      * kind is the one of the same name; null for a null target.
      */
-    public static PermissionType3 permissionTypeOf(GuardTarget target) {
+    public static PermissionCheck permissionTypeOf(GuardTarget target) {
         if (target == null) {
             return null;
         }
-        return PermissionType3.valueOf(((Enum<?>) (Object) target).name());
+        return PermissionCheck.valueOf(((Enum<?>) (Object) target).name());
     }
 
     /** The steps (CapabilityId) a JSON array names, in array order, without duplicates; unknown names are skipped. */

@@ -94,12 +94,12 @@ class SuspendTask : vj0, lq {
 
     /**
      * This task's body as a suspend call with [value]. Its frame (SuspendCallContinuation, or
-     * ContinuationWrapper3) re-enters here with the body's result once it ends (labelBits < 0).
+     * SuspendingExecute) re-enters here with the body's result once it ends (labelBits < 0).
      */
     suspend fun execute(value: Any?): Any? = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { frame ->
         when {
             frame is SuspendCallContinuation && frame.labelBits < 0 -> frame.result.also { pl0.K(it) }
-            frame is ContinuationWrapper3 && frame.labelBits < 0 -> frame.resultValue.also { pl0.K(it) }
+            frame is SuspendingExecute && frame.labelBits < 0 -> frame.resultValue.also { pl0.K(it) }
             else -> f(value, SuspendCallContinuation(this, frame))
         }
     }

@@ -54,7 +54,7 @@ public final class WeChatVideoCallController {
         String str2 = (String) errorHolder.value;
         if (str2 != null) {
             ServiceHolder serviceHolder = SelectToSpeakService.holder;
-            Logger2.INSTANCE.log(str2);
+            DiagnosticLogger.INSTANCE.log(str2);
         }
         if (state.success) {
             String str3 = callRequest.id;
@@ -119,7 +119,7 @@ public final class WeChatVideoCallController {
         errorHolder.value = resolveWithCallback;
         // A newer request was started while this one was being resolved
         if (j != this.requestCounter) {
-            Logger2.INSTANCE.log(resolveWithCallback);
+            DiagnosticLogger.INSTANCE.log(resolveWithCallback);
             return;
         }
         // A request that already finished is not recorded as active.

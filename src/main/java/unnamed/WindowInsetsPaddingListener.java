@@ -28,7 +28,7 @@ public final class WindowInsetsPaddingListener implements WindowInsetsListener {
             case 0:
                 int appManageDefault = AppManageActivity.DEFAULT_VALUE;
                 view.getClass();
-                Insets2 insets = windowInsetsCompat.impl.getInsets(647);
+                CompatInsets insets = windowInsetsCompat.impl.getInsets(647);
                 insets.getClass();
                 view.setPadding(view.getPaddingLeft(), this.extraTop + insets.top, view.getPaddingRight(), this.extraBottom + insets.bottom);
                 // The insets are passed on unchanged, so child views still see them.
@@ -37,14 +37,14 @@ public final class WindowInsetsPaddingListener implements WindowInsetsListener {
                 int familySetupDefault = FamilySetupActivity.DEFAULT_VALUE;
                 view.getClass();
                 // This variant reads a different inset type mask from the other two.
-                Insets2 familyInsets = windowInsetsCompat.impl.getInsets(519);
+                CompatInsets familyInsets = windowInsetsCompat.impl.getInsets(519);
                 familyInsets.getClass();
                 view.setPadding(view.getPaddingLeft(), this.extraTop + familyInsets.top, view.getPaddingRight(), this.extraBottom + familyInsets.bottom);
                 return windowInsetsCompat;
             default:
                 int mainDefault = MainActivity.DEFAULT_VALUE;
                 view.getClass();
-                Insets2 mainInsets = windowInsetsCompat.impl.getInsets(647);
+                CompatInsets mainInsets = windowInsetsCompat.impl.getInsets(647);
                 mainInsets.getClass();
                 view.setPadding(view.getPaddingLeft(), this.extraTop + mainInsets.top, view.getPaddingRight(), this.extraBottom + mainInsets.bottom);
                 return windowInsetsCompat;

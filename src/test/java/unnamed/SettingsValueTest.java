@@ -91,10 +91,10 @@ public class SettingsValueTest {
                 new SettingsPermissionItem(SystemPermission.DefaultPhone, false, false),
                 new SettingsPermissionItem(SystemPermission.AutoStart, false, true)));
         assertSame(SystemPermission.DefaultPhone, snapshot.findFirstNotReady().item);
-        assertSame(PermissionType3.DefaultPhone, PermissionMapper.toType(((GuardEntry) snapshot.findFirstNotReady()).target));
+        assertSame(PermissionCheck.DefaultPhone, PermissionMapper.toType(((GuardEntry) snapshot.findFirstNotReady()).target));
         assertNull(new IncomingGuardReadiness(Arrays.asList(new SettingsPermissionItem(SystemPermission.AutoStart, true, true))).findFirstNotReady());
-        assertTrue(KeepAliveGroup.Call.types().contains(PermissionType3.PhonePermission));
-        assertTrue(KeepAliveGroup.KeepAlive.types().contains(PermissionType3.BackgroundStart));
+        assertTrue(KeepAliveGroup.Call.types().contains(PermissionCheck.PhonePermission));
+        assertTrue(KeepAliveGroup.KeepAlive.types().contains(PermissionCheck.BackgroundStart));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.material.imageview.ShapeableImageView (Material not served): an
-// ImageView whose outline is the shape of its ShapeAppearanceModel2 (from the shapeAppearance
+// ImageView whose outline is the shape of its ShapeAppearanceModelBuilder (from the shapeAppearance
 // attrs), drawn by the first commit's ShapeOutlineProvider. f = the shape's bounds (inside the
 // padding), l = the outline drawable, m = the shape model. No layout of the app holds one.
 package com.google.android.material.imageview;
@@ -9,18 +9,18 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import unnamed.ShapeAppearanceModel2;
+import unnamed.ShapeAppearanceModelBuilder;
 import unnamed.ShapeOutlineProvider;
 import unnamed.ShapeShadowDrawable;
 
 public class ShapeableImageView extends ImageView {
     public final RectF f = new RectF();
     public ShapeShadowDrawable l;
-    public ShapeAppearanceModel2 m;
+    public ShapeAppearanceModelBuilder m;
 
     public ShapeableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.m = ShapeAppearanceModel2.createFromAttributes(context, attrs, 0, 0).toBuilder();
+        this.m = ShapeAppearanceModelBuilder.createFromAttributes(context, attrs, 0, 0).toBuilder();
         setOutlineProvider(new ShapeOutlineProvider(this));
     }
 

@@ -27,7 +27,7 @@ import unnamed.HostContext;
 import unnamed.IncomingGuardDialog;
 import unnamed.PendingState;
 import unnamed.PermissionMap;
-import unnamed.PermissionType3;
+import unnamed.PermissionCheck;
 import unnamed.ResourceUtils;
 import unnamed.ScheduleConfig;
 import unnamed.SettingsActionTask;
@@ -76,7 +76,7 @@ public final class SettingsActivity extends HostContext {
     public final MutableSharedFlow<kotlin.Unit> refreshFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
     private SettingsPageBinder pageBinder;
     /** A user-confirmed flag (AutoStart or BackgroundStart) whose vendor page was opened. */
-    private PermissionType3 pendingConfirm;
+    private PermissionCheck pendingConfirm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -310,7 +310,7 @@ public final class SettingsActivity extends HostContext {
     }
 
     /** Opens what grants type (a permission request, a role request or a system page). */
-    public void openGrant(PermissionType3 type) {
+    public void openGrant(PermissionCheck type) {
         switch (type) {
             case DefaultPhone:
                 ResourceUtils.requestDefaultDialer(this);
@@ -332,7 +332,7 @@ public final class SettingsActivity extends HostContext {
             case AutoStart:
             case BackgroundStart:
                 pendingConfirm = type;
-                AppUtils.openAutoStartSettings(this, type == PermissionType3.AutoStart ? AutoStartMode.AUTO_START : AutoStartMode.BACKGROUND_START);
+                AppUtils.openAutoStartSettings(this, type == PermissionCheck.AutoStart ? AutoStartMode.AUTO_START : AutoStartMode.BACKGROUND_START);
                 break;
             case Accessibility:
                 ResourceUtils.tryStart(this, new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
@@ -347,8 +347,8 @@ public final class SettingsActivity extends HostContext {
     }
 
     /** After the vendor page: the user confirms the flag the system cannot report. */
-    private void askConfirmed(PermissionType3 type) {
-        boolean autoStart = type == PermissionType3.AutoStart;
+    private void askConfirmed(PermissionCheck type) {
+        boolean autoStart = type == PermissionCheck.AutoStart;
         new AlertDialog.Builder(this)
                 .setTitle(autoStart ? com.dalneria.launcher.R.string.settings_autostart_title : com.dalneria.launcher.R.string.settings_bg_start_title)
                 .setMessage(com.dalneria.launcher.R.string.settings_confirm_allowed_message)

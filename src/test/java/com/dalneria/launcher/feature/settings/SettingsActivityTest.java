@@ -269,7 +269,7 @@ public class SettingsActivityTest {
         assertTrue(prefs().getBoolean(SettingsStore.KEY_AUTO_START_CONFIRMED, false));
         assertTrue(prefs().getBoolean(SettingsStore.KEY_BACKGROUND_START_CONFIRMED, false));
         unnamed.PermissionState autoStart = (unnamed.PermissionState)
-                ((java.util.Map) activity.statusState.states).get(unnamed.PermissionType3.AutoStart);
+                ((java.util.Map) activity.statusState.states).get(unnamed.PermissionCheck.AutoStart);
         assertTrue(autoStart.granted);
     }
 
@@ -314,7 +314,7 @@ public class SettingsActivityTest {
 
         // With notifications allowed, the notification row opens what is still missing (full-screen intents).
         shadowOf(activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        activity.openGrant(unnamed.PermissionType3.NotificationPermission);
+        activity.openGrant(unnamed.PermissionCheck.NotificationPermission);
         assertEquals(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, shadowOf(activity).getNextStartedActivity().getAction());
     }
 

@@ -11,7 +11,7 @@ import android.view.ContextThemeWrapper;
  * Corner treatments, corner sizes and edges for the four corners and sides. The default
  * constructor gives rounded corners of size zero and plain CallDiagnostics edges.
  */
-public final class ShapeAppearanceModel2 {
+public final class ShapeAppearanceModelBuilder {
    public CornerTreatment topLeftCorner;
    public CornerTreatment topRightCorner;
    public CornerTreatment bottomRightCorner;
@@ -25,7 +25,7 @@ public final class ShapeAppearanceModel2 {
    public CallDiagnostics bottomEdge;
    public CallDiagnostics leftEdge;
 
-   public ShapeAppearanceModel2() {
+   public ShapeAppearanceModelBuilder() {
       this.topLeftCorner = new RoundedCornerTreatment();
       this.topRightCorner = new RoundedCornerTreatment();
       this.bottomRightCorner = new RoundedCornerTreatment();
@@ -162,6 +162,6 @@ public final class ShapeAppearanceModel2 {
    }
 
    // Leaves all corners, sizes and edges unset
-   public ShapeAppearanceModel2(int ignored) {
+   public ShapeAppearanceModelBuilder(int ignored) {
    }
 }

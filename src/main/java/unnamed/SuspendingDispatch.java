@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ContinuationWrapper2 extends JobHolder {
+public final class SuspendingDispatch extends JobHolder {
     public Object result;
     public IntBox element;
     public int index;
     public final CallScheduler owner;
 
-    public ContinuationWrapper2(CallScheduler callScheduler, JobHolder jobHolder) {
+    public SuspendingDispatch(CallScheduler callScheduler, JobHolder jobHolder) {
         super(jobHolder);
         this.owner = callScheduler;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 import kotlin.coroutines.Continuation;
 
-public abstract class ContinuationWrapper4 extends RestrictedContinuationBase implements ArityFunction {
+public abstract class RestrictedSuspendLambda extends RestrictedContinuationBase implements ArityFunction {
     public final int kind;
 
     @Override
@@ -20,7 +20,7 @@ public abstract class ContinuationWrapper4 extends RestrictedContinuationBase im
         return ReflectionProvider.renderLambdaToString(this);
     }
 
-    public ContinuationWrapper4(Continuation continuation) {
+    public RestrictedSuspendLambda(Continuation continuation) {
         super(continuation);
         kind = 2;
     }

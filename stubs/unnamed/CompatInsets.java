@@ -1,33 +1,33 @@
 // Stand-in for androidx.core.graphics.Insets: four inset values (left, top, right, bottom).
 package unnamed;
 
-public final class Insets2 {
-    public static final Insets2 NONE = new Insets2(0, 0, 0, 0);
+public final class CompatInsets {
+    public static final CompatInsets NONE = new CompatInsets(0, 0, 0, 0);
 
     public final int left;
     public final int top;
     public final int right;
     public final int bottom;
 
-    private Insets2(int left, int top, int right, int bottom) {
+    private CompatInsets(int left, int top, int right, int bottom) {
         this.left = left;
         this.top = top;
         this.right = right;
         this.bottom = bottom;
     }
 
-    public static Insets2 of(int left, int top, int right, int bottom) {
+    public static CompatInsets of(int left, int top, int right, int bottom) {
         if (left == 0 && top == 0 && right == 0 && bottom == 0) {
             return NONE;
         }
-        return new Insets2(left, top, right, bottom);
+        return new CompatInsets(left, top, right, bottom);
     }
 
-    public static Insets2 toCompat(android.graphics.Insets insets) {
+    public static CompatInsets toCompat(android.graphics.Insets insets) {
         return of(insets.left, insets.top, insets.right, insets.bottom);
     }
 
-    public static Insets2 max(Insets2 a, Insets2 b) {
+    public static CompatInsets max(CompatInsets a, CompatInsets b) {
         return of(Math.max(a.left, b.left), Math.max(a.top, b.top), Math.max(a.right, b.right), Math.max(a.bottom, b.bottom));
     }
 
@@ -36,10 +36,10 @@ public final class Insets2 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof Insets2)) {
+        if (!(o instanceof CompatInsets)) {
             return false;
         }
-        Insets2 other = (Insets2) o;
+        CompatInsets other = (CompatInsets) o;
         return left == other.left && top == other.top && right == other.right && bottom == other.bottom;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation3 extends JobHolder {
+public final class SuspendFunctionFrame extends JobHolder {
     public Object result;
     public int label;
     public final SuspendFunction function;
@@ -15,7 +15,7 @@ public final class SuspendContinuation3 extends JobHolder {
         return this.function.invoke(null, this);
     }
 
-    public SuspendContinuation3(SuspendFunction suspendFunction, Continuation continuation) {
+    public SuspendFunctionFrame(SuspendFunction suspendFunction, Continuation continuation) {
         super(continuation);
         this.function = suspendFunction;
     }

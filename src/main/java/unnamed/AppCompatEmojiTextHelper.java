@@ -5,11 +5,11 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-public final class EmojiTextHelper2 {
+public final class AppCompatEmojiTextHelper {
     public final CallStateStore helper;
     public final TextView textView;
 
-    public EmojiTextHelper2(TextView textView) {
+    public AppCompatEmojiTextHelper(TextView textView) {
         this.textView = textView;
         this.helper = new CallStateStore(textView);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends JobHolder {
+public final class SuspendingWithLock extends JobHolder {
 
     public final TaskLimiter owner;
     public Object result;
@@ -8,7 +8,7 @@ public final class SuspendContinuation2 extends JobHolder {
     public Job2 cursor;
     public Object previousValue;
 
-    public SuspendContinuation2(TaskLimiter lock, JobHolder continuation) {
+    public SuspendingWithLock(TaskLimiter lock, JobHolder continuation) {
         super(continuation);
         this.owner = lock;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum PermissionType2 {
+public enum RuntimePermission {
     PHONE("phone", "电话权限"),
     NOTIFICATION("notification", "通知权限"),
     LOCATION("location", "定位权限"),
@@ -12,7 +12,7 @@ public enum PermissionType2 {
     public final String key;
     public final String label;
 
-    PermissionType2(String key, String label) {
+    RuntimePermission(String key, String label) {
         this.key = key;
         this.label = label;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ContinuationWrapper3 extends JobHolder {
+public final class SuspendingExecute extends JobHolder {
     public Object resultValue;
     public final SuspendTask owner;
     public int labelBits;
 
-    public ContinuationWrapper3(SuspendTask suspendTask, JobHolder parent) {
+    public SuspendingExecute(SuspendTask suspendTask, JobHolder parent) {
         super(parent);
         this.owner = suspendTask;
     }

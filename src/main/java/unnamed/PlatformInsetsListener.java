@@ -10,14 +10,14 @@ import java.util.WeakHashMap;
  * Below API 30, insets equal to the last ones still reach the callback, but skip the store and the
  * extra requestApplyInsets pass.
  */
-public final class WindowInsetsListener2 implements View.OnApplyWindowInsetsListener {
+public final class PlatformInsetsListener implements View.OnApplyWindowInsetsListener {
 
     public final View view;
     public final WindowInsetsListener callback;
 
     public WindowInsetsWrapper lastInsets;
 
-    public WindowInsetsListener2(View view, WindowInsetsListener callback) {
+    public PlatformInsetsListener(View view, WindowInsetsListener callback) {
         this.view = view;
         this.callback = callback;
         lastInsets = null;

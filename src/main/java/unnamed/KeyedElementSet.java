@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Element set keyed by ElementKey, supporting lookup, removal, merging and folding.
  */
-public interface Continuation2 {
+public interface KeyedElementSet {
     ContextElement get(ElementKey elementKey);
 
-    Continuation2 minusKey(ElementKey key);
+    KeyedElementSet minusKey(ElementKey key);
 
-    Continuation2 plus(Continuation2 continuation2);
+    KeyedElementSet plus(KeyedElementSet other);
 
     Object fold(Object obj, Combiner operation);
 }
