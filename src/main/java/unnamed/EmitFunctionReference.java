@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 public final class EmitFunctionReference extends FunctionReferenceBase implements Function3 {
     /**
