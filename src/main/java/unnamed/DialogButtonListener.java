@@ -19,11 +19,11 @@ public final class DialogButtonListener implements View.OnClickListener {
     // runs before the dialog is dismissed.
     switch (kind) {
     case 0:
-      this.controller.onOpenOverlaySettings.a();
+      this.controller.onOpenOverlaySettings.invoke();
       this.dialog.dismiss();
       return;
     default:
-      this.controller.onOpenAccessibilitySettings.a();
+      this.controller.onOpenAccessibilitySettings.invoke();
       this.dialog.dismiss();
       return;
     }

@@ -35,7 +35,7 @@ class RequestTimeoutContinuation : vj0, lq {
     @JvmField
     val requestId: String
 
-    constructor(timing: Long, condition: dm, sinkRef: kl0, requestId: String, completion: mf?) : super(2, completion) {
+    constructor(timing: Long, condition: () -> Any?, sinkRef: kl0, requestId: String, completion: mf?) : super(2, completion) {
         kind = 1
         this.timing = timing
         target = condition
@@ -78,7 +78,7 @@ class RequestTimeoutContinuation : vj0, lq {
                 return RequestTimeoutContinuation(timing, controller, requestId, detail, completion)
             }
             else -> {
-                val condition = target as dm
+                val condition = target as () -> Any?
                 val sinkRef = extra as kl0
                 return RequestTimeoutContinuation(timing, condition, sinkRef, requestId, completion)
             }
@@ -152,7 +152,7 @@ class RequestTimeoutContinuation : vj0, lq {
                 }
                 // The sink is called only if the condition holds after the wait; a non-Boolean
                 // result fails the cast.
-                if ((target as dm).a() as Boolean) {
+                if ((target as () -> Any?).invoke() as Boolean) {
                     ((extra as kl0).a as MessageSink).send(requestId)
                 }
                 return unit

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.dalneria.launcher.R;
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
 import com.dalneria.launcher.feature.videocall.VideoCallActivity;
 
 /**
@@ -24,8 +25,8 @@ public final class VideoCallHolder {
     public String photoUri;
     public JobSupport photoJob;
     public ImageView photoView;
-    public final dm onOpenOverlaySettings;
-    public final dm onOpenAccessibilitySettings;
+    public final Function0<Object> onOpenOverlaySettings;
+    public final Function0<Object> onOpenAccessibilitySettings;
     /** The add button's action (ClickActionListener's default branch): the editor of a new contact. */
     public final Runnable action = () -> openEditor(null);
 
