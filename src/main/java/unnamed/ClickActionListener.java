@@ -32,7 +32,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The popup is dismissed before its actions run, so the actions see it closed.
                 HintPopup hintPopup = (HintPopup) obj;
                 hintPopup.dismiss();
-                hintPopup.actions.run();
+                hintPopup.actions.invoke();
                 return;
             case 1:
                 // Clicking the row inverts its toggle.

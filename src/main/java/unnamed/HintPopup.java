@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dalneria.launcher.R;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows a hint bubble below the anchor view, with a tail arrow on the start or end side. At most
@@ -25,11 +26,11 @@ public final class HintPopup {
     public final View anchor;
     public final int messageResId;
     public final HintSide side;
-    public final wp actions;
+    public final Function0<Object> actions;
     public final DispatchRunnable showTask = new DispatchRunnable(1, this);
     public PopupWindow popup;
 
-    public HintPopup(AppContextHolder context, View anchor, int messageResId, HintSide side, wp actions) {
+    public HintPopup(AppContextHolder context, View anchor, int messageResId, HintSide side, Function0<Object> actions) {
         this.context = context;
         this.anchor = anchor;
         this.messageResId = messageResId;

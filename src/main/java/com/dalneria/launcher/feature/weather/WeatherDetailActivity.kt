@@ -17,7 +17,6 @@ import unnamed.WeatherDetailPresenter
 import unnamed.WeatherDetailProvider
 import unnamed.WeatherFetcher
 import unnamed.WeatherStore
-import unnamed.wp
 
 /**
  * The weather page of the current city: now, the days, themed by the condition. Its button (and
@@ -41,7 +40,7 @@ class WeatherDetailActivity : AppContextHolder() {
         binding = b
         setContentView(b.root)
         b.switchCity.setOnClickListener { openCityManager() }
-        cityHintPopup = HintPopup(this, b.switchCity, R.string.weather_city_switch_hint, HintSide.End, object : wp {
+        cityHintPopup = HintPopup(this, b.switchCity, R.string.weather_city_switch_hint, HintSide.End, object : () -> Any {
             override fun invoke(): Any {
                 openCityManager()
                 return Unit
