@@ -33,9 +33,6 @@ public interface Transformer extends Function1, BackEventTarget {
         if (f instanceof Transformer) {
             return ((Transformer) f).apply2(value);
         }
-        if (f instanceof hq) {
-            return ((hq) f).h(value);
-        }
         return ((Function1<Object, Object>) f).invoke(value);
     }
 

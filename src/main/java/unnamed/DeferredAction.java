@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DeferredAction implements hq {
+import kotlin.jvm.functions.Function1;
+
+public final class DeferredAction implements Function1<Object, Object> {
   public final int kind;
   public final Object first;
   public final Object second;
@@ -12,7 +14,7 @@ public final class DeferredAction implements hq {
   }
 
   @Override
-  public final Object h(Object t) {
+  public final Object invoke(Object t) {
     nr viewModel;
     Object manager;
     j4 updateTask;

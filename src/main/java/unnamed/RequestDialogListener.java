@@ -22,6 +22,6 @@ public final class RequestDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        new VideoCallActions(holder.activity, kind == 1 ? 2 : 3).h(request);
+        new VideoCallActions(holder.activity, kind == 1 ? 2 : 3).invoke(request);
     }
 }

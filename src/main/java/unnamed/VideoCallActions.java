@@ -12,12 +12,13 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.videocall.VideoCallActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback per kind: kinds 0 to 4 take a CallRequest, any other kind takes an
  * AccessibilityState. Every path returns fm0.a except an unknown state ordinal.
  */
-public final class VideoCallActions implements hq {
+public final class VideoCallActions implements Function1<Object, Object> {
   public final int kind;
   public final VideoCallActivity activity;
 
@@ -27,7 +28,7 @@ public final class VideoCallActions implements hq {
   }
 
   @Override
-  public final Object h(Object t) {
+  public final Object invoke(Object t) {
     CallRequest request;
     VideoCallActivity activity;
     final VideoCallHolder dialogController;
@@ -134,7 +135,7 @@ public final class VideoCallActions implements hq {
           } else if (!Settings.canDrawOverlays(context)) {
             // Without overlay permission the request goes to notConnectedListener instead of
             // starting.
-            controller.notConnectedListener.h(request);
+            controller.notConnectedListener.invoke(request);
           } else {
             controller.start(request);
           }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.dalneria.launcher.R;
 import java.util.UUID;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.dalneria.launcher.feature.videocall.VideoCallActivity;
 
 /**
@@ -21,7 +22,7 @@ import com.dalneria.launcher.feature.videocall.VideoCallActivity;
 public final class VideoCallHolder {
     public final VideoCallActivity activity;
     /** The editor's save (VideoCallActions kind 1), given the contact as the form leaves it. */
-    public final hq onSave;
+    public final Function1<Object, Object> onSave;
     public String photoUri;
     public JobSupport photoJob;
     public ImageView photoView;
@@ -30,7 +31,7 @@ public final class VideoCallHolder {
     /** The add button's action (ClickActionListener's default branch): the editor of a new contact. */
     public final Runnable action = () -> openEditor(null);
 
-    public VideoCallHolder(VideoCallActivity activity, hq onSave) {
+    public VideoCallHolder(VideoCallActivity activity, Function1<Object, Object> onSave) {
         this.activity = activity;
         this.onSave = onSave;
         onOpenOverlaySettings = () -> open(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -55,7 +56,7 @@ public final class VideoCallHolder {
     public final void showCallDialog(CallRequest request) {
         new AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.video_contact_action_description, request.name))
-                .setPositiveButton(android.R.string.ok, (d, w) -> new VideoCallActions(activity, 3).h(request))
+                .setPositiveButton(android.R.string.ok, (d, w) -> new VideoCallActions(activity, 3).invoke(request))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
@@ -113,7 +114,7 @@ public final class VideoCallHolder {
                 return;
             }
             String n = checked.resolvedText;
-            onSave.h(new CallRequest(request == null ? UUID.randomUUID().toString() : request.id, n,
+            onSave.invoke(new CallRequest(request == null ? UUID.randomUUID().toString() : request.id, n,
                     request == null ? null : request.phone, searchName.getText().toString().trim(), CallType.WECHAT_VIDEO,
                     photoUri, n, 0, System.currentTimeMillis()));
             dialog.dismiss();

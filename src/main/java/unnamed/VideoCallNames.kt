@@ -20,7 +20,7 @@ val WeChatVideoCallController.status: WeChatVideoCallController get() = this
 val WeChatVideoCallController.connectionListener: VideoCallActions get() = preflightListener
 val WeChatVideoCallController.listener: VideoCallActivity get() = context
 fun WeChatVideoCallController.connectionState(): AccessibilityState = checkServiceState()
-fun VideoCallActions.onStateChanged(state: AccessibilityState) { apply2(state) }
+fun VideoCallActions.onStateChanged(state: AccessibilityState) { invoke(state) }
 
 object StatusUpdates {
     /** Speaks message (queued until the engine is ready) and shows it on the screen's status line. */

@@ -22,9 +22,9 @@ public final class VideoContactClickListener implements View.OnClickListener {
         if (kind == 0) {
             adapter.onPhoneClick.activity.dialogController.openEditor(request);
         } else if (request.type == CallType.WECHAT_VIDEO) {
-            adapter.onWeChatClick.h(request);
+            adapter.onWeChatClick.invoke(request);
         } else {
-            adapter.onPhoneClick.h(request);
+            adapter.onPhoneClick.invoke(request);
         }
     }
 }

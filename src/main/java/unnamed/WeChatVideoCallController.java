@@ -178,7 +178,7 @@ public final class WeChatVideoCallController {
                 DiagnosticRecord diagnosticRecord = new DiagnosticRecord(null, "ACCESSIBILITY_ENABLED_NOT_CONNECTED", "accessibility_preflight", null, null, null, null, null, null, null, 1017);
                 permissionManager.report(videoCallActivity, "系统无障碍连接", DiagnosticSeverity.ERROR, string, diagnosticRecord);
                 showToast(R.string.accessibility_connection_issue);
-                videoCallActions.apply2(accessibilityState);
+                videoCallActions.invoke(accessibilityState);
                 return false;
             }
             if (ordinal == 2) {
@@ -188,7 +188,7 @@ public final class WeChatVideoCallController {
             return false;
         }
         showToastWithDetail(R.string.accessibility_required, R.string.accessibility_required);
-        videoCallActions.apply2(accessibilityState);
+        videoCallActions.invoke(accessibilityState);
         return false;
     }
 

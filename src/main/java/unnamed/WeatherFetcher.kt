@@ -49,7 +49,7 @@ class WeatherFetcher(
                 }).also { pending ->
                     WeatherRepository.pendingRequests[normalizedCityName] = pending
                     // DeferredAction 1 drops only this load, so a newer one stored for the city stays.
-                    pending.load.invokeOnCompletion { DeferredAction(1, normalizedCityName, pending).h(it) }
+                    pending.load.invokeOnCompletion { DeferredAction(1, normalizedCityName, pending).invoke(it) }
                 }
         }
         return deferred.await()

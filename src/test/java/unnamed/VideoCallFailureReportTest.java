@@ -60,7 +60,7 @@ public class VideoCallFailureReportTest {
         Outbox.attach(app);
         VideoCallActivity activity = Robolectric.buildActivity(VideoCallActivity.class).setup().get();
         SelectToSpeakService service = WeChatStandIn.installAndEnable(app);
-        new VideoCallActions(activity, 2).h(new CallRequest("id-张三", "张三", null, "张三", CallType.WECHAT_VIDEO, null, "张三", 0, 0L));
+        new VideoCallActions(activity, 2).invoke(new CallRequest("id-张三", "张三", null, "张三", CallType.WECHAT_VIDEO, null, "张三", 0, 0L));
         // The walk stalls: its steps never run, so only the request watchdog ends the call.
         service.handler.removeCallbacksAndMessages(null);
         DiagnosticLogger.report(app, "测试", DiagnosticSeverity.ERROR, "通话中",

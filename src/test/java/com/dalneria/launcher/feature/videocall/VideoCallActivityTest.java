@@ -72,7 +72,7 @@ public class VideoCallActivityTest {
 
     /** Starts the call as the confirmation does without the overlay check, then lets it run. */
     private void call(CallRequest request) {
-        new VideoCallActions(activity, 2).h(request);
+        new VideoCallActions(activity, 2).invoke(request);
         for (int n = 0; n < 200 && activity.coordinator.activeRequestId != null; n++) {
             if (wechat != null) {
                 wechat.pump();
@@ -111,7 +111,7 @@ public class VideoCallActivityTest {
     @Test
     public void requestWhoseServiceWentAwayTimesOutWithTheConnectionPrompt() {
         ready();
-        new VideoCallActions(activity, 2).h(contact("张三", "张三"));
+        new VideoCallActions(activity, 2).invoke(contact("张三", "张三"));
         // The service goes away mid-walk and its request with it, unreported.
         SelectToSpeakService.cancel(activity.coordinator.activeRequestId);
         SelectToSpeakService.holder.set(null);
