@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A function of two arguments.
  */
-public interface Combiner extends tq {
+public interface Combiner extends CombineFunction2 {
 
   /**
    * Callers pass lhs before rhs; swapping them may change the result.

@@ -1,11 +1,11 @@
-// Stand-in for kotlin.jvm.functions.Function2 under the super-interface name of Combiner: the
-// first-commit Combiner names its single method combine; tq makes it a real Function2 so kotlin
-// and kotlinx (startCoroutine, withContext, fold) can call it through invoke.
+// kotlin.jvm.functions.Function2 with its body named combine: Combiner extends it and names its
+// single method combine, and invoke calls that, so kotlin and kotlinx (startCoroutine, withContext,
+// fold) can call a Combiner as a Function2.
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public interface tq extends Function2<Object, Object, Object> {
+public interface CombineFunction2 extends Function2<Object, Object, Object> {
 
     /** The function itself; Combiner redeclares it. */
     Object combine(Object lhs, Object rhs);
