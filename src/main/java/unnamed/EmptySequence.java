@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
-public final class EmptySequence implements of0, ak {
+public final class EmptySequence implements ValueSequence, DropTakeSequence {
   /**
    * Shared instance; a(n) returns it for every n, including negative n.
    */
@@ -14,7 +15,7 @@ public final class EmptySequence implements of0, ak {
   }
 
   @Override
-  public final of0 a(int n) {
+  public final Sequence<Object> a(int n) {
     return EMPTY;
   }
 }
