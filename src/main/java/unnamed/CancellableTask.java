@@ -19,7 +19,7 @@ public interface CancellableTask extends ContextElement {
 
     Registration invokeOnCancel(Transformer handler);
 
-    Registration invokeOnCompletion(boolean cancellingOnly, boolean runImmediately, ActionDispatcher2 handler);
+    Registration invokeOnCompletion(boolean cancellingOnly, boolean runImmediately, UnaryFunctionReference handler);
 
     ChildLink attachHandle(Job child);
 

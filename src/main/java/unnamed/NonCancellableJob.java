@@ -39,7 +39,7 @@ public final class NonCancellableJob extends ContextElementBase implements Cance
     }
 
     @Override
-    public final CompletionHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, ActionDispatcher2 handler) {
+    public final CompletionHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, UnaryFunctionReference handler) {
         return EmptyHandle.INSTANCE;
     }
 

@@ -16,7 +16,7 @@ import com.dalneria.launcher.R;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import unnamed.ActionDispatcher2;
+import unnamed.UnaryFunctionReference;
 import unnamed.ActionResult;
 import unnamed.ActiveTelecomCallSnapshot;
 import unnamed.ActivityWindowHelper;
@@ -79,7 +79,7 @@ public final class IncomingCallActivity extends HostContext {
    public AvatarEditor actions;
    public IncomingCallSpeaker speaker;
    public boolean unusedFlag;
-   public final ActionDispatcher2 callStateListener;
+   public final UnaryFunctionReference callStateListener;
    public static final int requestCode;
 
    static {
@@ -88,7 +88,7 @@ public final class IncomingCallActivity extends HostContext {
 
    public IncomingCallActivity() {
       super();
-      ActionDispatcher2 dispatcher = new ActionDispatcher2(1, this, IncomingCallActivity.class, "renderManagedCallSnapshot", "renderManagedCallSnapshot(Lcom/dalneria/launcher/feature/incoming/ActiveTelecomCallSnapshot;)V", 0, 0, 0);
+      UnaryFunctionReference dispatcher = new UnaryFunctionReference(1, this, IncomingCallActivity.class, "renderManagedCallSnapshot", "renderManagedCallSnapshot(Lcom/dalneria/launcher/feature/incoming/ActiveTelecomCallSnapshot;)V", 0, 0, 0);
 
       this.callStateListener = dispatcher;
    }
@@ -242,7 +242,7 @@ public final class IncomingCallActivity extends HostContext {
    @Override
    public final void onStart() {
       super.onStart();
-      ActionDispatcher2 listener = this.callStateListener;
+      UnaryFunctionReference listener = this.callStateListener;
       StatusMessage status = DelayChecker.status;
       ((CopyOnWriteArraySet) status.listeners).add(listener);
       listener.apply2(status.snapshot());
@@ -250,7 +250,7 @@ public final class IncomingCallActivity extends HostContext {
 
    @Override
    public final void onStop() {
-      ActionDispatcher2 listener = this.callStateListener;
+      UnaryFunctionReference listener = this.callStateListener;
       StatusMessage status = DelayChecker.status;
       ((CopyOnWriteArraySet) status.listeners).remove(listener);
       super.onStop();

@@ -3,9 +3,9 @@
 // The trailing ints are the generated lambda class's merge markers and are not used.
 package unnamed;
 
-public final class ActionDispatcher2 extends BoundFunctionReference implements Transformer {
+public final class UnaryFunctionReference extends BoundFunctionReference implements Transformer {
 
-    public ActionDispatcher2(int arity, Object receiver, Class owner, String name, String signature, int flags,
+    public UnaryFunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags,
             int unusedA, int unusedB) {
         super(arity, receiver, owner, name, signature, flags);
     }
