@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import android.text.Editable;
@@ -125,7 +126,7 @@ public final class ActivityFlowCollector implements rn {
                     throw null;
                 }
                 PhoneContactActivity.updateEmptyState(phoneContactActivity, itemListAdapter2.differ.currentItems);
-                unit = fm0.a;
+                unit = Unit.INSTANCE;
                 return unit;
             case 1:
                 String str = (String) obj;
@@ -172,7 +173,7 @@ public final class ActivityFlowCollector implements rn {
                 }
                 // Here the clear button depends on enabledFlow, not on manage mode.
                 view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).h()).booleanValue() && !ej0.F(str)) ? 0 : 8);
-                unit = fm0.a;
+                unit = Unit.INSTANCE;
                 return unit;
             default:
                 List list = (List) obj;
@@ -185,7 +186,7 @@ public final class ActivityFlowCollector implements rn {
                 // The empty state is taken from the submitted list itself.
                 itemListAdapter3.differ.submit(list, null);
                 PhoneContactActivity.updateEmptyState(phoneContactActivity3, list);
-                unit = fm0.a;
+                unit = Unit.INSTANCE;
                 return unit;
         }
     }

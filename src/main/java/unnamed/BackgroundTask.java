@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import android.app.ActivityManager;
@@ -48,24 +49,24 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
     @Override
     public final Object combine(Object boltResultHolder, Object continuation) {
         // Each call builds a fresh instance bound to the given continuation and runs it at once.
-        // Case 3 returns fm0.a whatever its body gives.
+        // Case 3 returns Unit.INSTANCE whatever its body gives.
         switch (kind) {
             case 0:
                 return ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
-                        boltResultHolder)).invokeSuspend(fm0.a);
+                        boltResultHolder)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 return ((BackgroundTask) create((Continuation) continuation, (SizedValue)
-                        boltResultHolder)).invokeSuspend(fm0.a);
+                        boltResultHolder)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 return ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
-                        boltResultHolder)).invokeSuspend(fm0.a);
+                        boltResultHolder)).invokeSuspend(Unit.INSTANCE);
             case 3:
                 ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
-                        boltResultHolder)).invokeSuspend(fm0.a);
-                return fm0.a;
+                        boltResultHolder)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
                 return ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
-                        boltResultHolder)).invokeSuspend(fm0.a);
+                        boltResultHolder)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -175,7 +176,7 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
                 pl0.K(result);
                 Context context = (LauncherApplication) captured;
                 // ApplicationExitInfo and getHistoricalExitReasons exist from API 30. On older
-                // versions this kind does nothing and returns fm0.a.
+                // versions this kind does nothing and returns Unit.INSTANCE.
                 if (Build.VERSION.SDK_INT >= 30) {
                     Context application = context.getApplicationContext();
                     // "activity" is the ActivityManager service name. Anything else is treated as
@@ -238,7 +239,7 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
                         }
                     }
                 }
-                return fm0.a;
+                return Unit.INSTANCE;
             default:
                 pl0.K(result);
                 return ((ResultSource) ((SearchHolder) captured).provider.delegate).compute();

@@ -36,7 +36,7 @@ class CallStatePollingContinuation(
 
     override fun f(p1: Any?, p2: Any?): Any? {
         val scope = p1 as zf?
-        return (l(p2 as mf?, scope) as CallStatePollingContinuation).n(fm0.a)
+        return (l(p2 as mf?, scope) as CallStatePollingContinuation).n(Unit)
     }
 
     override fun l(completion: mf?, value: Any?): mf {
@@ -44,7 +44,7 @@ class CallStatePollingContinuation(
     }
 
     override fun n(result: Any?): Any? {
-        val unit = fm0.a
+        val unit = Unit
         val suspended = ag.COROUTINE_SUSPENDED
         val step = label
         var manager: AudioManager? = null

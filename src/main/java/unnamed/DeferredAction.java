@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class DeferredAction implements hq {
   public final int kind;
@@ -29,7 +30,7 @@ public final class DeferredAction implements hq {
       // Removes updateTask from viewModel.d's callbacks.
       viewModel.d.removeCallbacks(updateTask);
 
-      return fm0.a;
+      return Unit.INSTANCE;
     default:
       city = (String) this.first;
       repository = (CompletionTarget) this.second;
@@ -39,7 +40,7 @@ public final class DeferredAction implements hq {
       // returns is ignored.
       qu.w(WeatherRepository.scope, null, null,
           new SuspendTask(city, repository, null, 6), 3);
-      return fm0.a;
+      return Unit.INSTANCE;
     }
   }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public final class HomeActivityHandler implements Transformer {
     @Override
     public Object apply2(Object obj) {
         int i = mode;
-        Object unit = fm0.a;
+        Object unit = Unit.INSTANCE;
         MainActivity mainActivity = activity;
         switch (i) {
             case 0:

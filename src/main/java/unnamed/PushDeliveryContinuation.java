@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;
@@ -94,7 +95,7 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
                 }
             }
         }
-        return fm0.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -114,7 +115,7 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
     public final Object f(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         PushDeliveryContinuation continuation = (PushDeliveryContinuation) l((Continuation) obj2, scope);
-        Object unit = fm0.a;
+        Object unit = Unit.INSTANCE;
         // Runs the body immediately on the caller and returns unit.
         continuation.n(unit);
         return unit;

@@ -20,7 +20,7 @@ class ReadyStateContinuation(
      * at label 0, so this instance's own label and argument are never reused.
      */
     override fun f(p1: Any?, p2: Any?): Any? {
-        val unit = fm0.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 val snapshot = p1 as PreferenceSnapshot?
@@ -96,7 +96,7 @@ class ReadyStateContinuation(
                     }
                 }
                 // Kind 1 discards the block's result.
-                return fm0.a
+                return Unit
             }
         }
     }

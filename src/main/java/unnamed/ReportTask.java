@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;
@@ -24,7 +25,7 @@ public final class ReportTask extends IndexedCoroutineState implements Combiner 
     @Override
     public final Object combine(Object scope, Object continuation) {
         // Each call builds a fresh instance bound to the given continuation and runs it at once.
-        return ((ReportTask) create((Continuation) continuation, scope)).invokeSuspend(fm0.a);
+        return ((ReportTask) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +41,6 @@ public final class ReportTask extends IndexedCoroutineState implements Combiner 
         if (delivered > 0) {
             DiagnosticLogger.log("[诊断] 已发送 " + delivered + " 份待发送报告");
         }
-        return fm0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ class RequestTimeoutContinuation : vj0, lq {
     }
 
     override fun f(p1: Any?, p2: Any?): Any? {
-        val unit = fm0.a
+        val unit = Unit
         val scope = p1 as zf?
         val completion = p2 as mf?
         return when (kind) {
@@ -86,7 +86,7 @@ class RequestTimeoutContinuation : vj0, lq {
     }
 
     override fun n(result: Any?): Any? {
-        val unit = fm0.a
+        val unit = Unit
         val suspended = ag.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {

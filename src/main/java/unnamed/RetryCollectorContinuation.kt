@@ -34,7 +34,7 @@ class RetryCollectorContinuation : vj0, mq {
      * Each call builds a new instance so its label starts at 0; no kind uses p2.
      */
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val unit = fm0.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 val completion = p3 as mf?
@@ -58,7 +58,7 @@ class RetryCollectorContinuation : vj0, mq {
     }
 
     override fun n(result: Any?): Any? {
-        var outcome: Any? = fm0.a
+        var outcome: Any? = Unit
         val suspended = ag.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
@@ -68,7 +68,7 @@ class RetryCollectorContinuation : vj0, mq {
                         pl0.K(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        // outcome is null only for an unexpected label; otherwise it is fm0.a or
+                        // outcome is null only for an unexpected label; otherwise it is Unit or
                         // the suspension marker.
                         outcome = null
                     }

@@ -70,7 +70,7 @@ class SafeFlowCollector(
                     throw e
                 }
                 safeCollector.o()
-                return fm0.a
+                return Unit
             }
             else -> {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -107,6 +107,6 @@ class SafeFlowCollector(
             return suspended
         }
         safeCollector.o()
-        return fm0.a
+        return Unit
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public final class SearchFilterLambda extends IndexedCoroutineState implements n
         String str = (String) o2;
         boolean enabled = ((Boolean) o3).booleanValue();
         Continuation continuation = (Continuation) o4;
-        Object unit = fm0.a;
+        Object unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
                 SearchFilterLambda lambda = new SearchFilterLambda(4, continuation, 0);

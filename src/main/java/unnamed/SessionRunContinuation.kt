@@ -14,7 +14,7 @@ class SessionRunContinuation(
     var label: Int = 0
 
     override fun f(p1: Any?, p2: Any?): Any? {
-        val unit = fm0.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 val collector = p1 as rn?
@@ -44,7 +44,7 @@ class SessionRunContinuation(
     }
 
     override fun n(result: Any?): Any? {
-        var outcome: Any? = fm0.a
+        var outcome: Any? = Unit
         val suspended = ag.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
@@ -59,7 +59,7 @@ class SessionRunContinuation(
                 } else {
                     pl0.K(result)
                     label = 1
-                    // label is 1 before the call, so a resume returns fm0.a without preparing a
+                    // label is 1 before the call, so a resume returns Unit without preparing a
                     // second time.
                     if (JobHolder.prepare(holder, this) === suspended) {
                         outcome = suspended

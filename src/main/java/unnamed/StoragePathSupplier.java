@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class StoragePathSupplier extends LambdaBase implements Initializer {
 
@@ -33,7 +34,7 @@ public final class StoragePathSupplier extends LambdaBase implements Initializer
                 synchronized (lock) {
                     StoragePathHolder.ACTIVE_PATHS.remove(((OkioPath) self.cleanupPathProvider.produce()).file.asString());
                 }
-                return fm0.a;
+                return Unit.INSTANCE;
             }
         }
     }

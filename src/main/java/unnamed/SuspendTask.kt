@@ -108,7 +108,7 @@ class SuspendTask : vj0, lq {
         value: Any?,
         completion: Any?,
     ): Any? {
-        val unit = fm0.a
+        val unit = Unit
         return when (caseIndex) {
             // Case 0 passes the value through unchecked. Every other case casts it to zf? first.
             0 -> (l(completion as mf?, value) as SuspendTask).n(unit)
@@ -197,7 +197,7 @@ class SuspendTask : vj0, lq {
      */
     @Suppress("UNCHECKED_CAST")
     override fun n(result: Any?): Any? {
-        val unit = fm0.a
+        val unit = Unit
         val suspended = ag.COROUTINE_SUSPENDED
         val fourth = fourthValue
         val third = thirdValue

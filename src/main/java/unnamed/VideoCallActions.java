@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +16,7 @@ import com.dalneria.launcher.feature.videocall.VideoCallActivity;
 
 /**
  * One callback per kind: kinds 0 to 4 take a CallRequest, any other kind takes an
- * AccessibilityState. Every path returns fm0.a except an unknown state ordinal.
+ * AccessibilityState. Every path returns Unit.INSTANCE except an unknown state ordinal.
  */
 public final class VideoCallActions implements hq {
   public final int kind;
@@ -65,7 +66,7 @@ public final class VideoCallActions implements hq {
         throw null;
       }
 
-      return fm0.a;
+      return Unit.INSTANCE;
     case 1:
       request = (CallRequest) t;
       activity = this.activity;
@@ -83,7 +84,7 @@ public final class VideoCallActions implements hq {
         throw null;
       }
 
-      return fm0.a;
+      return Unit.INSTANCE;
     case 2:
       request = (CallRequest) t;
       activity = this.activity;
@@ -100,7 +101,7 @@ public final class VideoCallActions implements hq {
         throw null;
       }
 
-      return fm0.a;
+      return Unit.INSTANCE;
     case 3:
       request = (CallRequest) t;
       activity = this.activity;
@@ -130,7 +131,7 @@ public final class VideoCallActions implements hq {
         if (isNetworkAvailable) {
           if (!controller.preflight()) {
             // A failed preflight ends here silently, without a toast.
-            return fm0.a;
+            return Unit.INSTANCE;
           } else if (!Settings.canDrawOverlays(context)) {
             // Without overlay permission the request goes to notConnectedListener instead of
             // starting.
@@ -147,7 +148,7 @@ public final class VideoCallActions implements hq {
         throw null;
       }
 
-      return fm0.a;
+      return Unit.INSTANCE;
     case 4:
       request = (CallRequest) t;
       activity = this.activity;
@@ -162,7 +163,7 @@ public final class VideoCallActions implements hq {
         throw null;
       }
 
-      return fm0.a;
+      return Unit.INSTANCE;
     default:
       AccessibilityState state = (AccessibilityState) t;
       activity = this.activity;
@@ -194,7 +195,7 @@ public final class VideoCallActions implements hq {
           config = null;
           break;
         default:
-          // An unknown ordinal returns null rather than fm0.a.
+          // An unknown ordinal returns null rather than Unit.INSTANCE.
           a.a();
           return null;
       }
@@ -215,7 +216,7 @@ public final class VideoCallActions implements hq {
         dialog.show();
       }
 
-      return fm0.a;
+      return Unit.INSTANCE;
     }
   }
 }
