@@ -4,6 +4,7 @@ import android.media.AudioManager
 import android.telephony.TelephonyManager
 import com.dalneria.launcher.R
 import com.dalneria.launcher.feature.incoming.IncomingCallActivity
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Polls the telephony call state up to 15 times, 200 ms apart. Once the call is off-hook it
@@ -45,7 +46,7 @@ class CallStatePollingContinuation(
 
     override fun n(result: Any?): Any? {
         val unit = Unit
-        val suspended = ag.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val step = label
         var manager: AudioManager? = null
         val key: String?

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ContinuationWrapper extends JobHolder {
     public Object result;
@@ -18,7 +19,7 @@ public final class ContinuationWrapper extends JobHolder {
         this.label |= Integer.MIN_VALUE;
         Object retval = l9.A(this.owner, this);
         // Suspension passes through unwrapped; any other value is wrapped in ReceiveResult.
-        if (retval == ag.COROUTINE_SUSPENDED)
+        if (retval == IntrinsicsKt.getCOROUTINE_SUSPENDED())
             return retval;
 
         return new ReceiveResult(retval);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspend lambda around [block]. Kind 0 takes a [PreferenceSnapshot], runs the block and marks
  * the returned snapshot as handled; kind 1 runs the block in a coroutine scope.
@@ -50,7 +52,7 @@ class ReadyStateContinuation(
 
     override fun n(result: Any?): Any? {
         var outcome = result
-        val suspended = ag.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val step = label

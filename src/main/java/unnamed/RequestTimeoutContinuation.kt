@@ -3,6 +3,7 @@ package unnamed
 import android.widget.Toast
 import com.dalneria.launcher.R
 import com.dalneria.launcher.feature.videocall.VideoCallActivity
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Kind 0: watchdog that fails a pending WeChat video request if it is still pending after
@@ -87,7 +88,7 @@ class RequestTimeoutContinuation : vj0, lq {
 
     override fun n(result: Any?): Any? {
         val unit = Unit
-        val suspended = ag.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val controller = target as WeChatVideoController

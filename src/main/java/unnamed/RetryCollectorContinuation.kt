@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Three-argument suspend lambdas: kind 0 finishes a [JobHolder], kind 1 emits a fresh
  * [PreferenceSnapshot] to the collector, kind 2 lets a [SwitchHandler] handle the change.
@@ -59,7 +61,7 @@ class RetryCollectorContinuation : vj0, mq {
 
     override fun n(result: Any?): Any? {
         var outcome: Any? = Unit
-        val suspended = ag.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val step = label

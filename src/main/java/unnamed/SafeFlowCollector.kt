@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Objects
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Flow that collects [upstream] and then runs [action]. If the upstream fails, the action is
@@ -26,7 +27,7 @@ class SafeFlowCollector(
         var collector = i
         var owner = this
         val result = continuation.e
-        val suspended = ag.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var failure: Throwable? = null
         // Resume point: 0 start, 1 after the upstream, 2 after the action ran for a failure, 3
         // after the action ran on completion.

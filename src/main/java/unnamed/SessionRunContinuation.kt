@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspend lambdas run for a [JobHolder]: kind 0 prepares it, kind 1 waits for its startup
  * signal and then collects its config updates, kind 2 connects and loads, turning a
@@ -45,7 +47,7 @@ class SessionRunContinuation(
 
     override fun n(result: Any?): Any? {
         var outcome: Any? = Unit
-        val suspended = ag.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val step = label

@@ -12,6 +12,7 @@ import com.dalneria.launcher.R
 import com.dalneria.launcher.feature.settings.SettingsActivity
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Bodies of several suspend lambdas kept in one class; [caseIndex] selects the body that runs.
@@ -198,7 +199,7 @@ class SuspendTask : vj0, lq {
     @Suppress("UNCHECKED_CAST")
     override fun n(result: Any?): Any? {
         val unit = Unit
-        val suspended = ag.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val fourth = fourthValue
         val third = thirdValue
         when (caseIndex) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendingContinuation extends nf {
@@ -22,6 +23,6 @@ public final class SuspendingContinuation extends nf {
         this.suspendFlags |= Integer.MIN_VALUE;
         this.owner.b(null, this);
         // Whatever owner.b returns is dropped; this method always reports suspension.
-        return ag.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }
