@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -95,7 +96,7 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
         HttpURLConnection httpURLConnection = null;
         switch (kind) {
             case 0:
-                pl0.K(result);
+                ResultUtils.throwOnFailure(result);
                 try {
                     String str = ((k7) captured).c;
                     URLConnection openConnection = new URL(str).openConnection();
@@ -121,7 +122,7 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
                         try {
                             s = ResourceUtils.readText(reader);
                         } catch (Throwable th) {
-                            pl0.k(reader, th);
+                            CloseableKt.closeFinally(reader, th);
                             throw th;
                         }
                         reader.close();
@@ -166,14 +167,14 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
                     }
                 }
             case 1:
-                pl0.K(result);
+                ResultUtils.throwOnFailure(result);
                 // True for every value except EmptySizedValue.
                 return Boolean.valueOf(!(((SizedValue) captured) instanceof EmptySizedValue));
             case 2:
-                pl0.K(result);
+                ResultUtils.throwOnFailure(result);
                 return new Integer(AppDatabase.Companion.getInstance(((FamilySetupActivity) captured)).dao.count());
             case 3:
-                pl0.K(result);
+                ResultUtils.throwOnFailure(result);
                 Context context = (LauncherApplication) captured;
                 // ApplicationExitInfo and getHistoricalExitReasons exist from API 30. On older
                 // versions this kind does nothing and returns Unit.INSTANCE.
@@ -241,7 +242,7 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
                 }
                 return Unit.INSTANCE;
             default:
-                pl0.K(result);
+                ResultUtils.throwOnFailure(result);
                 return ((ResultSource) ((SearchHolder) captured).provider.delegate).compute();
         }
     }

@@ -62,11 +62,11 @@ class CallStatePollingContinuation(
             maxAttempts = limit
             key = savedKey
             activity = savedActivity!!
-            pl0.K(result)
+            ResultUtils.throwOnFailure(result)
             // A resume continues with the attempt after the one that suspended.
             index = previous + 1
         } else {
-            pl0.K(result)
+            ResultUtils.throwOnFailure(result)
             key = callKey
             activity = callActivity
             // 15 attempts; the class description puts them 200 ms apart.

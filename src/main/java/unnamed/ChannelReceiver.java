@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Iterator-style receiver on channel l9. receive() reports whether an element is available and
@@ -81,7 +82,7 @@ public final class ChannelReceiver implements ChannelWaiter {
                     }
                     if (cellResult == SegmentConstants.SUSPENDED) {
                         // No element is ready: register this receiver as a waiter and suspend.
-                        ia cancellable = CancellableSupport.getOrCreateCancellable(pl0.z(continuation));
+                        ia cancellable = CancellableSupport.getOrCreateCancellable(IntrinsicsKt.intercepted(continuation));
                         registered:
                         {
                             try {

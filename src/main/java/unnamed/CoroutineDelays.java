@@ -63,7 +63,7 @@ public class CoroutineDelays {
      * saved, and schedules saving the log with what start-up has written since.
      */
     public static void init(android.app.Application application) {
-        pl0.initialize(application);
+        LauncherHelpers.initialize(application);
         DiagnosticLogger.scheduleSave();
     }
 
@@ -72,7 +72,7 @@ public class CoroutineDelays {
      * schedules saving the log, so the record survives even if the process is killed soon after.
      */
     public static void schedule(Context context) {
-        pl0.initialize(context);
+        LauncherHelpers.initialize(context);
         DiagnosticLogger.log("boot or package replaced: app started by the system");
         DiagnosticLogger.scheduleSave();
     }

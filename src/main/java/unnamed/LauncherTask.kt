@@ -35,6 +35,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * One of several background steps, picked by [kind], run with the value it is invoked with.
@@ -112,7 +114,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val context = ru.B(scope, flow.b)
 				val producer = l90(context, channel)
 				producer.f0(CoroutineStart.ATOMIC, producer, task)
-				pl0.p(collector, producer, true)
+				collector.emitAll(producer.channel as ReceiveChannel<Any?>)
 				Unit
 			}
 			2 -> {

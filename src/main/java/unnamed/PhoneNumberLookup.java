@@ -39,7 +39,7 @@ public final class PhoneNumberLookup extends vj0 implements Combiner {
 
     @Override
     public Object n(Object result) {
-        pl0.K(result);
+        ResultUtils.throwOnFailure(result);
         if (label == 0) {
             label = 1;
             Function2<Object, Object, Object> lookup = (scope, continuation) -> actions.assessRisk(number);

@@ -39,7 +39,7 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
     @Override
     public final Object n(Object obj) {
         boolean reportSaved = false;
-        pl0.K(obj);
+        ResultUtils.throwOnFailure(obj);
         try {
             PermissionManager permissionManager = PermissionManager.INSTANCE;
             ContextWrapper context = this.context;
@@ -50,7 +50,7 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
             String logMessage = this.logMessage;
             DiagnosticRecord config = this.config;
             long startTime = this.startTime;
-            JSONObject object = PermissionManager.buildDelivery(context, pushTitle, pushSource, endpoint, payload, logMessage, config, startTime, pl0.y(pushSource, endpoint, payload, config.id));
+            JSONObject object = PermissionManager.buildDelivery(context, pushTitle, pushSource, endpoint, payload, logMessage, config, startTime, LauncherHelpers.reportDeliveryKey(pushSource, endpoint, payload, config.id));
             // A missing delivery_id makes getString throw; that lands in the catch with
             // reportSaved still false.
             String deliveryId = Objects.requireNonNull(object.getString("delivery_id"));

@@ -63,9 +63,9 @@ class ReadyStateContinuation(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pl0.K(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                 } else {
-                    pl0.K(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     val snapshot = argument as PreferenceSnapshot?
                     label = 1
                     // label is already 1 here, so a later resume with the block's result goes
@@ -88,9 +88,9 @@ class ReadyStateContinuation(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pl0.K(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                 } else {
-                    pl0.K(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     val scope = argument as zf?
                     label = 1
                     if (block.f(scope, this) === suspended) {

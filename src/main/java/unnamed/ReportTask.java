@@ -35,7 +35,7 @@ public final class ReportTask extends IndexedCoroutineState implements Combiner 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        pl0.K(result);
+        ResultUtils.throwOnFailure(result);
         Context context = (Context) captured;
         int delivered = DiagnosticLogger.deliverPending(context);
         if (delivered > 0) {

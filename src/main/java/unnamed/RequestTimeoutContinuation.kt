@@ -100,9 +100,9 @@ class RequestTimeoutContinuation : vj0, lq {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     label = 1
                     // label is 1 before the call, so a resume goes straight to the generation
                     // check.
@@ -143,9 +143,9 @@ class RequestTimeoutContinuation : vj0, lq {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     label = 1
                     if (qw0.o(timing, this) === suspended) {
                         return suspended

@@ -67,7 +67,7 @@ class RetryCollectorContinuation : vj0, mq {
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         // outcome is null only for an unexpected label; otherwise it is Unit or
@@ -75,7 +75,7 @@ class RetryCollectorContinuation : vj0, mq {
                         outcome = null
                     }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     val holder = argument as JobHolder?
                     label = 1
                     if (JobHolder.finish(holder, this) === suspended) {
@@ -89,13 +89,13 @@ class RetryCollectorContinuation : vj0, mq {
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     val snapshot = PreferenceSnapshot(true)
                     // Cleared before emitting so this continuation does not hold the collector
                     // while suspended; the local copy is still used.
@@ -113,13 +113,13 @@ class RetryCollectorContinuation : vj0, mq {
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
-                        pl0.K(value)
+                        ResultUtils.throwOnFailure(value)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    pl0.K(value)
+                    ResultUtils.throwOnFailure(value)
                     val handler = argument as SwitchHandler
                     label = 1
                     // Kind 2 returns whatever handle produces, a suspension marker included, as

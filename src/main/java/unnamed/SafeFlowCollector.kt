@@ -33,7 +33,7 @@ class SafeFlowCollector(
         // after the action ran on completion.
         when (continuation.f) {
             0 -> {
-                pl0.K(result)
+                ResultUtils.throwOnFailure(result)
                 try {
                     val source = upstream
                     continuation.h = this
@@ -50,21 +50,21 @@ class SafeFlowCollector(
                 collector = continuation.i
                 owner = continuation.h as SafeFlowCollector
                 try {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                 } catch (e: Throwable) {
                     failure = e
                 }
             }
             2 -> {
                 val cause = continuation.h as Throwable
-                pl0.K(result)
+                ResultUtils.throwOnFailure(result)
                 // Once the action has run for a failure, the original cause is rethrown.
                 throw cause
             }
             3 -> {
                 val safeCollector = continuation.h as jd0
                 try {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                 } catch (e: Throwable) {
                     // o() is called on every exit from the action, normal or thrown.
                     safeCollector.o()

@@ -53,17 +53,17 @@ public final class SearchFilterLambda extends IndexedCoroutineState implements n
              List list = this.items;
              String query = this.query;
              boolean filterEnabled = this.filterEnabled;
-             pl0.K(obj);
+             ResultUtils.throwOnFailure(obj);
              // Returns the list unchanged when filtering is off or ej0.F(query) holds. Otherwise
-             // it returns pl0.filterItems(list, query).
-             return (!filterEnabled || ej0.F(query)) ? list : pl0.filterItems(list, query);
+             // it returns LauncherHelpers.filterItems(list, query).
+             return (!filterEnabled || ej0.F(query)) ? list : LauncherHelpers.filterItems(list, query);
          }
             default: {
              List list = this.items;
              String query = this.query;
              boolean filterEnabled = this.filterEnabled;
-             pl0.K(obj);
-             return (!filterEnabled || ej0.F(query)) ? list : pl0.filterItems(list, query);
+             ResultUtils.throwOnFailure(obj);
+             return (!filterEnabled || ej0.F(query)) ? list : LauncherHelpers.filterItems(list, query);
          }
         }
     }

@@ -53,13 +53,13 @@ class SessionRunContinuation(
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     label = 1
                     // label is 1 before the call, so a resume returns Unit without preparing a
                     // second time.
@@ -74,15 +74,15 @@ class SessionRunContinuation(
                 if (step != 0) {
                     if (step != 1) {
                         if (step == 2) {
-                            pl0.K(result)
+                            ResultUtils.throwOnFailure(result)
                             return outcome
                         }
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     val gate = holder.startupGate
                     label = 1
                     val awaited = (gate.signal as vc).y(this)
@@ -111,7 +111,7 @@ class SessionRunContinuation(
                 if (step != 0) {
                     if (step != 1) {
                         if (step == 2) {
-                            pl0.K(result)
+                            ResultUtils.throwOnFailure(result)
                             // The resumed result of load is returned as is.
                             return result as LoadResult?
                         }
@@ -121,12 +121,12 @@ class SessionRunContinuation(
                     // A failure delivered on resume from connect is caught like one thrown
                     // directly, so both become a LoadFailure.
                     try {
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     // Already loaded: hand back the current state unchanged.
                     if (state.a() is LoadSuccess) {
                         return state.a()

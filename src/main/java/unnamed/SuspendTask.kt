@@ -13,6 +13,7 @@ import com.dalneria.launcher.feature.settings.SettingsActivity
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Bodies of several suspend lambdas kept in one class; [caseIndex] selects the body that runs.
@@ -99,8 +100,8 @@ class SuspendTask : vj0, lq {
      */
     suspend fun execute(value: Any?): Any? = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { frame ->
         when {
-            frame is SuspendCallContinuation && frame.labelBits < 0 -> frame.result.also { pl0.K(it) }
-            frame is ContinuationWrapper3 && frame.labelBits < 0 -> frame.resultValue.also { pl0.K(it) }
+            frame is SuspendCallContinuation && frame.labelBits < 0 -> frame.result.also { ResultUtils.throwOnFailure(it) }
+            frame is ContinuationWrapper3 && frame.labelBits < 0 -> frame.resultValue.also { ResultUtils.throwOnFailure(it) }
             else -> f(value, SuspendCallContinuation(this, frame))
         }
     }
@@ -216,13 +217,13 @@ class SuspendTask : vj0, lq {
                         }
                         iterator = this.firstValue as Iterator<*>
                         added = this.holder as MutableList<Any?>
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                         current = result
                     } else {
                         current = this.secondValue
                         iterator = this.firstValue as Iterator<*>
                         added = this.holder as MutableList<Any?>
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                         if (result as Boolean) {
                             added.add(SuspendBlock(1, null))
                             this.holder = added
@@ -233,7 +234,7 @@ class SuspendTask : vj0, lq {
                         }
                     }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     current = this.holder
                     val items = third as List<*>
                     added = fourth as ArrayList<Any?>
@@ -265,7 +266,7 @@ class SuspendTask : vj0, lq {
                     }
                     bitmap =
                         try {
-                            pl0.K(result)
+                            ResultUtils.throwOnFailure(result)
                             result as Bitmap?
                         } catch (e: CancellationException) {
                             throw e
@@ -273,7 +274,7 @@ class SuspendTask : vj0, lq {
                             null
                         }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     bitmap =
                         try {
                             val context = this.firstValue as Context?
@@ -312,7 +313,7 @@ class SuspendTask : vj0, lq {
                 val observerRef: wb0
                 var failure: Throwable? = null
                 if (state == 0) {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     // An already destroyed lifecycle ends the run at once, so no observer is
                     // registered.
                     if (lifecycle.d == ax.DESTROYED) {
@@ -327,7 +328,7 @@ class SuspendTask : vj0, lq {
                         this.firstValue = jobRef
                         this.secondValue = observerRef
                         this.label = 1
-                        val continuation = ia(1, pl0.z(this))
+                        val continuation = ia(1, this.intercepted())
                         continuation.t()
                         val startEvent = zw.ON_START
                         val stopEvent = zw.ON_STOP
@@ -352,7 +353,7 @@ class SuspendTask : vj0, lq {
                     observerRef = this.secondValue as wb0
                     jobRef = this.firstValue as wb0
                     try {
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
                         failure = e
                     }
@@ -384,10 +385,10 @@ class SuspendTask : vj0, lq {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     outcome = result
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     val checker = UpdateChecker()
                     // label is set first, so a resume treats result as the check outcome.
                     this.label = 1
@@ -455,7 +456,7 @@ class SuspendTask : vj0, lq {
                     }
                     bitmap =
                         try {
-                            pl0.K(result)
+                            ResultUtils.throwOnFailure(result)
                             result as Bitmap?
                         } catch (e: CancellationException) {
                             throw e
@@ -463,7 +464,7 @@ class SuspendTask : vj0, lq {
                             null
                         }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     bitmap =
                         try {
                             val context = this.firstValue as Context?
@@ -504,14 +505,14 @@ class SuspendTask : vj0, lq {
                         return null
                     }
                     try {
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     try {
                         val store = editor.store
                         val key = this.holder as String?
@@ -558,9 +559,9 @@ class SuspendTask : vj0, lq {
                     entry = this.holder as RegistryEntry?
                     key = this.secondValue as String?
                     lock = this.firstValue as x30
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     lock = RequestRegistry.lock
                     key = third as String?
                     entry = fourth as RegistryEntry?

@@ -189,6 +189,6 @@ public final class TintMultiAutoCompleteTextView extends MultiAutoCompleteTextVi
 
     @Override
     public void setDropDownBackgroundResource(int id) {
-        setDropDownBackgroundDrawable(pl0.v(getContext(), id));
+        setDropDownBackgroundDrawable(LauncherHelpers.getCompatDrawable(getContext(), id));
     }
 }

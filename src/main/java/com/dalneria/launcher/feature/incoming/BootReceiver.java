@@ -15,7 +15,7 @@ import com.dalneria.launcher.feature.home.MainActivity;
 
 import unnamed.SystemApiCompat;
 import unnamed.k0;
-import unnamed.pl0;
+import unnamed.LauncherHelpers;
 import unnamed.CoroutineDelays;
 import unnamed.CornerTreatmentFactory;
 
@@ -47,7 +47,7 @@ public final class BootReceiver extends BroadcastReceiver {
                 notificationManager.createNotificationChannel(channel);
             }
         }
-        pl0.initialize(context);
+        LauncherHelpers.initialize(context);
         CoroutineDelays.schedule(context);
         if (Build.VERSION.SDK_INT >= 29) {
             RoleManager systemService = (RoleManager) context.getSystemService(RoleManager.class);
