@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -103,8 +104,8 @@ public final class ActivityFlowCollector implements rn {
                     AppUtils.throwMissingView("clearSearchButton");
                     throw null;
                 }
-                // Clear button is shown only in manage mode, and only when ej0.F is false for the
-                // current query.
+                // Clear button is shown only in manage mode, and only when the
+                // current query is not blank.
                 int clearVisibility = 8;
                 if (manageMode) {
                     SettingsViewModel viewModel = phoneContactActivity.viewModel;
@@ -112,7 +113,7 @@ public final class ActivityFlowCollector implements rn {
                         AppUtils.throwMissingView("viewModel");
                         throw null;
                     }
-                    if (!ej0.F((CharSequence) ((AtomicStateRef) viewModel.queryFlow.state).h())) {
+                    if (!StringsKt.isBlank((CharSequence) ((AtomicStateRef) viewModel.queryFlow.state).h())) {
                         clearVisibility = 0;
                     }
                 }
@@ -172,7 +173,7 @@ public final class ActivityFlowCollector implements rn {
                     throw null;
                 }
                 // Here the clear button depends on enabledFlow, not on manage mode.
-                view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).h()).booleanValue() && !ej0.F(str)) ? 0 : 8);
+                view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).h()).booleanValue() && !StringsKt.isBlank(str)) ? 0 : 8);
                 unit = Unit.INSTANCE;
                 return unit;
             default:

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import android.text.Editable;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class DialerClickListener implements View.OnClickListener {
                 String str = text != null ? text.toString() : null;
                 // Null text counts as empty. An empty result shows a toast and stops with no call
                 // and no permission request.
-                String strQ = ej0.Q(str == null ? "" : str).toString();
+                String strQ = StringsKt.trim(str == null ? "" : str).toString();
                 if (strQ.length() == 0) {
                     Toast.makeText(systemDialerActivity, R.string.system_dialer_number_required, 0).show();
                     return;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -33,7 +34,7 @@ public final class LegalDocumentClickListener implements View.OnClickListener {
                 String url = activity.currentUrl;
                 // A blank currentUrl falls back to document.url. A missing document or webView
                 // ends the click with an exception.
-                if (ej0.F(url)) {
+                if (StringsKt.isBlank(url)) {
                     LegalDocument document = activity.document;
                     if (document == null) {
                         ru.S("document");

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -81,7 +82,7 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
             // it.
             synchronized (permissionManager2) {
                 // A blank log message leaves the buffer untouched.
-                if (!ej0.F(str)) {
+                if (!StringsKt.isBlank(str)) {
                     StringBuilder sb = PermissionManager.logBuffer;
                     String sb2 = sb.toString();
                     sb.setLength(0);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -54,16 +55,16 @@ public final class SearchFilterLambda extends IndexedCoroutineState implements n
              String query = this.query;
              boolean filterEnabled = this.filterEnabled;
              ResultUtils.throwOnFailure(obj);
-             // Returns the list unchanged when filtering is off or ej0.F(query) holds. Otherwise
+             // Returns the list unchanged when filtering is off or the query is blank. Otherwise
              // it returns LauncherHelpers.filterItems(list, query).
-             return (!filterEnabled || ej0.F(query)) ? list : LauncherHelpers.filterItems(list, query);
+             return (!filterEnabled || StringsKt.isBlank(query)) ? list : LauncherHelpers.filterItems(list, query);
          }
             default: {
              List list = this.items;
              String query = this.query;
              boolean filterEnabled = this.filterEnabled;
              ResultUtils.throwOnFailure(obj);
-             return (!filterEnabled || ej0.F(query)) ? list : LauncherHelpers.filterItems(list, query);
+             return (!filterEnabled || StringsKt.isBlank(query)) ? list : LauncherHelpers.filterItems(list, query);
          }
         }
     }

@@ -416,9 +416,9 @@ class SuspendTask : vj0, lq {
                     titleView.text = activity.getString(R.string.settings_update_available_title, info.versionName)
                     val messageView = view.findViewById<TextView>(R.id.tv_dialog_message)
                     var message = info.releaseNotes
-                    // When ej0.F holds for the release notes, a fixed message string replaces
+                    // When the release notes are blank, a fixed message string replaces
                     // them.
-                    if (ej0.F(message)) {
+                    if (message.isBlank()) {
                         message = activity.getString(R.string.settings_update_available_message)
                     }
                     messageView.text = message
