@@ -174,8 +174,7 @@ public final class ChannelReceiver implements ChannelWaiter {
                     this.state = cellResult;
                     return true;
                 }
-                a.m("unreachable");
-                return null;
+                throw new IllegalStateException("unreachable");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

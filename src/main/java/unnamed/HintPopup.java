@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -68,7 +69,7 @@ public final class HintPopup {
                 LinearLayout.LayoutParams tailParams = (LinearLayout.LayoutParams) tailLp;
 
                 HintSide pos = side;
-                // Only the first two sides are handled. Any other side returns without showing
+                // Only the first two sides are handled. Any other side throws without showing
                 // anything.
                 switch (pos.ordinal()) {
                     case 0:
@@ -78,8 +79,7 @@ public final class HintPopup {
                         tailParams.gravity = Gravity.END;
                         break;
                     default:
-                        a.a();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                 }
                 // The 24 dp inset applies only on the side the tail is aligned to, and the other
                 // margin is reset to 0.
@@ -116,8 +116,7 @@ public final class HintPopup {
                         xOffset = (anchor.getWidth() - contentWidth) - toPx(context, 10);
                         break;
                     default:
-                        a.a();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                 }
                 popupWindow.showAsDropDown(anchor, xOffset, toPx(context, 4));
 

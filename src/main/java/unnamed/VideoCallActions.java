@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 import android.app.Activity;
@@ -16,7 +17,7 @@ import com.dalneria.launcher.feature.videocall.VideoCallActivity;
 
 /**
  * One callback per kind: kinds 0 to 4 take a CallRequest, any other kind takes an
- * AccessibilityState. Every path returns Unit.INSTANCE except an unknown state ordinal.
+ * AccessibilityState. Every path returns Unit.INSTANCE; an unknown state ordinal throws.
  */
 public final class VideoCallActions implements hq {
   public final int kind;
@@ -195,9 +196,8 @@ public final class VideoCallActions implements hq {
           config = null;
           break;
         default:
-          // An unknown ordinal returns null rather than Unit.INSTANCE.
-          a.a();
-          return null;
+          // An unknown ordinal throws NoWhenBranchMatchedException.
+          throw new NoWhenBranchMatchedException();
       }
       if (config != null) {
         View rootLayout = context.getLayoutInflater()
