@@ -8,7 +8,7 @@ import java.util.Locale;
 
 public abstract class DateParseUtils {
 
-    public static final List RELATIVE_DAY_NAMES = hc.O(new String[]{"明天", "后天", "大后天"});
+    public static final List RELATIVE_DAY_NAMES = kotlin.collections.CollectionsKt.listOf(new String[]{"明天", "后天", "大后天"});
 
     // Parses a strict yyyy-MM-dd date; returns null when it cannot be parsed.
     public static Calendar parseDate(String str) {

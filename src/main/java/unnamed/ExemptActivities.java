@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -7,7 +8,7 @@ public abstract class ExemptActivities {
    * Fully qualified activity class names. A set lookup matches whole strings only.
    */
   public static final Set allowedActivities =
-    c8.e0(new String[]{
+    SetsKt.setOf(new String[]{
         "com.tencent.mm.plugin.voip.ui.VideoActivity",
         "com.tencent.mm.ui.LauncherUI",
         "com.tencent.mm.ui.chatting.ChattingUI",

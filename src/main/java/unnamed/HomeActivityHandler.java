@@ -54,7 +54,7 @@ public final class HomeActivityHandler implements Transformer {
                         list2.add(obj2);
                     }
                 }
-                ArrayList arrayList = new ArrayList(ic.T(list2, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 Iterator it = list2.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((HomeAppItem) it.next()).packageName);

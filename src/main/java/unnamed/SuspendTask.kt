@@ -299,7 +299,7 @@ class SuspendTask : vj0, lq {
                 // A position of -1 skips the update.
                 if (position != -1) {
                     val items = (third as ContactAdapter).d.f
-                    val item = gc.a0(position, items) as CallRequest?
+                    val item = items.getOrNull(position) as CallRequest?
                     if (ru.g(item?.id, (fourth as CallRequest).id) && bitmap != null) {
                         viewHolder.icon.setImageBitmap(bitmap)
                     }
@@ -484,7 +484,7 @@ class SuspendTask : vj0, lq {
                 val position = tileHolder.c()
                 if (position != -1) {
                     val items = (third as TileAdapter).d.f
-                    val item = gc.a0(position, items) as CallRequest?
+                    val item = items.getOrNull(position) as CallRequest?
                     if (ru.g(item?.id, (fourth as CallRequest).id) && bitmap != null) {
                         iconView.setImageBitmap(bitmap)
                         // The color filter is cleared so the loaded bitmap is drawn without it.

@@ -1,4 +1,5 @@
 package com.dalneria.launcher.feature.phone;
+import java.util.Collections;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +12,6 @@ import android.widget.Toast;
 import com.dalneria.launcher.R;
 
 import unnamed.AppUtils;
-import unnamed.Collections2;
 import unnamed.DialerClickListener;
 import unnamed.Failure;
 import unnamed.HostContext;
@@ -85,6 +85,6 @@ public final class SystemDialerActivity extends HostContext {
             finish();
         }
         // Uses the monotonic clock and is recorded on both the success and failure paths.
-        PermissionManager.instance.recordMetric(this, Collections2.singletonList(new NamedValue("oldlauncher.phone.place_call", SystemClock.elapsedRealtime() - startedAt)), flow);
+        PermissionManager.instance.recordMetric(this, Collections.singletonList(new NamedValue("oldlauncher.phone.place_call", SystemClock.elapsedRealtime() - startedAt)), flow);
     }
 }
