@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.CharsKt;
 
 import android.accessibilityservice.AccessibilityService;
 import android.graphics.Rect;
@@ -333,7 +334,7 @@ public abstract class AccessibilityHelper {
      * No padding, and negatives keep their sign: -1 gives "0x-1".
      */
     public static final String toHexString(int value) {
-        Intrinsics1.checkRadix(16);
+        CharsKt.checkRadix(16);
         String string = Integer.toString(value, 16);
         return "0x".concat(string);
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ranges.RangesKt;
 
 public final class FadeAnimation {
     public float endValue;
@@ -19,10 +20,10 @@ public final class FadeAnimation {
     public final float alphaAt(long time) {
         if (time < startTime) return 0.0f;
         if (fadeOutStart < 0 || time < fadeOutStart)
-            return 0.5f * py.b(
+            return 0.5f * RangesKt.coerceIn(
                     (float) (time - startTime) / fadeInDuration, 0.0F, 1.0F);
 
         return (1.0f - fadeOutLevel) + fadeOutLevel
-                * py.b((float) (time - fadeOutStart) / fadeOutDuration, 0.0F, 1.0F);
+                * RangesKt.coerceIn((float) (time - fadeOutStart) / fadeOutDuration, 0.0F, 1.0F);
     }
 }

@@ -87,8 +87,8 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
                     String sb2 = sb.toString();
                     sb.setLength(0);
                     sb.append(str);
-                    // Adds a newline separator unless mj0.v reports one is already there.
-                    if (!mj0.v(str, "\n", false)) {
+                    // Adds a newline separator unless str already ends with one.
+                    if (!StringsKt.endsWith(str, "\n", false)) {
                         sb.append("\n");
                     }
                     sb.append(sb2);
