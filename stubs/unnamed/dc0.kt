@@ -14,10 +14,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 class dc0(
     private val startEvent: Lifecycle.Event,
-    private val jobRef: wb0,
+    private val jobRef: Ref.ObjectRef<Any?>,
     private val scope: Any?,
     private val stopEvent: Lifecycle.Event,
     private val continuation: Any?,
@@ -39,13 +40,13 @@ class dc0(
                     coroutineScope { work() }
                 }
             }
-            jobRef.b = job
+            jobRef.element = job
             job.start(CoroutineStart.DEFAULT, job, body)
             return
         }
         if (event == stopEvent) {
-            (jobRef.b as Job?)?.cancel(null)
-            jobRef.b = null
+            (jobRef.element as Job?)?.cancel(null)
+            jobRef.element = null
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
             (continuation as Continuation<Any?>).resumeWith(Result.success(Unit))

@@ -4,6 +4,7 @@ import android.widget.Toast
 import com.dalneria.launcher.R
 import com.dalneria.launcher.feature.videocall.VideoCallActivity
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 
 /**
  * Kind 0: watchdog that fails a pending WeChat video request if it is still pending after
@@ -36,7 +37,7 @@ class RequestTimeoutContinuation : vj0, lq {
     @JvmField
     val requestId: String
 
-    constructor(timing: Long, condition: dm, sinkRef: kl0, requestId: String, completion: mf?) : super(2, completion) {
+    constructor(timing: Long, condition: dm, sinkRef: Ref.ObjectRef<*>, requestId: String, completion: mf?) : super(2, completion) {
         kind = 1
         this.timing = timing
         target = condition
@@ -80,7 +81,7 @@ class RequestTimeoutContinuation : vj0, lq {
             }
             else -> {
                 val condition = target as dm
-                val sinkRef = extra as kl0
+                val sinkRef = extra as Ref.ObjectRef<*>
                 return RequestTimeoutContinuation(timing, condition, sinkRef, requestId, completion)
             }
         }
@@ -154,7 +155,7 @@ class RequestTimeoutContinuation : vj0, lq {
                 // The sink is called only if the condition holds after the wait; a non-Boolean
                 // result fails the cast.
                 if ((target as dm).a() as Boolean) {
-                    ((extra as kl0).a as MessageSink).send(requestId)
+                    ((extra as Ref.ObjectRef<*>).element as MessageSink).send(requestId)
                 }
                 return unit
             }

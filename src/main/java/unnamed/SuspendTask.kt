@@ -14,6 +14,7 @@ import com.dalneria.launcher.feature.settings.SettingsActivity
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.jvm.internal.Ref
 
 /**
  * Bodies of several suspend lambdas kept in one class; [caseIndex] selects the body that runs.
@@ -309,8 +310,8 @@ class SuspendTask : vj0, lq {
             2 -> {
                 val lifecycle = this.holder as ix
                 val state = this.label
-                val jobRef: wb0
-                val observerRef: wb0
+                val jobRef: Ref.ObjectRef<Any?>
+                val observerRef: Ref.ObjectRef<Any?>
                 var failure: Throwable? = null
                 if (state == 0) {
                     ResultUtils.throwOnFailure(result)
@@ -319,8 +320,8 @@ class SuspendTask : vj0, lq {
                     if (lifecycle.d == ax.DESTROYED) {
                         return unit
                     }
-                    jobRef = wb0()
-                    observerRef = wb0()
+                    jobRef = Ref.ObjectRef<Any?>()
+                    observerRef = Ref.ObjectRef<Any?>()
                     var outcome: Any? = null
                     try {
                         val scope = third as zf?
@@ -334,7 +335,7 @@ class SuspendTask : vj0, lq {
                         val stopEvent = zw.ON_STOP
                         val mutex = x30()
                         val observer = dc0(startEvent, jobRef, scope, stopEvent, continuation, mutex, block)
-                        observerRef.b = observer
+                        observerRef.element = observer
                         lifecycle.a(observer)
                         outcome = continuation.s()
                     } catch (e: Throwable) {
@@ -350,8 +351,8 @@ class SuspendTask : vj0, lq {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    observerRef = this.secondValue as wb0
-                    jobRef = this.firstValue as wb0
+                    observerRef = this.secondValue as Ref.ObjectRef<Any?>
+                    jobRef = this.firstValue as Ref.ObjectRef<Any?>
                     try {
                         ResultUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
@@ -359,11 +360,11 @@ class SuspendTask : vj0, lq {
                     }
                 }
                 // Cancel the launched job and detach the observer, whether or not the block failed.
-                val job = jobRef.b as iv?
+                val job = jobRef.element as iv?
                 if (job != null) {
                     job.b(null)
                 }
-                val observer = observerRef.b as ex?
+                val observer = observerRef.element as ex?
                 if (observer != null) {
                     lifecycle.f(observer)
                 }
