@@ -10,7 +10,7 @@ public final class EmptySequence implements of0, ak {
 
   @Override
   public final Iterator iterator() {
-    return il.b;
+    return EmptyIterator.INSTANCE;
   }
 
   @Override

@@ -11,10 +11,10 @@ public abstract class TeachingRule {
     public abstract List getItems();
 
     /**
-     * Returns jl.b unless a subclass overrides it.
+     * Returns the empty list unless a subclass overrides it.
      */
     public List getTags() {
-        return jl.b;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     public abstract WeatherNow getAction();
