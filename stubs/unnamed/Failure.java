@@ -13,7 +13,7 @@ public class Failure implements Serializable {
 
     @Override
     public boolean equals(Object other) {
-        // Same class only: a yc0 never equals a Failure.
+        // Same class only: a CaughtFailure never equals a Failure.
         return other != null && other.getClass() == getClass() && Intrinsics.areEqual(this.exception, ((Failure) other).exception);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for kotlin.Result.exceptionOrNull / throwOnFailure and Intrinsics.checkNotNull, for the
 // boxed outcomes the callers keep in an Object: kotlin's own Result.Failure and the first-commit and
-// stand-in failure boxes (FailureResult, Failure, yc0).
+// stand-in failure boxes (FailureResult, Failure, CaughtFailure).
 package unnamed;
 
 import java.util.Objects;
@@ -18,8 +18,8 @@ public final class ResultUtils {
         if (outcome instanceof Failure) {
             return ((Failure) outcome).exception;
         }
-        if (outcome instanceof yc0) {
-            return ((yc0) outcome).exception;
+        if (outcome instanceof CaughtFailure) {
+            return ((CaughtFailure) outcome).exception;
         }
         return null;
     }

@@ -81,9 +81,9 @@ class CallStatePollingContinuation(
             } catch (e: Throwable) {
                 // A failed lookup is wrapped rather than thrown and then counts as an unknown
                 // state, so polling goes on.
-                callState = yc0(e)
+                callState = CaughtFailure(e)
             }
-            if (callState is yc0) {
+            if (callState is CaughtFailure) {
                 callState = null
             }
             val state = callState as Int?
@@ -143,13 +143,13 @@ class CallStatePollingContinuation(
                         outcome = AudioRouteResult(false, true)
                     }
                 } catch (e: Throwable) {
-                    outcome = yc0(e)
+                    outcome = CaughtFailure(e)
                 }
                 // Any audio failure falls back to no route, so the answer is still reported and
                 // the activity finishes.
-                val error = zc0.a(outcome)
+                val error = ResultUtils.exceptionOrNull(outcome)
                 if (error != null) {
-                    xb0.a(error.javaClass).b()
+                    ReflectionHelper.createKotlinClass(error.javaClass).simpleName
                     error.message
                     outcome = AudioRouteResult(false, false)
                 }

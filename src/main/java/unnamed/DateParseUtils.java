@@ -28,9 +28,9 @@ public abstract class DateParseUtils {
             calendar.setTime(parse);
             result = calendar;
         } catch (Throwable th) {
-            result = new yc0(th);
+            result = new CaughtFailure(th);
         }
-        if (result instanceof yc0) {
+        if (result instanceof CaughtFailure) {
             return null;
         }
         return (Calendar) result;
