@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.Regex;
 
 import java.util.Iterator;
 
@@ -6,8 +7,8 @@ public abstract class AccessibilityNodeMatchers {
     /**
      * Accepts a fixed package prefix, then "id/", then 1 to 80 letters, digits or underscores.
      */
-    public static final zb0 viewIdPattern = new zb0("^com\\.tencent\\.mm:id/[A-Za-z0-9_]{1,80}$");
-    public static final zb0 classNamePattern = new zb0("^(?:android|androidx|com\\.tencent\\.mm)\\.[A-Za-z0-9_.$]{1,180}$");
+    public static final Regex viewIdPattern = new Regex("^com\\.tencent\\.mm:id/[A-Za-z0-9_]{1,80}$");
+    public static final Regex classNamePattern = new Regex("^(?:android|androidx|com\\.tencent\\.mm)\\.[A-Za-z0-9_.$]{1,180}$");
 
     /**
      * Returns the depth of the deepest leaf, counting treeNode as depth i. Example: a root at 0
