@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Safe, nullable numeric string to value parsing functions.
  */
-public abstract class SafeNumberParser extends kj0 {
+public abstract class SafeNumberParser extends NumberParser {
   /**
    * Returns null instead of throwing for empty text, a lone sign, any other non-digit character or
    * a value outside int range. A null str throws NullPointerException. Any Unicode decimal digit
