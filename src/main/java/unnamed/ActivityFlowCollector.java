@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import android.text.Editable;
@@ -102,8 +104,8 @@ public final class ActivityFlowCollector implements rn {
                     AppUtils.throwMissingView("clearSearchButton");
                     throw null;
                 }
-                // Clear button is shown only in manage mode, and only when ej0.F is false for the
-                // current query.
+                // Clear button is shown only in manage mode, and only when the
+                // current query is not blank.
                 int clearVisibility = 8;
                 if (manageMode) {
                     SettingsViewModel viewModel = phoneContactActivity.viewModel;
@@ -111,7 +113,7 @@ public final class ActivityFlowCollector implements rn {
                         AppUtils.throwMissingView("viewModel");
                         throw null;
                     }
-                    if (!ej0.F((CharSequence) ((AtomicStateRef) viewModel.queryFlow.state).h())) {
+                    if (!StringsKt.isBlank((CharSequence) ((AtomicStateRef) viewModel.queryFlow.state).h())) {
                         clearVisibility = 0;
                     }
                 }
@@ -125,7 +127,7 @@ public final class ActivityFlowCollector implements rn {
                     throw null;
                 }
                 PhoneContactActivity.updateEmptyState(phoneContactActivity, itemListAdapter2.differ.currentItems);
-                unit = fm0.a;
+                unit = Unit.INSTANCE;
                 return unit;
             case 1:
                 String str = (String) obj;
@@ -171,8 +173,8 @@ public final class ActivityFlowCollector implements rn {
                     throw null;
                 }
                 // Here the clear button depends on enabledFlow, not on manage mode.
-                view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).h()).booleanValue() && !ej0.F(str)) ? 0 : 8);
-                unit = fm0.a;
+                view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).h()).booleanValue() && !StringsKt.isBlank(str)) ? 0 : 8);
+                unit = Unit.INSTANCE;
                 return unit;
             default:
                 List list = (List) obj;
@@ -185,7 +187,7 @@ public final class ActivityFlowCollector implements rn {
                 // The empty state is taken from the submitted list itself.
                 itemListAdapter3.differ.submit(list, null);
                 PhoneContactActivity.updateEmptyState(phoneContactActivity3, list);
-                unit = fm0.a;
+                unit = Unit.INSTANCE;
                 return unit;
         }
     }

@@ -4,6 +4,7 @@ import android.media.AudioManager
 import android.telephony.TelephonyManager
 import com.dalneria.launcher.R
 import com.dalneria.launcher.feature.incoming.IncomingCallActivity
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Polls the telephony call state up to 15 times, 200 ms apart. Once the call is off-hook it
@@ -36,7 +37,7 @@ class CallStatePollingContinuation(
 
     override fun f(p1: Any?, p2: Any?): Any? {
         val scope = p1 as zf?
-        return (l(p2 as mf?, scope) as CallStatePollingContinuation).n(fm0.a)
+        return (l(p2 as mf?, scope) as CallStatePollingContinuation).n(Unit)
     }
 
     override fun l(completion: mf?, value: Any?): mf {
@@ -44,8 +45,8 @@ class CallStatePollingContinuation(
     }
 
     override fun n(result: Any?): Any? {
-        val unit = fm0.a
-        val suspended = ag.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         val step = label
         var manager: AudioManager? = null
         val key: String?
@@ -61,11 +62,11 @@ class CallStatePollingContinuation(
             maxAttempts = limit
             key = savedKey
             activity = savedActivity!!
-            pl0.K(result)
+            ResultUtils.throwOnFailure(result)
             // A resume continues with the attempt after the one that suspended.
             index = previous + 1
         } else {
-            pl0.K(result)
+            ResultUtils.throwOnFailure(result)
             key = callKey
             activity = callActivity
             // 15 attempts; the class description puts them 200 ms apart.
@@ -80,9 +81,9 @@ class CallStatePollingContinuation(
             } catch (e: Throwable) {
                 // A failed lookup is wrapped rather than thrown and then counts as an unknown
                 // state, so polling goes on.
-                callState = yc0(e)
+                callState = CaughtFailure(e)
             }
-            if (callState is yc0) {
+            if (callState is CaughtFailure) {
                 callState = null
             }
             val state = callState as Int?
@@ -142,13 +143,13 @@ class CallStatePollingContinuation(
                         outcome = AudioRouteResult(false, true)
                     }
                 } catch (e: Throwable) {
-                    outcome = yc0(e)
+                    outcome = CaughtFailure(e)
                 }
                 // Any audio failure falls back to no route, so the answer is still reported and
                 // the activity finishes.
-                val error = zc0.a(outcome)
+                val error = ResultUtils.exceptionOrNull(outcome)
                 if (error != null) {
-                    xb0.a(error.javaClass).b()
+                    ReflectionHelper.createKotlinClass(error.javaClass).simpleName
                     error.message
                     outcome = AudioRouteResult(false, false)
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +32,7 @@ public final class DeferredAction implements Function1<Object, Object> {
       // Removes updateTask from viewModel.d's callbacks.
       viewModel.d.removeCallbacks(updateTask);
 
-      return fm0.a;
+      return Unit.INSTANCE;
     default:
       city = (String) this.first;
       repository = (CompletionTarget) this.second;
@@ -41,7 +42,7 @@ public final class DeferredAction implements Function1<Object, Object> {
       // returns is ignored.
       qu.w(WeatherRepository.scope, null, null,
           new SuspendTask(city, repository, null, 6), 3);
-      return fm0.a;
+      return Unit.INSTANCE;
     }
   }
 }

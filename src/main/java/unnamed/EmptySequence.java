@@ -11,7 +11,7 @@ public final class EmptySequence implements ValueSequence, DropTakeSequence {
 
   @Override
   public final Iterator iterator() {
-    return il.b;
+    return EmptyIterator.INSTANCE;
   }
 
   @Override

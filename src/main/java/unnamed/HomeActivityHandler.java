@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public final class HomeActivityHandler implements Transformer {
     @Override
     public Object apply2(Object obj) {
         int i = mode;
-        Object unit = fm0.a;
+        Object unit = Unit.INSTANCE;
         MainActivity mainActivity = activity;
         switch (i) {
             case 0:
@@ -53,7 +54,7 @@ public final class HomeActivityHandler implements Transformer {
                         list2.add(obj2);
                     }
                 }
-                ArrayList arrayList = new ArrayList(ic.T(list2, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 Iterator it = list2.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((HomeAppItem) it.next()).packageName);

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;
@@ -38,7 +40,7 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
     @Override
     public final Object n(Object obj) {
         boolean reportSaved = false;
-        pl0.K(obj);
+        ResultUtils.throwOnFailure(obj);
         try {
             PermissionManager permissionManager = PermissionManager.INSTANCE;
             ContextWrapper context = this.context;
@@ -49,7 +51,7 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
             String logMessage = this.logMessage;
             DiagnosticRecord config = this.config;
             long startTime = this.startTime;
-            JSONObject object = PermissionManager.buildDelivery(context, pushTitle, pushSource, endpoint, payload, logMessage, config, startTime, pl0.y(pushSource, endpoint, payload, config.id));
+            JSONObject object = PermissionManager.buildDelivery(context, pushTitle, pushSource, endpoint, payload, logMessage, config, startTime, LauncherHelpers.reportDeliveryKey(pushSource, endpoint, payload, config.id));
             // A missing delivery_id makes getString throw; that lands in the catch with
             // reportSaved still false.
             String deliveryId = Objects.requireNonNull(object.getString("delivery_id"));
@@ -80,13 +82,13 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
             // it.
             synchronized (permissionManager2) {
                 // A blank log message leaves the buffer untouched.
-                if (!ej0.F(str)) {
+                if (!StringsKt.isBlank(str)) {
                     StringBuilder sb = PermissionManager.logBuffer;
                     String sb2 = sb.toString();
                     sb.setLength(0);
                     sb.append(str);
-                    // Adds a newline separator unless mj0.v reports one is already there.
-                    if (!mj0.v(str, "\n", false)) {
+                    // Adds a newline separator unless str already ends with one.
+                    if (!StringsKt.endsWith(str, "\n", false)) {
                         sb.append("\n");
                     }
                     sb.append(sb2);
@@ -94,7 +96,7 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
                 }
             }
         }
-        return fm0.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -114,7 +116,7 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
     public final Object f(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         PushDeliveryContinuation continuation = (PushDeliveryContinuation) l((Continuation) obj2, scope);
-        Object unit = fm0.a;
+        Object unit = Unit.INSTANCE;
         // Runs the body immediately on the caller and returns unit.
         continuation.n(unit);
         return unit;

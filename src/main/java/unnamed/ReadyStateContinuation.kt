@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspend lambda around [block]. Kind 0 takes a [PreferenceSnapshot], runs the block and marks
  * the returned snapshot as handled; kind 1 runs the block in a coroutine scope.
@@ -20,7 +22,7 @@ class ReadyStateContinuation(
      * at label 0, so this instance's own label and argument are never reused.
      */
     override fun f(p1: Any?, p2: Any?): Any? {
-        val unit = fm0.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 val snapshot = p1 as PreferenceSnapshot?
@@ -50,7 +52,7 @@ class ReadyStateContinuation(
 
     override fun n(result: Any?): Any? {
         var outcome = result
-        val suspended = ag.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val step = label
@@ -61,9 +63,9 @@ class ReadyStateContinuation(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pl0.K(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                 } else {
-                    pl0.K(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     val snapshot = argument as PreferenceSnapshot?
                     label = 1
                     // label is already 1 here, so a later resume with the block's result goes
@@ -86,9 +88,9 @@ class ReadyStateContinuation(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pl0.K(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                 } else {
-                    pl0.K(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     val scope = argument as zf?
                     label = 1
                     if (block.f(scope, this) === suspended) {
@@ -96,7 +98,7 @@ class ReadyStateContinuation(
                     }
                 }
                 // Kind 1 discards the block's result.
-                return fm0.a
+                return Unit
             }
         }
     }

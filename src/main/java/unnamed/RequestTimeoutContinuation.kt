@@ -3,6 +3,8 @@ package unnamed
 import android.widget.Toast
 import com.dalneria.launcher.R
 import com.dalneria.launcher.feature.videocall.VideoCallActivity
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 
 /**
  * Kind 0: watchdog that fails a pending WeChat video request if it is still pending after
@@ -35,7 +37,7 @@ class RequestTimeoutContinuation : vj0, lq {
     @JvmField
     val requestId: String
 
-    constructor(timing: Long, condition: () -> Any?, sinkRef: kl0, requestId: String, completion: mf?) : super(2, completion) {
+    constructor(timing: Long, condition: () -> Any?, sinkRef: Ref.ObjectRef<*>, requestId: String, completion: mf?) : super(2, completion) {
         kind = 1
         this.timing = timing
         target = condition
@@ -58,7 +60,7 @@ class RequestTimeoutContinuation : vj0, lq {
     }
 
     override fun f(p1: Any?, p2: Any?): Any? {
-        val unit = fm0.a
+        val unit = Unit
         val scope = p1 as zf?
         val completion = p2 as mf?
         return when (kind) {
@@ -79,15 +81,15 @@ class RequestTimeoutContinuation : vj0, lq {
             }
             else -> {
                 val condition = target as () -> Any?
-                val sinkRef = extra as kl0
+                val sinkRef = extra as Ref.ObjectRef<*>
                 return RequestTimeoutContinuation(timing, condition, sinkRef, requestId, completion)
             }
         }
     }
 
     override fun n(result: Any?): Any? {
-        val unit = fm0.a
-        val suspended = ag.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val controller = target as WeChatVideoController
@@ -99,9 +101,9 @@ class RequestTimeoutContinuation : vj0, lq {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     label = 1
                     // label is 1 before the call, so a resume goes straight to the generation
                     // check.
@@ -142,9 +144,9 @@ class RequestTimeoutContinuation : vj0, lq {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     label = 1
                     if (qw0.o(timing, this) === suspended) {
                         return suspended
@@ -153,7 +155,7 @@ class RequestTimeoutContinuation : vj0, lq {
                 // The sink is called only if the condition holds after the wait; a non-Boolean
                 // result fails the cast.
                 if ((target as () -> Any?).invoke() as Boolean) {
-                    ((extra as kl0).a as MessageSink).send(requestId)
+                    ((extra as Ref.ObjectRef<*>).element as MessageSink).send(requestId)
                 }
                 return unit
             }

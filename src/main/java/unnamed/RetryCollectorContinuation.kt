@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Three-argument suspend lambdas: kind 0 finishes a [JobHolder], kind 1 emits a fresh
  * [PreferenceSnapshot] to the collector, kind 2 lets a [SwitchHandler] handle the change.
@@ -34,7 +36,7 @@ class RetryCollectorContinuation : vj0, mq {
      * Each call builds a new instance so its label starts at 0; no kind uses p2.
      */
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val unit = fm0.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 val completion = p3 as mf?
@@ -58,22 +60,22 @@ class RetryCollectorContinuation : vj0, mq {
     }
 
     override fun n(result: Any?): Any? {
-        var outcome: Any? = fm0.a
-        val suspended = ag.COROUTINE_SUSPENDED
+        var outcome: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        // outcome is null only for an unexpected label; otherwise it is fm0.a or
+                        // outcome is null only for an unexpected label; otherwise it is Unit or
                         // the suspension marker.
                         outcome = null
                     }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     val holder = argument as JobHolder?
                     label = 1
                     if (JobHolder.finish(holder, this) === suspended) {
@@ -87,13 +89,13 @@ class RetryCollectorContinuation : vj0, mq {
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     val snapshot = PreferenceSnapshot(true)
                     // Cleared before emitting so this continuation does not hold the collector
                     // while suspended; the local copy is still used.
@@ -111,13 +113,13 @@ class RetryCollectorContinuation : vj0, mq {
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
-                        pl0.K(value)
+                        ResultUtils.throwOnFailure(value)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    pl0.K(value)
+                    ResultUtils.throwOnFailure(value)
                     val handler = argument as SwitchHandler
                     label = 1
                     // Kind 2 returns whatever handle produces, a suspension marker included, as

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Objects
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Flow that collects [upstream] and then runs [action]. If the upstream fails, the action is
@@ -26,13 +27,13 @@ class SafeFlowCollector(
         var collector = i
         var owner = this
         val result = continuation.e
-        val suspended = ag.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var failure: Throwable? = null
         // Resume point: 0 start, 1 after the upstream, 2 after the action ran for a failure, 3
         // after the action ran on completion.
         when (continuation.f) {
             0 -> {
-                pl0.K(result)
+                ResultUtils.throwOnFailure(result)
                 try {
                     val source = upstream
                     continuation.h = this
@@ -49,28 +50,28 @@ class SafeFlowCollector(
                 collector = continuation.i
                 owner = continuation.h as SafeFlowCollector
                 try {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                 } catch (e: Throwable) {
                     failure = e
                 }
             }
             2 -> {
                 val cause = continuation.h as Throwable
-                pl0.K(result)
+                ResultUtils.throwOnFailure(result)
                 // Once the action has run for a failure, the original cause is rethrown.
                 throw cause
             }
             3 -> {
                 val safeCollector = continuation.h as jd0
                 try {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                 } catch (e: Throwable) {
                     // o() is called on every exit from the action, normal or thrown.
                     safeCollector.o()
                     throw e
                 }
                 safeCollector.o()
-                return fm0.a
+                return Unit
             }
             else -> {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -107,6 +108,6 @@ class SafeFlowCollector(
             return suspended
         }
         safeCollector.o()
-        return fm0.a
+        return Unit
     }
 }

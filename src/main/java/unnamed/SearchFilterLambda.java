@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import java.util.List;
@@ -28,7 +30,7 @@ public final class SearchFilterLambda extends IndexedCoroutineState implements n
         String str = (String) o2;
         boolean enabled = ((Boolean) o3).booleanValue();
         Continuation continuation = (Continuation) o4;
-        Object unit = fm0.a;
+        Object unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
                 SearchFilterLambda lambda = new SearchFilterLambda(4, continuation, 0);
@@ -52,17 +54,17 @@ public final class SearchFilterLambda extends IndexedCoroutineState implements n
              List list = this.items;
              String query = this.query;
              boolean filterEnabled = this.filterEnabled;
-             pl0.K(obj);
-             // Returns the list unchanged when filtering is off or ej0.F(query) holds. Otherwise
-             // it returns pl0.filterItems(list, query).
-             return (!filterEnabled || ej0.F(query)) ? list : pl0.filterItems(list, query);
+             ResultUtils.throwOnFailure(obj);
+             // Returns the list unchanged when filtering is off or the query is blank. Otherwise
+             // it returns LauncherHelpers.filterItems(list, query).
+             return (!filterEnabled || StringsKt.isBlank(query)) ? list : LauncherHelpers.filterItems(list, query);
          }
             default: {
              List list = this.items;
              String query = this.query;
              boolean filterEnabled = this.filterEnabled;
-             pl0.K(obj);
-             return (!filterEnabled || ej0.F(query)) ? list : pl0.filterItems(list, query);
+             ResultUtils.throwOnFailure(obj);
+             return (!filterEnabled || StringsKt.isBlank(query)) ? list : LauncherHelpers.filterItems(list, query);
          }
         }
     }

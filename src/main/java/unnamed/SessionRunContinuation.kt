@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspend lambdas run for a [JobHolder]: kind 0 prepares it, kind 1 waits for its startup
  * signal and then collects its config updates, kind 2 connects and loads, turning a
@@ -14,7 +16,7 @@ class SessionRunContinuation(
     var label: Int = 0
 
     override fun f(p1: Any?, p2: Any?): Any? {
-        val unit = fm0.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 val collector = p1 as rn?
@@ -44,22 +46,22 @@ class SessionRunContinuation(
     }
 
     override fun n(result: Any?): Any? {
-        var outcome: Any? = fm0.a
-        val suspended = ag.COROUTINE_SUSPENDED
+        var outcome: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     label = 1
-                    // label is 1 before the call, so a resume returns fm0.a without preparing a
+                    // label is 1 before the call, so a resume returns Unit without preparing a
                     // second time.
                     if (JobHolder.prepare(holder, this) === suspended) {
                         outcome = suspended
@@ -72,15 +74,15 @@ class SessionRunContinuation(
                 if (step != 0) {
                     if (step != 1) {
                         if (step == 2) {
-                            pl0.K(result)
+                            ResultUtils.throwOnFailure(result)
                             return outcome
                         }
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     val gate = holder.startupGate
                     label = 1
                     val awaited = (gate.signal as vc).y(this)
@@ -109,7 +111,7 @@ class SessionRunContinuation(
                 if (step != 0) {
                     if (step != 1) {
                         if (step == 2) {
-                            pl0.K(result)
+                            ResultUtils.throwOnFailure(result)
                             // The resumed result of load is returned as is.
                             return result as LoadResult?
                         }
@@ -119,12 +121,12 @@ class SessionRunContinuation(
                     // A failure delivered on resume from connect is caught like one thrown
                     // directly, so both become a LoadFailure.
                     try {
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     // Already loaded: hand back the current state unchanged.
                     if (state.a() is LoadSuccess) {
                         return state.a()

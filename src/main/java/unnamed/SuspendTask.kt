@@ -12,6 +12,9 @@ import com.dalneria.launcher.R
 import com.dalneria.launcher.feature.settings.SettingsActivity
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.jvm.internal.Ref
 
 /**
  * Bodies of several suspend lambdas kept in one class; [caseIndex] selects the body that runs.
@@ -98,8 +101,8 @@ class SuspendTask : vj0, lq {
      */
     suspend fun execute(value: Any?): Any? = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { frame ->
         when {
-            frame is SuspendCallContinuation && frame.labelBits < 0 -> frame.result.also { pl0.K(it) }
-            frame is SuspendingExecute && frame.labelBits < 0 -> frame.resultValue.also { pl0.K(it) }
+            frame is SuspendCallContinuation && frame.labelBits < 0 -> frame.result.also { ResultUtils.throwOnFailure(it) }
+            frame is SuspendingExecute && frame.labelBits < 0 -> frame.resultValue.also { ResultUtils.throwOnFailure(it) }
             else -> f(value, SuspendCallContinuation(this, frame))
         }
     }
@@ -108,7 +111,7 @@ class SuspendTask : vj0, lq {
         value: Any?,
         completion: Any?,
     ): Any? {
-        val unit = fm0.a
+        val unit = Unit
         return when (caseIndex) {
             // Case 0 passes the value through unchecked. Every other case casts it to zf? first.
             0 -> (l(completion as mf?, value) as SuspendTask).n(unit)
@@ -197,8 +200,8 @@ class SuspendTask : vj0, lq {
      */
     @Suppress("UNCHECKED_CAST")
     override fun n(result: Any?): Any? {
-        val unit = fm0.a
-        val suspended = ag.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         val fourth = fourthValue
         val third = thirdValue
         when (caseIndex) {
@@ -215,13 +218,13 @@ class SuspendTask : vj0, lq {
                         }
                         iterator = this.firstValue as Iterator<*>
                         added = this.holder as MutableList<Any?>
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                         current = result
                     } else {
                         current = this.secondValue
                         iterator = this.firstValue as Iterator<*>
                         added = this.holder as MutableList<Any?>
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                         if (result as Boolean) {
                             added.add(SuspendBlock(1, null))
                             this.holder = added
@@ -232,7 +235,7 @@ class SuspendTask : vj0, lq {
                         }
                     }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     current = this.holder
                     val items = third as List<*>
                     added = fourth as ArrayList<Any?>
@@ -264,7 +267,7 @@ class SuspendTask : vj0, lq {
                     }
                     bitmap =
                         try {
-                            pl0.K(result)
+                            ResultUtils.throwOnFailure(result)
                             result as Bitmap?
                         } catch (e: CancellationException) {
                             throw e
@@ -272,7 +275,7 @@ class SuspendTask : vj0, lq {
                             null
                         }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     bitmap =
                         try {
                             val context = this.firstValue as Context?
@@ -297,7 +300,7 @@ class SuspendTask : vj0, lq {
                 // A position of -1 skips the update.
                 if (position != -1) {
                     val items = (third as ContactAdapter).d.f
-                    val item = gc.a0(position, items) as CallRequest?
+                    val item = items.getOrNull(position) as CallRequest?
                     if (ru.g(item?.id, (fourth as CallRequest).id) && bitmap != null) {
                         viewHolder.icon.setImageBitmap(bitmap)
                     }
@@ -307,18 +310,18 @@ class SuspendTask : vj0, lq {
             2 -> {
                 val lifecycle = this.holder as ix
                 val state = this.label
-                val jobRef: wb0
-                val observerRef: wb0
+                val jobRef: Ref.ObjectRef<Any?>
+                val observerRef: Ref.ObjectRef<Any?>
                 var failure: Throwable? = null
                 if (state == 0) {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     // An already destroyed lifecycle ends the run at once, so no observer is
                     // registered.
                     if (lifecycle.d == ax.DESTROYED) {
                         return unit
                     }
-                    jobRef = wb0()
-                    observerRef = wb0()
+                    jobRef = Ref.ObjectRef<Any?>()
+                    observerRef = Ref.ObjectRef<Any?>()
                     var outcome: Any? = null
                     try {
                         val scope = third as zf?
@@ -326,13 +329,13 @@ class SuspendTask : vj0, lq {
                         this.firstValue = jobRef
                         this.secondValue = observerRef
                         this.label = 1
-                        val continuation = ia(1, pl0.z(this))
+                        val continuation = ia(1, this.intercepted())
                         continuation.t()
                         val startEvent = zw.ON_START
                         val stopEvent = zw.ON_STOP
                         val mutex = x30()
                         val observer = dc0(startEvent, jobRef, scope, stopEvent, continuation, mutex, block)
-                        observerRef.b = observer
+                        observerRef.element = observer
                         lifecycle.a(observer)
                         outcome = continuation.s()
                     } catch (e: Throwable) {
@@ -348,20 +351,20 @@ class SuspendTask : vj0, lq {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    observerRef = this.secondValue as wb0
-                    jobRef = this.firstValue as wb0
+                    observerRef = this.secondValue as Ref.ObjectRef<Any?>
+                    jobRef = this.firstValue as Ref.ObjectRef<Any?>
                     try {
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
                         failure = e
                     }
                 }
                 // Cancel the launched job and detach the observer, whether or not the block failed.
-                val job = jobRef.b as iv?
+                val job = jobRef.element as iv?
                 if (job != null) {
                     job.b(null)
                 }
-                val observer = observerRef.b as ex?
+                val observer = observerRef.element as ex?
                 if (observer != null) {
                     lifecycle.f(observer)
                 }
@@ -383,10 +386,10 @@ class SuspendTask : vj0, lq {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     outcome = result
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     val checker = UpdateChecker()
                     // label is set first, so a resume treats result as the check outcome.
                     this.label = 1
@@ -414,9 +417,9 @@ class SuspendTask : vj0, lq {
                     titleView.text = activity.getString(R.string.settings_update_available_title, info.versionName)
                     val messageView = view.findViewById<TextView>(R.id.tv_dialog_message)
                     var message = info.releaseNotes
-                    // When ej0.F holds for the release notes, a fixed message string replaces
+                    // When the release notes are blank, a fixed message string replaces
                     // them.
-                    if (ej0.F(message)) {
+                    if (message.isBlank()) {
                         message = activity.getString(R.string.settings_update_available_message)
                     }
                     messageView.text = message
@@ -454,7 +457,7 @@ class SuspendTask : vj0, lq {
                     }
                     bitmap =
                         try {
-                            pl0.K(result)
+                            ResultUtils.throwOnFailure(result)
                             result as Bitmap?
                         } catch (e: CancellationException) {
                             throw e
@@ -462,7 +465,7 @@ class SuspendTask : vj0, lq {
                             null
                         }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     bitmap =
                         try {
                             val context = this.firstValue as Context?
@@ -482,7 +485,7 @@ class SuspendTask : vj0, lq {
                 val position = tileHolder.c()
                 if (position != -1) {
                     val items = (third as TileAdapter).d.f
-                    val item = gc.a0(position, items) as CallRequest?
+                    val item = items.getOrNull(position) as CallRequest?
                     if (ru.g(item?.id, (fourth as CallRequest).id) && bitmap != null) {
                         iconView.setImageBitmap(bitmap)
                         // The color filter is cleared so the loaded bitmap is drawn without it.
@@ -503,14 +506,14 @@ class SuspendTask : vj0, lq {
                         return null
                     }
                     try {
-                        pl0.K(result)
+                        ResultUtils.throwOnFailure(result)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     try {
                         val store = editor.store
                         val key = this.holder as String?
@@ -557,9 +560,9 @@ class SuspendTask : vj0, lq {
                     entry = this.holder as RegistryEntry?
                     key = this.secondValue as String?
                     lock = this.firstValue as x30
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    pl0.K(result)
+                    ResultUtils.throwOnFailure(result)
                     lock = RequestRegistry.lock
                     key = third as String?
                     entry = fourth as RegistryEntry?

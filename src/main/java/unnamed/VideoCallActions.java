@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One callback per kind: kinds 0 to 4 take a CallRequest, any other kind takes an
- * AccessibilityState. Every path returns fm0.a except an unknown state ordinal.
+ * AccessibilityState. Every path returns Unit.INSTANCE; an unknown state ordinal throws.
  */
 public final class VideoCallActions implements Function1<Object, Object> {
   public final int kind;
@@ -66,7 +68,7 @@ public final class VideoCallActions implements Function1<Object, Object> {
         throw null;
       }
 
-      return fm0.a;
+      return Unit.INSTANCE;
     case 1:
       request = (CallRequest) t;
       activity = this.activity;
@@ -84,7 +86,7 @@ public final class VideoCallActions implements Function1<Object, Object> {
         throw null;
       }
 
-      return fm0.a;
+      return Unit.INSTANCE;
     case 2:
       request = (CallRequest) t;
       activity = this.activity;
@@ -101,7 +103,7 @@ public final class VideoCallActions implements Function1<Object, Object> {
         throw null;
       }
 
-      return fm0.a;
+      return Unit.INSTANCE;
     case 3:
       request = (CallRequest) t;
       activity = this.activity;
@@ -131,7 +133,7 @@ public final class VideoCallActions implements Function1<Object, Object> {
         if (isNetworkAvailable) {
           if (!controller.preflight()) {
             // A failed preflight ends here silently, without a toast.
-            return fm0.a;
+            return Unit.INSTANCE;
           } else if (!Settings.canDrawOverlays(context)) {
             // Without overlay permission the request goes to notConnectedListener instead of
             // starting.
@@ -148,7 +150,7 @@ public final class VideoCallActions implements Function1<Object, Object> {
         throw null;
       }
 
-      return fm0.a;
+      return Unit.INSTANCE;
     case 4:
       request = (CallRequest) t;
       activity = this.activity;
@@ -163,7 +165,7 @@ public final class VideoCallActions implements Function1<Object, Object> {
         throw null;
       }
 
-      return fm0.a;
+      return Unit.INSTANCE;
     default:
       AccessibilityState state = (AccessibilityState) t;
       activity = this.activity;
@@ -195,9 +197,8 @@ public final class VideoCallActions implements Function1<Object, Object> {
           config = null;
           break;
         default:
-          // An unknown ordinal returns null rather than fm0.a.
-          a.a();
-          return null;
+          // An unknown ordinal throws NoWhenBranchMatchedException.
+          throw new NoWhenBranchMatchedException();
       }
       if (config != null) {
         View rootLayout = context.getLayoutInflater()
@@ -216,7 +217,7 @@ public final class VideoCallActions implements Function1<Object, Object> {
         dialog.show();
       }
 
-      return fm0.a;
+      return Unit.INSTANCE;
     }
   }
 }
