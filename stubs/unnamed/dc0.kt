@@ -30,7 +30,7 @@ class dc0(
             val launchScope = scope as CoroutineScope
             val work = block as suspend CoroutineScope.() -> Unit
             val lock = mutex as? Mutex
-            // The job is the app's launched-coroutine class, so SuspendTask can cancel it as iv.
+            // The job is the app's launched-coroutine class, so SuspendTask can cancel it as a Job.
             val job = StandaloneJob(launchScope.coroutineContext, true)
             val body: suspend StandaloneJob.() -> Any? = {
                 if (lock != null) {

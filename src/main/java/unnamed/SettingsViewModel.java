@@ -56,7 +56,7 @@ public final class SettingsViewModel extends ScopedViewModel {
      * launched.
      */
     public final void restartJob() {
-        pv active = job;
+        Job active = job;
         if (active != null) active.b(null);
         this.job = AppUtils.launch(ph.C(this), null, null,
                 new CoroutineTask(this, null, 11), 3);

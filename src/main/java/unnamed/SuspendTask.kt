@@ -357,7 +357,7 @@ class SuspendTask : vj0, lq {
                     }
                 }
                 // Cancel the launched job and detach the observer, whether or not the block failed.
-                val job = jobRef.b as iv?
+                val job = jobRef.b as Job?
                 if (job != null) {
                     job.b(null)
                 }

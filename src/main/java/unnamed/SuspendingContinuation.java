@@ -9,7 +9,7 @@ public final class SuspendingContinuation extends nf {
     public rn stateIndex;
     public Object resumeValue;
     public int suspendFlags;
-    public iv resultHolder;
+    public Job resultHolder;
 
     public SuspendingContinuation(zi0 owner, Continuation continuation) {
         super(continuation);

@@ -1,5 +1,0 @@
-// Stand-in for kotlinx.coroutines.Job (obfuscated name): b(cause) is cancel(cause) (see Job).
-package unnamed;
-
-public interface iv extends Job {
-}
