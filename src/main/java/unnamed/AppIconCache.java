@@ -97,7 +97,7 @@ public final class AppIconCache {
 
     /** 挂起函数入口：在 IO 调度器上执行 load。 */
     public static Object loadSuspend(Context context, Uri uri, int targetWidth, int targetHeight, vj0 continuation) {
-        return AppUtils.executeUndispatched(Dispatchers2.IO, new DecodeCoroutine(context, uri, targetWidth, targetHeight, null), continuation);
+        return AppUtils.executeUndispatched(kotlinx.coroutines.Dispatchers.getIO(), new DecodeCoroutine(context, uri, targetWidth, targetHeight, null), continuation);
     }
 
     /** loadSuspend under the name the Kotlin suspend lambdas (SuspendTask) call. */

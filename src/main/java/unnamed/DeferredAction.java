@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class DeferredAction implements hq {
   public final int kind;
   public final Object first;
@@ -35,10 +39,10 @@ public final class DeferredAction implements hq {
       repository = (CompletionTarget) this.second;
       t = (Throwable) t;
 
-      // Starts a SuspendTask for city and repository in WeatherRepository.scope; the value qu.w
+      // Starts a SuspendTask for city and repository in WeatherRepository.scope; the value launch
       // returns is ignored.
-      qu.w(WeatherRepository.scope, null, null,
-          new SuspendTask(city, repository, null, 6), 3);
+      BuildersKt.launch(WeatherRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new SuspendTask(city, repository, null, 6));
       return fm0.a;
     }
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
+
 /**
  * Safe, nullable numeric string to value parsing functions.
  */
@@ -10,7 +12,7 @@ public abstract class SafeNumberParser extends kj0 {
    * is accepted.
    */
   public static Integer parseIntOrNull(String str) {
-    qu.e(10);
+    CharsKt.checkRadix(10);
 
     int length = str.length();
     if (length == 0) {
@@ -76,7 +78,7 @@ public abstract class SafeNumberParser extends kj0 {
    */
   public static Long parseLongOrNull(String str) {
     str.getClass();
-    qu.e(10);
+    CharsKt.checkRadix(10);
 
     int length = str.length();
     if (length == 0) {

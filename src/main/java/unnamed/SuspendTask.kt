@@ -13,6 +13,8 @@ import com.dalneria.launcher.feature.settings.SettingsActivity
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.Dispatchers
+
 /**
  * Bodies of several suspend lambdas kept in one class; [caseIndex] selects the body that runs.
  */
@@ -390,7 +392,7 @@ class SuspendTask : vj0, lq {
                     val checker = UpdateChecker()
                     // label is set first, so a resume treats result as the check outcome.
                     this.label = 1
-                    outcome = qu.T(wh.d, UpdateCheckTask(checker, null, 0), this)
+                    outcome = ExplicitCalls.withContext(Dispatchers.IO, UpdateCheckTask(checker, null, 0), this)
                     if (outcome === suspended) {
                         return suspended
                     }

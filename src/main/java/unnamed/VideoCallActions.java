@@ -13,6 +13,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.videocall.VideoCallActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One callback per kind: kinds 0 to 4 take a CallRequest, any other kind takes an
  * AccessibilityState. Every path returns fm0.a except an unknown state ordinal.
@@ -75,9 +79,9 @@ public final class VideoCallActions implements hq {
 
       if (activity.viewModel != null) {
         SearchHolder searchHolder = activity.viewModel;
-        // The value returned by qu.w is ignored.
-        qu.w(ph.C(searchHolder),
-            null, null, new CoroutineTask(searchHolder, request, null, 17), 3);
+        // The value returned by launch is ignored.
+        BuildersKt.launch(ph.C(searchHolder),
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(searchHolder, request, null, 17));
       } else {
         ru.S("viewModel");
         throw null;
