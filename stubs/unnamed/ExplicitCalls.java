@@ -1,6 +1,6 @@
 // Stand-in for the calls that kotlinc writes for a suspend call inside a hand-made state machine:
 // Kotlin sees a Java method whose last parameter is a Continuation as a suspend function, so the
-// first-commit Kotlin frames that pass their continuation explicitly (rn.i, vc.y, x30.c, withContext)
+// first-commit Kotlin frames that pass their continuation explicitly (rn.i, await, x30.c, withContext)
 // reach them through these (continuation typed Object; see ExplicitContinuations.kt).
 package unnamed;
 
@@ -12,7 +12,7 @@ public final class ExplicitCalls {
         return collector.i(value, (Continuation) completion);
     }
 
-    /** await of a deferred (vc is a kotlinx Deferred; its y is await). */
+    /** await of a deferred (a kotlinx Deferred). */
     public static Object await(Object deferred, Object completion) {
         return ((kotlinx.coroutines.Deferred<?>) deferred).await((Continuation) completion);
     }

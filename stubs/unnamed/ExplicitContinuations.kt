@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation
 /** emit of an rn collector with an explicit continuation (a state machine's frame). */
 fun rn.i(value: Any?, completion: Continuation<*>?): Any? = ExplicitCalls.emit(this, value, completion)
 
-/** await of a vc deferred with an explicit continuation. */
-fun vc.y(completion: Continuation<*>?): Any? = ExplicitCalls.await(this, completion)
+/** await of a CompletableResult deferred with an explicit continuation. */
+fun CompletableResult.await(completion: Continuation<*>?): Any? = ExplicitCalls.await(this, completion)
 
 /** lock of an x30 mutex with an explicit continuation. */
 fun x30.c(completion: Continuation<*>?): Any? = ExplicitCalls.lock(this, completion)

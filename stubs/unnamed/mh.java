@@ -78,7 +78,7 @@ public final class mh extends JobHolder implements PreferenceSource {
     public final Mutex updateLock = MutexKt.Mutex(false);
     public final AtomicInteger collectors = new AtomicInteger();
     /** startupGate.signal: complete once the file has been read and migrated. */
-    public final vc signal = new vc(true);
+    public final CompletableResult signal = new CompletableResult(true);
     /** config().updates: changes to the file that other processes announce; none here, where one
      *  process writes it. */
     public final Flow<Object> updates = FlowKt.emptyFlow();

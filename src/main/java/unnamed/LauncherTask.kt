@@ -169,8 +169,8 @@ public class LauncherTask : suspend (Any?) -> Any? {
 			4 -> {
 				val store = first as mh
 				val scope = arg as CoroutineScope
-				val ack = vc(true)
-				ack.N(null)
+				val ack = CompletableResult(true)
+				ack.initParent(null)
 				val state: xi0 = store.i.a()
 				val message = j30(second as Function2<*, *, *>, ack, state, scope.coroutineContext)
 				val actor: sg = store.m
@@ -185,7 +185,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				if (((actor.d as SingleTask).value as AtomicInteger).getAndIncrement() == 0) {
 					(actor.scope as CoroutineScope).launch(block = ActorTask(actor, null, 14))
 				}
-				ack.y()
+				ack.await()
 			}
 			5 -> {
 				val activity = second as FamilySetupActivity

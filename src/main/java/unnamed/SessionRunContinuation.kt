@@ -83,7 +83,7 @@ class SessionRunContinuation(
                     pl0.K(result)
                     val gate = holder.startupGate
                     label = 1
-                    val awaited = (gate.signal as vc).y(this)
+                    val awaited = gate.signal.await(this)
                     // A wait that does not suspend counts as done; after a real suspension the
                     // resume re-enters at label 1 and goes on to collect.
                     if ((if (awaited !== suspended) outcome else awaited) === suspended) {
