@@ -1,6 +1,6 @@
 // Stand-in for the calls that kotlinc writes for a suspend call inside a hand-made state machine:
 // Kotlin sees a Java method whose last parameter is a Continuation as a suspend function, so the
-// first-commit Kotlin frames that pass their continuation explicitly (rn.i, await, x30.c, withContext)
+// first-commit Kotlin frames that pass their continuation explicitly (rn.i, await, lock, withContext)
 // reach them through these (continuation typed Object; see ExplicitContinuations.kt).
 package unnamed;
 
@@ -17,8 +17,8 @@ public final class ExplicitCalls {
         return ((kotlinx.coroutines.Deferred<?>) deferred).await((Continuation) completion);
     }
 
-    public static Object lock(x30 mutex, Object completion) {
-        return mutex.c((Continuation) completion);
+    public static Object lock(MutexImpl mutex, Object owner, Object completion) {
+        return mutex.lock(owner, (Continuation) completion);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

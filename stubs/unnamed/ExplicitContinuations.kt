@@ -11,5 +11,5 @@ fun rn.i(value: Any?, completion: Continuation<*>?): Any? = ExplicitCalls.emit(t
 /** await of a CompletableResult deferred with an explicit continuation. */
 fun CompletableResult.await(completion: Continuation<*>?): Any? = ExplicitCalls.await(this, completion)
 
-/** lock of an x30 mutex with an explicit continuation. */
-fun x30.c(completion: Continuation<*>?): Any? = ExplicitCalls.lock(this, completion)
+/** lock of a MutexImpl with an explicit continuation. */
+fun MutexImpl.lock(owner: Any?, completion: Continuation<*>?): Any? = ExplicitCalls.lock(this, owner, completion)

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class CoroutineStateMachine extends JobHolder {
    public CallScheduler dispatcher;
-   public Job2 job2;
+   public MutexImpl mutex;
    public Object result;
    public int labelState;
    public final CallScheduler owner;

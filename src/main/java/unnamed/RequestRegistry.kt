@@ -15,6 +15,6 @@ class RegistryEntry(@JvmField val load: Deferred<TeachingRule>) : CompletionTarg
 
 /** The running weather loads by city, guarded by lock (WeatherRepository.refreshMutex); SuspendTask case 6 releases one. */
 object RequestRegistry {
-    @JvmField val lock = x30()
+    @JvmField val lock = MutexImpl()
     @JvmField val entries = HashMap<String?, RegistryEntry>()
 }

@@ -5,7 +5,7 @@ public final class SuspendContinuation2 extends JobHolder {
     public final TaskLimiter owner;
     public Object result;
     public int labelBits;
-    public Job2 cursor;
+    public MutexImpl cursor;
     public Object previousValue;
 
     public SuspendContinuation2(TaskLimiter lock, JobHolder continuation) {

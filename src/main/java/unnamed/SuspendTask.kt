@@ -332,7 +332,7 @@ class SuspendTask : vj0, lq {
                         continuation.t()
                         val startEvent = zw.ON_START
                         val stopEvent = zw.ON_STOP
-                        val mutex = x30()
+                        val mutex = MutexImpl()
                         val observer = dc0(startEvent, jobRef, scope, stopEvent, continuation, mutex, block)
                         observerRef.b = observer
                         lifecycle.a(observer)
@@ -550,7 +550,7 @@ class SuspendTask : vj0, lq {
                 val state = this.label
                 val key: String?
                 val entry: RegistryEntry?
-                val lock: x30
+                val lock: MutexImpl
                 if (state != 0) {
                     if (state != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -558,7 +558,7 @@ class SuspendTask : vj0, lq {
                     }
                     entry = this.holder as RegistryEntry?
                     key = this.secondValue as String?
-                    lock = this.firstValue as x30
+                    lock = this.firstValue as MutexImpl
                     pl0.K(result)
                 } else {
                     pl0.K(result)
@@ -569,7 +569,7 @@ class SuspendTask : vj0, lq {
                     this.secondValue = key
                     this.holder = entry
                     this.label = 1
-                    if (lock.c(this) === suspended) {
+                    if (lock.lock(null, this) === suspended) {
                         return suspended
                     }
                 }
@@ -584,7 +584,7 @@ class SuspendTask : vj0, lq {
                 } finally {
                     // The lock is released in finally, so it is freed even if the map access
                     // throws.
-                    lock.e(null)
+                    lock.unlock(null)
                 }
                 return unit
             }

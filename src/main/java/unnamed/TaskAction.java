@@ -3,18 +3,18 @@ import kotlin.coroutines.CoroutineContext;
 
 /**
  * kind decides what target holds. With 0 it is a RequestCallSite that gets obj as the error, with
- * 1 a Job2 to release, and with any other value a ScopeHandle.
+ * 1 a MutexImpl to release, and with any other value a ScopeHandle.
  */
 public final class TaskAction implements TriFunction {
     public final int kind;
     public final Object target;
 
     /**
-     * Always builds kind 1 with the job as target. parent is not stored.
+     * Always builds kind 1 with the mutex as target. parent is not stored.
      */
-    public TaskAction(Job2 job, Parent parent) {
+    public TaskAction(MutexImpl mutex, Parent parent) {
         this.kind = 1;
-        this.target = job;
+        this.target = mutex;
     }
 
     @Override
@@ -31,14 +31,14 @@ public final class TaskAction implements TriFunction {
                 return done;
             }
             case 1: {
-                Job2 job = (Job2) target;
+                MutexImpl mutex = (MutexImpl) target;
                 Throwable th2 = (Throwable) obj;
                 Object value = (Object) obj2;
                 CoroutineContext context2 = (CoroutineContext) obj3;
                 // The owner is cleared before release(null), so the release runs with no owner
                 // recorded.
-                Job2.OWNER_UPDATER.set(job, null);
-                job.release(null);
+                MutexImpl.OWNER_UPDATER.set(mutex, null);
+                mutex.release(null);
                 return done;
             }
             default: {

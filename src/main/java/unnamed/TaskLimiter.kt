@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class TaskLimiter(name: String) {
     @JvmField
-    val mutex = Job2()
+    val mutex = MutexImpl()
     @JvmField
     val scope: LocationSource
     @JvmField

@@ -7,18 +7,18 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public class Job2 implements kotlinx.coroutines.sync.Mutex {
-    public static final AtomicReferenceFieldUpdater<Job2, Object> OWNER_UPDATER =
-            AtomicReferenceFieldUpdater.newUpdater(Job2.class, Object.class, "owner");
+public class MutexImpl implements kotlinx.coroutines.sync.Mutex {
+    public static final AtomicReferenceFieldUpdater<MutexImpl, Object> OWNER_UPDATER =
+            AtomicReferenceFieldUpdater.newUpdater(MutexImpl.class, Object.class, "owner");
 
     private final kotlinx.coroutines.sync.Mutex delegate;
     private volatile Object owner;
 
-    public Job2(boolean locked) {
+    public MutexImpl(boolean locked) {
         this.delegate = kotlinx.coroutines.sync.MutexKt.Mutex(locked);
     }
 
-    public Job2() {
+    public MutexImpl() {
         this(false);
     }
 
