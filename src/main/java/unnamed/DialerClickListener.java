@@ -10,6 +10,7 @@ import com.dalneria.launcher.feature.phone.SystemDialerActivity;
 
 import java.util.Map;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 places a call with the typed number; any other action value only closes the activity.
@@ -31,7 +32,7 @@ public final class DialerClickListener implements View.OnClickListener {
             case 0:
                 EditText editText = systemDialerActivity.numberInput;
                 if (editText == null) {
-                    ru.S("numberInput");
+                    Intrinsics.throwUninitializedPropertyAccessException("numberInput");
                     throw null;
                 }
                 Editable text = editText.getText();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HomeAppItem {
     public final String appName;
     public final Integer iconResId;
@@ -34,7 +36,7 @@ public final class HomeAppItem {
         }
         HomeAppItem homeAppItem = (HomeAppItem) obj;
         // type is compared by reference. iconResId may be null on both sides.
-        return this.packageName.equals(homeAppItem.packageName) && ru.g(this.appName, homeAppItem.appName) && this.type == homeAppItem.type && ru.g(this.iconResId, homeAppItem.iconResId);
+        return this.packageName.equals(homeAppItem.packageName) && Intrinsics.areEqual(this.appName, homeAppItem.appName) && this.type == homeAppItem.type && Intrinsics.areEqual(this.iconResId, homeAppItem.iconResId);
     }
 
     @Override

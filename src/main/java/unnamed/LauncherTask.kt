@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.withContext
 
 /**
@@ -109,7 +110,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val capacity = if (flow.c == -3) -2 else flow.c
 				val task = FlowTask(flow, null, 0)
 				val channel = ph.a(capacity, 4, flow.d)
-				val context = ru.B(scope, flow.b)
+				val context = scope.newCoroutineContext(flow.b)
 				val producer = l90(context, channel)
 				producer.f0(CoroutineStart.ATOMIC, producer, task)
 				pl0.p(collector, producer, true)

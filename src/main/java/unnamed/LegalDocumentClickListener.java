@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.dalneria.launcher.feature.settings.LegalDocumentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegalDocumentClickListener implements View.OnClickListener {
 
@@ -36,7 +37,7 @@ public final class LegalDocumentClickListener implements View.OnClickListener {
                 if (ej0.F(url)) {
                     LegalDocument document = activity.document;
                     if (document == null) {
-                        ru.S("document");
+                        Intrinsics.throwUninitializedPropertyAccessException("document");
                         throw null;
                     }
                     url = document.url;
@@ -50,7 +51,7 @@ public final class LegalDocumentClickListener implements View.OnClickListener {
                 activity.showLoading();
                 WebView webView = activity.webView;
                 if (webView == null) {
-                    ru.S("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 webView.loadUrl(url);

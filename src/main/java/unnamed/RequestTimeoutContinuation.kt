@@ -110,7 +110,7 @@ class RequestTimeoutContinuation : vj0, lq {
                     }
                 }
                 // Only time out the request this watchdog was started for.
-                if (timing == controller.requestGeneration && ru.g(controller.pendingRequestId, requestId)) {
+                if (timing == controller.requestGeneration && controller.pendingRequestId == requestId) {
                     // State is cleared before reporting, so the pending id and timeoutJob are
                     // already null if a report call throws.
                     controller.pendingRequestId = null

@@ -92,7 +92,7 @@ class SessionRunContinuation(
                 }
                 // Collection starts only after the startup signal; with label 2 the resume after
                 // collecting just returns.
-                val updates = ru.h(holder.config().updates, -1)
+                val updates = FlowBuffers.buffer(holder.config().updates, -1)
                 val collector = JobHolderCollector(0, holder)
                 label = 2
                 if (updates.b(collector, this) !== suspended) {

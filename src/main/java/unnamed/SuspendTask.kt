@@ -300,7 +300,7 @@ class SuspendTask : vj0, lq {
                 if (position != -1) {
                     val items = (third as ContactAdapter).d.f
                     val item = gc.a0(position, items) as CallRequest?
-                    if (ru.g(item?.id, (fourth as CallRequest).id) && bitmap != null) {
+                    if (item?.id == (fourth as CallRequest).id && bitmap != null) {
                         viewHolder.icon.setImageBitmap(bitmap)
                     }
                 }
@@ -398,7 +398,7 @@ class SuspendTask : vj0, lq {
                     }
                 }
                 val checkResult = outcome as UpdateCheckResult?
-                if (ru.g(checkResult, UpdateState.LATEST)) {
+                if (checkResult == UpdateState.LATEST) {
                     statusView.setText(R.string.settings_update_latest)
                     actionLabel.setText(R.string.settings_update_recheck)
                     checkRow.isEnabled = true
@@ -485,7 +485,7 @@ class SuspendTask : vj0, lq {
                 if (position != -1) {
                     val items = (third as TileAdapter).d.f
                     val item = gc.a0(position, items) as CallRequest?
-                    if (ru.g(item?.id, (fourth as CallRequest).id) && bitmap != null) {
+                    if (item?.id == (fourth as CallRequest).id && bitmap != null) {
                         iconView.setImageBitmap(bitmap)
                         // The color filter is cleared so the loaded bitmap is drawn without it.
                         iconView.clearColorFilter()

@@ -14,6 +14,7 @@ import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.videocall.VideoCallActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -63,9 +64,9 @@ public final class VideoCallActions implements hq {
             .setOnClickListener(new DialogDismissListener(dialog, 15));
         dialog.show();
       } else {
-        // If ru.S returns, throw null still raises NullPointerException, so an unset field never
-        // falls through.
-        ru.S("dialogController");
+        // If throwUninitializedPropertyAccessException returns, throw null still raises
+        // NullPointerException, so an unset field never falls through.
+        Intrinsics.throwUninitializedPropertyAccessException("dialogController");
         throw null;
       }
 
@@ -83,7 +84,7 @@ public final class VideoCallActions implements hq {
         BuildersKt.launch(ph.C(searchHolder),
             EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(searchHolder, request, null, 17));
       } else {
-        ru.S("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
       }
 
@@ -100,7 +101,7 @@ public final class VideoCallActions implements hq {
         // applies.
         activity.coordinator.start(request);
       } else {
-        ru.S("coordinator");
+        Intrinsics.throwUninitializedPropertyAccessException("coordinator");
         throw null;
       }
 
@@ -147,7 +148,7 @@ public final class VideoCallActions implements hq {
               R.string.network_unavailable_detail, R.string.network_unavailable);
         }
       } else {
-        ru.S("coordinator");
+        Intrinsics.throwUninitializedPropertyAccessException("coordinator");
         throw null;
       }
 
@@ -162,7 +163,7 @@ public final class VideoCallActions implements hq {
       if (activity.dialogController != null) {
         activity.dialogController.showCallDialog(request);
       } else {
-        ru.S("dialogController");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogController");
         throw null;
       }
 
@@ -175,7 +176,7 @@ public final class VideoCallActions implements hq {
       state.getClass();
 
       if (activity.dialogController == null) {
-        ru.S("dialogController");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogController");
         throw null;
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value. equals, hashCode and toString all cover the same six fields.
  */
@@ -36,7 +38,7 @@ public final class VideoCallStateUpdate {
         }
         VideoCallStateUpdate videoCallStateUpdate = (VideoCallStateUpdate) obj;
         // step is compared by reference. The boolean fields must match exactly.
-        return ru.g(this.message, videoCallStateUpdate.message) && this.success == videoCallStateUpdate.success && this.terminal == videoCallStateUpdate.terminal && this.step == videoCallStateUpdate.step && ru.g(this.page, videoCallStateUpdate.page) && this.reported == videoCallStateUpdate.reported;
+        return Intrinsics.areEqual(this.message, videoCallStateUpdate.message) && this.success == videoCallStateUpdate.success && this.terminal == videoCallStateUpdate.terminal && this.step == videoCallStateUpdate.step && Intrinsics.areEqual(this.page, videoCallStateUpdate.page) && this.reported == videoCallStateUpdate.reported;
     }
 
     @Override

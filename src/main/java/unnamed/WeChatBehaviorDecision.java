@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable decision. equals and hashCode cover all six fields, and failure is the only one that
  * may be null.
@@ -28,7 +30,7 @@ public final class WeChatBehaviorDecision {
         }
         WeChatBehaviorDecision weChatBehaviorDecision = (WeChatBehaviorDecision) obj;
         // capability, status and failure are compared by reference.
-        return ru.g(this.nextState, weChatBehaviorDecision.nextState) && this.capability == weChatBehaviorDecision.capability && ru.g(this.reason, weChatBehaviorDecision.reason) && this.status == weChatBehaviorDecision.status && this.failure == weChatBehaviorDecision.failure && this.complete == weChatBehaviorDecision.complete;
+        return Intrinsics.areEqual(this.nextState, weChatBehaviorDecision.nextState) && this.capability == weChatBehaviorDecision.capability && Intrinsics.areEqual(this.reason, weChatBehaviorDecision.reason) && this.status == weChatBehaviorDecision.status && this.failure == weChatBehaviorDecision.failure && this.complete == weChatBehaviorDecision.complete;
     }
 
     @Override

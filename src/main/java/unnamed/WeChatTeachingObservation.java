@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable record. equals and hashCode cover all five fields.
  */
@@ -33,7 +35,7 @@ public final class WeChatTeachingObservation {
         }
         WeChatTeachingObservation weChatTeachingObservation = (WeChatTeachingObservation) obj;
         // kind and source are compared by reference. elapsedMs must match exactly.
-        return this.kind == weChatTeachingObservation.kind && ru.g(this.windowClass, weChatTeachingObservation.windowClass) && ru.g(this.selector, weChatTeachingObservation.selector) && this.elapsedMs == weChatTeachingObservation.elapsedMs && this.source == weChatTeachingObservation.source;
+        return this.kind == weChatTeachingObservation.kind && Intrinsics.areEqual(this.windowClass, weChatTeachingObservation.windowClass) && Intrinsics.areEqual(this.selector, weChatTeachingObservation.selector) && this.elapsedMs == weChatTeachingObservation.elapsedMs && this.source == weChatTeachingObservation.source;
     }
 
     @Override

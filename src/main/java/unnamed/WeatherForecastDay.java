@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WeatherForecastDay {
     public final String date;
     public final int high;
@@ -30,7 +32,7 @@ public final class WeatherForecastDay {
         }
         WeatherForecastDay weatherForecastDay = (WeatherForecastDay) obj;
         // high and low must match as exact integers.
-        return this.date.equals(weatherForecastDay.date) && this.textDay.equals(weatherForecastDay.textDay) && this.textNight.equals(weatherForecastDay.textNight) && this.high == weatherForecastDay.high && this.low == weatherForecastDay.low && ru.g(this.weatherCode, weatherForecastDay.weatherCode);
+        return this.date.equals(weatherForecastDay.date) && this.textDay.equals(weatherForecastDay.textDay) && this.textNight.equals(weatherForecastDay.textNight) && this.high == weatherForecastDay.high && this.low == weatherForecastDay.low && Intrinsics.areEqual(this.weatherCode, weatherForecastDay.weatherCode);
     }
 
     @Override

@@ -1,0 +1,22 @@
+// Stand-in for kotlinx.coroutines.flow.buffer as a state machine collects it:
+//   buffer(flow, capacity) = flow.buffer(capacity) (capacity -1 is Channel.CONFLATED)
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+public final class FlowBuffers {
+    /** The flow buffered with capacity, as a qn so callers collect it through b. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static qn buffer(Flow flow, int capacity) {
+        final Flow buffered = FlowKt.buffer(flow, capacity, BufferOverflow.SUSPEND);
+        return new qn() {
+            @Override
+            public Object b(rn collector, Continuation<Object> completion) {
+                return buffered.collect(collector, completion);
+            }
+        };
+    }
+}
