@@ -1,6 +1,6 @@
 // Stand-in for the calls that kotlinc writes for a suspend call inside a hand-made state machine:
 // Kotlin sees a Java method whose last parameter is a Continuation as a suspend function, so the
-// first-commit Kotlin frames that pass their continuation explicitly (rn.i, await, lock, withContext)
+// first-commit Kotlin frames that pass their continuation explicitly (rn.i, await, lock, withContext, delay)
 // reach them through these (continuation typed Object; see ExplicitContinuations.kt).
 package unnamed;
 
@@ -24,5 +24,10 @@ public final class ExplicitCalls {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object withContext(kotlin.coroutines.CoroutineContext context, Object block, Object completion) {
         return kotlinx.coroutines.BuildersKt.withContext(context, (Function2) block, (Continuation) completion);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object delay(long timeMillis, Object completion) {
+        return kotlinx.coroutines.DelayKt.delay(timeMillis, (Continuation) completion);
     }
 }

@@ -99,7 +99,7 @@ class CallStatePollingContinuation(
                     label = 1
                     // If this call does not suspend, the loop goes on in place with the next
                     // index.
-                    if (qw0.o(200L, this) === suspended) {
+                    if (ExplicitCalls.delay(200L, this) === suspended) {
                         return suspended
                     }
                     index++

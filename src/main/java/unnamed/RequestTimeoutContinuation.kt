@@ -16,7 +16,7 @@ class RequestTimeoutContinuation : vj0, lq {
     val kind: Int
 
     /**
-     * Kind 0 compares it with requestGeneration after the wait; kind 1 passes it to qw0.o, in ms
+     * Kind 0 compares it with requestGeneration after the wait; kind 1 passes it to delay, in ms
      * per the class description.
      */
     @JvmField
@@ -105,7 +105,7 @@ class RequestTimeoutContinuation : vj0, lq {
                     label = 1
                     // label is 1 before the call, so a resume goes straight to the generation
                     // check.
-                    if (qw0.o(130000L, this) === suspended) {
+                    if (ExplicitCalls.delay(130000L, this) === suspended) {
                         return suspended
                     }
                 }
@@ -119,7 +119,7 @@ class RequestTimeoutContinuation : vj0, lq {
                     controller.timeoutJob = null
                     val message = activity.getString(R.string.video_call_request_timeout)
                     DiagnosticLog.info("[\u5fae\u4fe1\u89c6\u9891] \u8bf7\u6c42\u7ea7\u8d85\u65f6: requestId=" + requestId)
-                    val details = qw0.z(extra as String)
+                    val details = listOf(extra as String)
                     val diagnostic = DiagnosticDetails(
                         requestId, "WECHAT_REQUEST_TIMEOUT", "request_watchdog", null, null, null, null, null,
                         null, details, 504
@@ -146,7 +146,7 @@ class RequestTimeoutContinuation : vj0, lq {
                 } else {
                     pl0.K(result)
                     label = 1
-                    if (qw0.o(timing, this) === suspended) {
+                    if (ExplicitCalls.delay(timing, this) === suspended) {
                         return suspended
                     }
                 }

@@ -85,7 +85,7 @@ class SafeFlowCollector(
             continuation.h = failure
             continuation.i = null
             continuation.f = 2
-            if (qw0.b(throwing, onCompletion, failure, continuation) !== suspended) {
+            if (AsyncSupport.invokeSafely(throwing, onCompletion, failure, continuation) !== suspended) {
                 throw failure
             }
             return suspended

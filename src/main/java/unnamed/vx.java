@@ -13,12 +13,12 @@ public abstract class vx extends pa0 {
         re reVar = new re(7, this);
         // Locked so that concurrent constructors create the shared two-thread pool only once;
         // every instance reuses it.
-        synchronized (qw0.a_2) {
-            if (qw0.b == null) {
-                qw0.b = Executors.newFixedThreadPool(2);
+        synchronized (AsyncSupport.sharedDiffExecutorLock) {
+            if (AsyncSupport.sharedDiffExecutor == null) {
+                AsyncSupport.sharedDiffExecutor = Executors.newFixedThreadPool(2);
             }
         }
-        ExecutorService executorService = qw0.b;
+        ExecutorService executorService = AsyncSupport.sharedDiffExecutor;
         m5 config = new m5(8, executorService, diffCallback);
         this.d = new h8(reVar, config);
         this.d.d.add(uxVar);
