@@ -13,6 +13,6 @@ public abstract class BaseUtils {
 
     /** ViewModel.viewModelScope: the view model's own scope, cancelled when it is cleared. */
     public static CoroutineScope2 getViewModelScope(ScopedViewModel viewModel) {
-        return ph.C(viewModel);
+        return DiffItemCallback.scopeOf(viewModel);
     }
 }

@@ -21,7 +21,7 @@ public final class ContactAdapter extends DiffingListAdapter<ContactAdapter.Hold
     public boolean grid;
 
     public ContactAdapter(PhoneContactActivity activity) {
-        super(new ph() {
+        super(new DiffItemCallback() {
             public boolean areItemsTheSame(Object a, Object b) {
                 return ((CallRequest) a).id.equals(((CallRequest) b).id);
             }

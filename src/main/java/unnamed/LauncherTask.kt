@@ -109,7 +109,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val flow = second as ya
 				val capacity = if (flow.c == -3) -2 else flow.c
 				val task = FlowTask(flow, null, 0)
-				val channel = ph.a(capacity, 4, flow.d)
+				val channel = DiffItemCallback.newChannel(capacity, 4, flow.d)
 				val context = scope.newCoroutineContext(flow.b)
 				val producer = l90(context, channel)
 				producer.f0(CoroutineStart.ATOMIC, producer, task)

@@ -53,7 +53,7 @@ public final class SearchHolder {
     public final void reload(boolean force) {
         StandaloneJob active = job;
         if (active != null) active.cancel(null);
-        job = AppUtils.launch(ph.C(this), null, null, new CoroutineTask(this, null, 18), 3);
+        job = AppUtils.launch(DiffItemCallback.scopeOf(this), null, null, new CoroutineTask(this, null, 18), 3);
     }
 
     public final void save(CallRequest contact) {

@@ -34,7 +34,7 @@ public final class SettingsViewModel extends ScopedViewModel {
         this.itemsState = CornerTreatmentFactory.createState(EmptyLists.INSTANCE);
         this.queryState = CornerTreatmentFactory.createState("");
         this.enabledState = CornerTreatmentFactory.createState(Boolean.FALSE);
-        this.eventChannel = ph.c(8);
+        this.eventChannel = DiffItemCallback.newEventBuffer(8);
 
         this.queryFlow = new ReadOnlyFlow(queryState, 1);
         this.enabledFlow = new ReadOnlyFlow(enabledState, 1);
@@ -43,12 +43,12 @@ public final class SettingsViewModel extends ScopedViewModel {
         GradientColors combinedState = new GradientColors(21,
                 new Transformer2[]{itemsState, queryState, enabledState},
                 new SearchFilterLambda(4, null, 0));
-        // Both derived flows are collected in ph.C(this). Until upstream emits they hold an empty
-        // list and 0.
-        this.stateFlow = CornerTreatmentFactory.stateIn(combinedState, ph.C(this), EmptyLists.INSTANCE);
+        // Both derived flows are collected in DiffItemCallback.scopeOf(this). Until upstream emits
+        // they hold an empty list and 0.
+        this.stateFlow = CornerTreatmentFactory.stateIn(combinedState, DiffItemCallback.scopeOf(this), EmptyLists.INSTANCE);
 
         ValueHolder pagedWithHeaders = new ValueHolder(itemsState, 1);
-        this.resultFlow = CornerTreatmentFactory.stateIn(pagedWithHeaders, ph.C(this), 0);
+        this.resultFlow = CornerTreatmentFactory.stateIn(pagedWithHeaders, DiffItemCallback.scopeOf(this), 0);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class SettingsViewModel extends ScopedViewModel {
     public final void restartJob() {
         Job active = job;
         if (active != null) active.b(null);
-        this.job = AppUtils.launch(ph.C(this), null, null,
+        this.job = AppUtils.launch(DiffItemCallback.scopeOf(this), null, null,
                 new CoroutineTask(this, null, 11), 3);
     }
 

@@ -81,7 +81,7 @@ public final class VideoCallActions implements hq {
       if (activity.viewModel != null) {
         SearchHolder searchHolder = activity.viewModel;
         // The value returned by launch is ignored.
-        BuildersKt.launch(ph.C(searchHolder),
+        BuildersKt.launch(DiffItemCallback.scopeOf(searchHolder),
             EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(searchHolder, request, null, 17));
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -7,7 +7,7 @@ public abstract class vx extends pa0 {
 
     public final h8 d;
 
-    public vx(ph diffCallback) {
+    public vx(DiffItemCallback diffCallback) {
         ux uxVar = new ux(this);
         Object mainThreadExecutor = h8.h;
         re reVar = new re(7, this);

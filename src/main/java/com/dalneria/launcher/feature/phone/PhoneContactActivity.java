@@ -66,7 +66,7 @@ import unnamed.SelectableContact;
 import unnamed.SettingsTask;
 import unnamed.SettingsViewModel;
 import unnamed.UriAccess;
-import unnamed.ph;
+import unnamed.DiffItemCallback;
 import unnamed.yx;
 
 /**
@@ -338,7 +338,7 @@ public final class PhoneContactActivity extends HostContext {
                 if (selection.selected[i]) picked.add(rows.get(i).entry);
             }
             dialog.dismiss();
-            if (!picked.isEmpty()) AppUtils.launch(ph.C(viewModel), null, null, new CoroutineTask(viewModel, picked, null, 10), 3);
+            if (!picked.isEmpty()) AppUtils.launch(DiffItemCallback.scopeOf(viewModel), null, null, new CoroutineTask(viewModel, picked, null, 10), 3);
         });
         dialog.show();
     }
@@ -415,7 +415,7 @@ public final class PhoneContactActivity extends HostContext {
         // Deleting removes the contact, its photo file and cached bitmaps, and records the change (LauncherTask 2).
         delete.setOnClickListener(v -> {
             ContactActions actions = new ContactActions(ChangeSource.PHONE, this, new ContactRepository(viewModel.database));
-            AppUtils.launch(ph.C(viewModel), null, null, new LauncherTask(actions, contact, null, 2), 3);
+            AppUtils.launch(DiffItemCallback.scopeOf(viewModel), null, null, new LauncherTask(actions, contact, null, 2), 3);
             dialog.dismiss();
         });
         dialog.setOnDismissListener(d -> photoView = null);

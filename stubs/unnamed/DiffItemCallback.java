@@ -1,10 +1,10 @@
 // Stand-in for androidx.recyclerview.widget.DiffUtil.ItemCallback (the instance side: what a
 // ListAdapter (vx) diffs its items with), merged with static helpers of other libraries:
-//   C(owner)                  = androidx.lifecycle.viewModelScope (a ViewModel's own scope,
+//   scopeOf(owner)            = androidx.lifecycle.viewModelScope (a ViewModel's own scope,
 //                               cancelled when it is cleared)
-//   c(capacity)               = kotlinx.coroutines.channels.Channel(capacity)
-//   a(capacity, mask, overflow) = Channel(capacity, onBufferOverflow) (the $default form: mask 4
-//                               leaves onUndeliveredElement null)
+//   newEventBuffer(capacity)  = kotlinx.coroutines.channels.Channel(capacity)
+//   newChannel(capacity, mask, overflow) = Channel(capacity, onBufferOverflow) (the $default
+//                               form: mask 4 leaves onUndeliveredElement null)
 package unnamed;
 
 import java.util.Map;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 
-public abstract class ph {
+public abstract class DiffItemCallback {
 
     private static final Map<Object, CoroutineScopeImpl> VIEW_MODEL_SCOPES = new WeakHashMap<>();
 
@@ -29,7 +29,7 @@ public abstract class ph {
      * when the view model is cleared. Any other owner gets a scope of its own, made on first use
      * and kept while the owner lives; it is cancelled only by whoever cancels its job.
      */
-    public static CoroutineScopeImpl C(Object owner) {
+    public static CoroutineScopeImpl scopeOf(Object owner) {
         synchronized (VIEW_MODEL_SCOPES) {
             CoroutineScopeImpl scope = VIEW_MODEL_SCOPES.get(owner);
             if (scope == null) {
@@ -46,13 +46,13 @@ public abstract class ph {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T c(int capacity) {
+    public static <T> T newEventBuffer(int capacity) {
         // The view model's event channel: an EventBuffer (a Channel(capacity) with post).
         return (T) new EventBuffer(capacity);
     }
 
     /** overflow is a BufferOverflow or an enum in the same order (SUSPEND, DROP_OLDEST, DROP_LATEST). */
-    public static Channel<Object> a(int capacity, int mask, Object overflow) {
+    public static Channel<Object> newChannel(int capacity, int mask, Object overflow) {
         BufferOverflow onBufferOverflow;
         if (overflow == null) {
             onBufferOverflow = BufferOverflow.SUSPEND;
