@@ -12,7 +12,7 @@ public abstract class BaseUtils {
     }
 
     /** ViewModel.viewModelScope: the view model's own scope, cancelled when it is cleared. */
-    public static CoroutineScope2 getViewModelScope(ScopedViewModel viewModel) {
+    public static TaskScope getViewModelScope(ScopedViewModel viewModel) {
         return DiffItemCallback.scopeOf(viewModel);
     }
 }

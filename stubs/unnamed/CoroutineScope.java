@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.coroutines.CoroutineContext;
 
-public final class CoroutineScope implements CoroutineScope2, LifecycleEventObserver, ObserverRegistration.Target {
+public final class CoroutineScope implements TaskScope, CoroutineScopeBase, LifecycleEventObserver, ObserverRegistration.Target {
     public final androidx.lifecycle.Lifecycle lifecycle;
     public final CoroutineContext coroutineContext;
 

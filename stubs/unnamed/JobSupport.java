@@ -7,7 +7,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class JobSupport extends kotlinx.coroutines.AbstractCoroutine<Object>
-        implements Job, CoroutineJob, LaunchedJob, CoroutineScope2, TaskHandle {
+        implements Job, CoroutineJob, LaunchedJob, TaskScope, CoroutineScopeBase, TaskHandle {
 
     /** Reads the current state of a job (get only). */
     public static final StateAccess STATE = new StateAccess();

@@ -51,20 +51,20 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
         // Case 3 returns fm0.a whatever its body gives.
         switch (kind) {
             case 0:
-                return ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
+                return ((BackgroundTask) create((Continuation) continuation, (TaskScope)
                         boltResultHolder)).invokeSuspend(fm0.a);
             case 1:
                 return ((BackgroundTask) create((Continuation) continuation, (SizedValue)
                         boltResultHolder)).invokeSuspend(fm0.a);
             case 2:
-                return ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
+                return ((BackgroundTask) create((Continuation) continuation, (TaskScope)
                         boltResultHolder)).invokeSuspend(fm0.a);
             case 3:
-                ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
+                ((BackgroundTask) create((Continuation) continuation, (TaskScope)
                         boltResultHolder)).invokeSuspend(fm0.a);
                 return fm0.a;
             default:
-                return ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
+                return ((BackgroundTask) create((Continuation) continuation, (TaskScope)
                         boltResultHolder)).invokeSuspend(fm0.a);
         }
     }

@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Only carries the context given at construction. getCoroutineContext returns that same object.
  */
-public final class CoroutineScopeImpl implements CoroutineScope2 {
+public final class CoroutineScopeImpl implements TaskScope, CoroutineScopeBase {
     public final CoroutineContext coroutineContext;
 
     public CoroutineScopeImpl(CoroutineContext context) {

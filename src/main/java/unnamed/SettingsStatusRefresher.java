@@ -57,8 +57,8 @@ public final class SettingsStatusRefresher extends IndexedCoroutineState impleme
                 ((SettingsStatusRefresher) create((Continuation) obj2, unit2)).invokeSuspend(unit);
                 return unit;
             default:
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
-                return ((SettingsStatusRefresher) create((Continuation) obj2, coroutineScope2)).invokeSuspend(unit);
+                TaskScope scope = (TaskScope) obj;
+                return ((SettingsStatusRefresher) create((Continuation) obj2, scope)).invokeSuspend(unit);
         }
     }
 
