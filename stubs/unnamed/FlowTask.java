@@ -5,8 +5,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
-public class FlowTask extends vj0 implements lq {
+public class FlowTask extends vj0 implements Function2<Object, Object, Object> {
     public final ya flow;
     public final int kind;
     public Object producer;
@@ -26,7 +27,7 @@ public class FlowTask extends vj0 implements lq {
     }
 
     @Override
-    public Object f(Object producer, Object completion) {
+    public Object invoke(Object producer, Object completion) {
         return ((FlowTask) l((Continuation) completion, producer)).n(kotlin.Unit.INSTANCE);
     }
 

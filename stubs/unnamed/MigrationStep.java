@@ -14,8 +14,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class MigrationStep extends vj0 implements lq {
+public final class MigrationStep extends vj0 implements Function2<Object, Object, Object> {
 
     /** androidx.datastore.core.DataMigration. */
     public interface Migration {
@@ -56,7 +57,7 @@ public final class MigrationStep extends vj0 implements lq {
     }
 
     @Override
-    public Object f(Object value, Object completion) {
+    public Object invoke(Object value, Object completion) {
         return ((MigrationStep) l((Continuation<Object>) completion, value)).n(Unit.INSTANCE);
     }
 

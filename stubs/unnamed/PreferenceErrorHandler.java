@@ -11,9 +11,11 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class PreferenceErrorHandler extends vj0 implements lq, mq {
+public final class PreferenceErrorHandler extends vj0 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
 
     /** androidx.datastore.core.CorruptionException: the stored bytes could not be read. */
     public static final class CorruptionException extends IOException {
@@ -38,13 +40,13 @@ public final class PreferenceErrorHandler extends vj0 implements lq, mq {
     }
 
     @Override
-    public Object f(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         PreferenceErrorHandler task = (PreferenceErrorHandler) l((Continuation<Object>) p2, p1);
         return task.n(Unit.INSTANCE);
     }
 
     @Override
-    public Object c(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         PreferenceErrorHandler task = new PreferenceErrorHandler(3, (Continuation<Object>) p3, kind);
         task.first = p1;
         task.second = p2;

@@ -44,7 +44,7 @@ public final class PreferenceStore implements PreferenceSource {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Object updateData(Function2<?, ?, ?> transform, Continuation<?> completion) {
-        lq block = transform instanceof lq ? (lq) transform : ((Function2) transform)::invoke;
+        Function2<Object, Object, Object> block = (Function2<Object, Object, Object>) transform;
         return source.updateData(new ReadyStateContinuation(block, null, 0), completion);
     }
 

@@ -16,9 +16,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class StoreTask extends vj0 implements lq, mq {
+public final class StoreTask extends vj0 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     public final mh store;
     public final Function2 transform;
     public final int kind;
@@ -40,12 +41,12 @@ public final class StoreTask extends vj0 implements lq, mq {
     }
 
     @Override
-    public Object f(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         return ((vj0) l((Continuation<Object>) p2, p1)).n(Unit.INSTANCE);
     }
 
     @Override
-    public Object c(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         StoreTask task = new StoreTask(store, transform, (Continuation<Object>) p3, kind);
         task.first = p1;
         task.second = p2;

@@ -1,7 +1,7 @@
 // Stand-in for the inner block of androidx.lifecycle's repeatOnLifecycle (obfuscated mg) as
 // LauncherTask case 12 runs it on the main dispatcher: the first commit's SuspendTask case 2 is that
-// block, so mg builds one. SuspendTask takes the repeated block as an lq; LauncherTask hands it on
-// as a plain Function2.
+// block, so mg builds one. SuspendTask takes the repeated block as the plain Function2 that
+// LauncherTask hands on.
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
@@ -10,5 +10,5 @@ import kotlin.coroutines.Continuation
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun mg(lifecycle: ix, scope: CoroutineScope, block: Function2<*, *, *>, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit {
     val repeated = block as Function2<Any?, Any?, Any?>
-    return SuspendTask(lifecycle, scope, lq { receiver, frame -> repeated(receiver, frame) }, null) as suspend CoroutineScope.() -> Unit
+    return SuspendTask(lifecycle, scope, repeated, null) as suspend CoroutineScope.() -> Unit
 }

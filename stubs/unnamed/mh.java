@@ -321,7 +321,7 @@ public final class mh extends JobHolder implements PreferenceSource {
 
     /** The stored preferences; empty when there is no file yet (the read scope's readData). */
     public Object readData() throws IOException {
-        return new RetryCollectorContinuation(3, null, 2).c(new SuspendHelper<Object>(fileSystem, fileKey()), false, null);
+        return new RetryCollectorContinuation(3, null, 2).invoke(new SuspendHelper<Object>(fileSystem, fileKey()), false, null);
     }
 
     /** Writes value to a scratch file, syncs it and moves it over the store file. */

@@ -1,10 +1,9 @@
 // Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda: the superclass of the first-commit
 // suspend lambda classes (Java and Kotlin). It IS a real SuspendLambda, so kotlinx launch /
 // withContext / async start it (create(receiver, completion) -> l, resumeWith -> invokeSuspend ->
-// n), and together with lq (Function2) it is a `suspend CoroutineScope.() -> T`.
+// n), and together with Function2 it is a `suspend CoroutineScope.() -> T`.
 //   n(result)             = invokeSuspend (result is the raw resume value: a value or a failure)
 //   l(completion, value)  = create(value, completion)
-//   f(p1, p2) (from lq)   = invoke
 // Written in Kotlin because only a Kotlin class can implement invokeSuspend(Result<Any?>) so that
 // the Kotlin subclasses see it implemented.
 package unnamed

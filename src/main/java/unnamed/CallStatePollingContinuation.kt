@@ -14,7 +14,7 @@ class CallStatePollingContinuation(
     @JvmField val callActivity: IncomingCallActivity,
     @JvmField val callKey: String,
     completion: mf?
-) : vj0(2, completion), lq {
+) : vj0(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * limit, attempt, savedActivity and savedKey carry the loop across a suspension: written just
      * before the wait, read back on resume.
@@ -34,7 +34,7 @@ class CallStatePollingContinuation(
     @JvmField
     var label: Int = 0
 
-    override fun f(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as zf?
         return (l(p2 as mf?, scope) as CallStatePollingContinuation).n(fm0.a)
     }

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Coroutine body with no suspension point. It stores a pending report, tries delivery, and falls
  * back to the log if storing failed.
  */
-public final class PushDeliveryContinuation extends vj0 implements lq {
+public final class PushDeliveryContinuation extends vj0 implements Function2<Object, Object, Object> {
 
     public final ContextWrapper context;
     public final String pushTitle;
@@ -111,7 +112,7 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         PushDeliveryContinuation continuation = (PushDeliveryContinuation) l((Continuation) obj2, scope);
         Object unit = fm0.a;

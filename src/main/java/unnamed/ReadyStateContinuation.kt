@@ -5,10 +5,10 @@ package unnamed
  * the returned snapshot as handled; kind 1 runs the block in a coroutine scope.
  */
 class ReadyStateContinuation(
-    @JvmField val block: lq,
+    @JvmField val block: Function2<Any?, Any?, Any?>,
     completion: mf?,
     @JvmField val kind: Int
-) : vj0(2, completion), lq {
+) : vj0(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -19,7 +19,7 @@ class ReadyStateContinuation(
      * Entry point: builds a fresh continuation bound to p2 with p1 as its argument and starts it
      * at label 0, so this instance's own label and argument are never reused.
      */
-    override fun f(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = fm0.a
         when (kind) {
             0 -> {
@@ -68,7 +68,7 @@ class ReadyStateContinuation(
                     label = 1
                     // label is already 1 here, so a later resume with the block's result goes
                     // straight to marking the snapshot.
-                    outcome = block.f(snapshot, this)
+                    outcome = block.invoke(snapshot, this)
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -91,7 +91,7 @@ class ReadyStateContinuation(
                     pl0.K(outcome)
                     val scope = argument as zf?
                     label = 1
-                    if (block.f(scope, this) === suspended) {
+                    if (block.invoke(scope, this) === suspended) {
                         return suspended
                     }
                 }

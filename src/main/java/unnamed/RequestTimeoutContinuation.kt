@@ -8,7 +8,7 @@ import com.dalneria.launcher.feature.videocall.VideoCallActivity
  * Kind 0: watchdog that fails a pending WeChat video request if it is still pending after
  * 130 s. Kind 1: after [timing] ms, hands [requestId] to the sink if the condition holds.
  */
-class RequestTimeoutContinuation : vj0, lq {
+class RequestTimeoutContinuation : vj0, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -57,7 +57,7 @@ class RequestTimeoutContinuation : vj0, lq {
         extra = detail
     }
 
-    override fun f(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = fm0.a
         val scope = p1 as zf?
         val completion = p2 as mf?

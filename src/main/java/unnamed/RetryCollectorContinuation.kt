@@ -4,7 +4,7 @@ package unnamed
  * Three-argument suspend lambdas: kind 0 finishes a [JobHolder], kind 1 emits a fresh
  * [PreferenceSnapshot] to the collector, kind 2 lets a [SwitchHandler] handle the change.
  */
-class RetryCollectorContinuation : vj0, mq {
+class RetryCollectorContinuation : vj0, kotlin.Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -15,7 +15,7 @@ class RetryCollectorContinuation : vj0, mq {
     var argument: Any? = null
 
     /**
-     * Kind 0: the holder is stored in argument, which c() reads back when it builds the next
+     * Kind 0: the holder is stored in argument, which invoke() reads back when it builds the next
      * instance.
      */
     constructor(holder: JobHolder, completion: mf?) : super(3, completion) {
@@ -24,7 +24,7 @@ class RetryCollectorContinuation : vj0, mq {
     }
 
     /**
-     * Kinds 1 and 2 start with a null argument; c() fills it from p1 after construction.
+     * Kinds 1 and 2 start with a null argument; invoke() fills it from p1 after construction.
      */
     constructor(arity: Int, completion: mf?, kind: Int) : super(arity, completion) {
         this.kind = kind
@@ -33,7 +33,7 @@ class RetryCollectorContinuation : vj0, mq {
     /**
      * Each call builds a new instance so its label starts at 0; no kind uses p2.
      */
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val unit = fm0.a
         when (kind) {
             0 -> {
@@ -99,7 +99,7 @@ class RetryCollectorContinuation : vj0, mq {
                     // while suspended; the local copy is still used.
                     argument = null
                     label = 1
-                    // Throws if c() was called with a null p1.
+                    // Throws if invoke() was called with a null p1.
                     if (collector!!.i(snapshot, this) === suspended) {
                         outcome = suspended
                     }

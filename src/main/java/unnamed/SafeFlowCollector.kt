@@ -98,7 +98,7 @@ class SafeFlowCollector(
             continuation.i = null
             continuation.f = 3
             // null is passed as the cause when the upstream completed normally.
-            onCompletion.c(safeCollector, null, continuation)
+            onCompletion.invoke(safeCollector, null, continuation)
         } catch (e: Throwable) {
             safeCollector.o()
             throw e

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * Combines the item list, the query and an enabled flag into the list to show. Both caseIndex
  * values compute the same result.
  */
-public final class SearchFilterLambda extends IndexedCoroutineState implements nq {
+public final class SearchFilterLambda extends IndexedCoroutineState implements Function4<Object, Object, Object, Object, Object> {
     public List items;
     public String query;
     public boolean filterEnabled;
@@ -23,7 +24,7 @@ public final class SearchFilterLambda extends IndexedCoroutineState implements n
      * state.
      */
     @Override
-    public final Object j(Object o, Object o2, Object o3, Object o4) {
+    public final Object invoke(Object o, Object o2, Object o3, Object o4) {
         List list = (List) o;
         String str = (String) o2;
         boolean enabled = ((Boolean) o3).booleanValue();

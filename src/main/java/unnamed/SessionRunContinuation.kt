@@ -9,11 +9,11 @@ class SessionRunContinuation(
     @JvmField val holder: JobHolder,
     completion: mf?,
     @JvmField val kind: Int
-) : vj0(2, completion), lq {
+) : vj0(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
-    override fun f(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = fm0.a
         when (kind) {
             0 -> {

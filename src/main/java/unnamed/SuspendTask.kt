@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Bodies of several suspend lambdas kept in one class; [caseIndex] selects the body that runs.
  */
-class SuspendTask : vj0, lq {
+class SuspendTask : vj0, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -85,7 +85,7 @@ class SuspendTask : vj0, lq {
     constructor(
         lifecycle: ix?,
         scope: zf?,
-        block: lq?,
+        block: Function2<Any?, Any?, Any?>?,
         completion: mf?,
     ) : super(2, completion) {
         this.caseIndex = 2
@@ -102,11 +102,11 @@ class SuspendTask : vj0, lq {
         when {
             frame is SuspendCallContinuation && frame.labelBits < 0 -> frame.result.also { pl0.K(it) }
             frame is ContinuationWrapper3 && frame.labelBits < 0 -> frame.resultValue.also { pl0.K(it) }
-            else -> f(value, SuspendCallContinuation(this, frame))
+            else -> invoke(value, SuspendCallContinuation(this, frame))
         }
     }
 
-    override fun f(
+    override fun invoke(
         value: Any?,
         completion: Any?,
     ): Any? {
@@ -149,7 +149,7 @@ class SuspendTask : vj0, lq {
                 SuspendTask(
                     holder as ix?,
                     third as zf?,
-                    fourth as lq?,
+                    fourth as Function2<Any?, Any?, Any?>?,
                     completion,
                 )
             3 ->
@@ -324,7 +324,7 @@ class SuspendTask : vj0, lq {
                     var outcome: Any? = null
                     try {
                         val scope = third as zf?
-                        val block = fourth as lq?
+                        val block = fourth as Function2<Any?, Any?, Any?>?
                         this.firstValue = jobRef
                         this.secondValue = observerRef
                         this.label = 1

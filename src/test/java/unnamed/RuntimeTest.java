@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -58,7 +59,7 @@ public class RuntimeTest {
     @Test
     public void startedLambdaSuspendsInDelayAndRunsToItsEndOnTheDispatcher() throws Exception {
         AtomicReference<Thread> ranOn = new AtomicReference<>();
-        lq block = (receiver, cont) -> {
+        Function2<Object, Object, Object> block = (receiver, cont) -> {
             ranOn.set(Thread.currentThread());
             return Delays.delay(50L, (Continuation) cont);
         };
@@ -75,7 +76,7 @@ public class RuntimeTest {
     @Test
     public void cancellingWhileSuspendedEndsTheLambdaPartWay() throws Exception {
         CountDownLatch entered = new CountDownLatch(1);
-        lq block = (receiver, cont) -> {
+        Function2<Object, Object, Object> block = (receiver, cont) -> {
             entered.countDown();
             return Delays.delay(60_000L, (Continuation) cont);
         };
@@ -97,11 +98,11 @@ public class RuntimeTest {
     public void withContextMovesTheBlockToTheMainLooperAndDelayResumesItThere() throws Exception {
         AtomicReference<Looper> innerLooper = new AtomicReference<>();
         AtomicReference<Boolean> outerOnMain = new AtomicReference<>();
-        lq inner = (receiver, cont) -> {
+        Function2<Object, Object, Object> inner = (receiver, cont) -> {
             innerLooper.set(Looper.myLooper());
             return Delays.delay(200L, (Continuation) cont);
         };
-        lq outer = (receiver, cont) -> {
+        Function2<Object, Object, Object> outer = (receiver, cont) -> {
             outerOnMain.set(Looper.myLooper() == Looper.getMainLooper());
             return AppUtils.executeUndispatched(Dispatchers.getMain(),
                     new ReadyStateContinuation(inner, null, 1), (Continuation) cont);
