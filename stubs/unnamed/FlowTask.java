@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
-public class FlowTask extends vj0 implements Function2<Object, Object, Object> {
+public class FlowTask extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final ya flow;
     public final int kind;
     public Object producer;

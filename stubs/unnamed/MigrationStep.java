@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class MigrationStep extends vj0 implements Function2<Object, Object, Object> {
+public final class MigrationStep extends SuspendLambdaBase implements Function2<Object, Object, Object> {
 
     /** androidx.datastore.core.DataMigration. */
     public interface Migration {

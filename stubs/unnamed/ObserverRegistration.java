@@ -5,7 +5,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class ObserverRegistration extends vj0 implements Combiner {
+public final class ObserverRegistration extends SuspendLambdaBase implements Combiner {
 
     /**
      * The lifecycle scope's side of the registration: add itself as an observer of its lifecycle

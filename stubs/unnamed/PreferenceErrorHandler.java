@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class PreferenceErrorHandler extends vj0 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
+public final class PreferenceErrorHandler extends SuspendLambdaBase implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
 
     /** androidx.datastore.core.CorruptionException: the stored bytes could not be read. */
     public static final class CorruptionException extends IOException {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class StoreTask extends vj0 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
+public final class StoreTask extends SuspendLambdaBase implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     public final mh store;
     public final Function2 transform;
     public final int kind;
@@ -42,7 +42,7 @@ public final class StoreTask extends vj0 implements Function2<Object, Object, Ob
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((vj0) l((Continuation<Object>) p2, p1)).n(Unit.INSTANCE);
+        return ((SuspendLambdaBase) l((Continuation<Object>) p2, p1)).n(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under the name the Kotlin file
-// CoroutineTask extends. It IS a real SuspendLambda (through vj0); its own names are
-//   create(completion, value)  = create(value, completion) (vj0's l)
+// CoroutineTask extends. It IS a real SuspendLambda (through SuspendLambdaBase); its own names are
+//   create(completion, value)  = create(value, completion) (SuspendLambdaBase's l)
 //   n(result)                  = the body
 //   invoke(value, completion)  = Function2.invoke: a fresh frame run from its start
 package unnamed;
@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public class SuspendBlock extends vj0 {
+public class SuspendBlock extends SuspendLambdaBase {
 
     public SuspendBlock(int arity, Continuation<Object> completion) {
         super(arity, completion);

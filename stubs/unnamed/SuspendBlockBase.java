@@ -1,5 +1,6 @@
 // Stand-in for kotlin.coroutines.jvm.internal.BaseContinuationImpl in `instanceof` checks: true for
-// every Java suspend frame (BaseContinuation, vj0, nf, SuspendBlock and their subclasses).
+// every Java suspend frame (BaseContinuation, SuspendLambdaBase, ContinuationImplBase, SuspendBlock
+// and their subclasses).
 package unnamed;
 
 public interface SuspendBlockBase extends BaseLambda {

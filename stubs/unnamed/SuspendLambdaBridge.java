@@ -1,6 +1,7 @@
 // Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda as a public Java class: the real
-// SuspendLambda is Kotlin-internal, so the Kotlin stand-in vj0 (which must be Kotlin to implement
-// invokeSuspend(Result)) extends it through this class; failureOf gives it the raw failure value.
+// SuspendLambda is Kotlin-internal, so the Kotlin stand-in SuspendLambdaBase (which must be Kotlin
+// to implement invokeSuspend(Result)) extends it through this class; failureOf gives it the raw
+// failure value.
 package unnamed;
 
 import kotlin.ResultKt;

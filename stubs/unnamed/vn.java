@@ -6,7 +6,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class vn extends nf {
+public final class vn extends ContinuationImplBase {
     public final SafeFlowCollector owner;
     public Object e;
     public int f;

@@ -96,12 +96,12 @@ public final class AppIconCache {
     }
 
     /** 挂起函数入口：在 IO 调度器上执行 load。 */
-    public static Object loadSuspend(Context context, Uri uri, int targetWidth, int targetHeight, vj0 continuation) {
+    public static Object loadSuspend(Context context, Uri uri, int targetWidth, int targetHeight, SuspendLambdaBase continuation) {
         return AppUtils.executeUndispatched(kotlinx.coroutines.Dispatchers.getIO(), new DecodeCoroutine(context, uri, targetWidth, targetHeight, null), continuation);
     }
 
     /** loadSuspend under the name the Kotlin suspend lambdas (SuspendTask) call. */
-    public static Object loadBitmap(Context context, Uri uri, int targetWidth, int targetHeight, vj0 continuation) {
+    public static Object loadBitmap(Context context, Uri uri, int targetWidth, int targetHeight, SuspendLambdaBase continuation) {
         return loadSuspend(context, uri, targetWidth, targetHeight, continuation);
     }
 

@@ -14,7 +14,7 @@ class CallStatePollingContinuation(
     @JvmField val callActivity: IncomingCallActivity,
     @JvmField val callKey: String,
     completion: mf?
-) : vj0(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * limit, attempt, savedActivity and savedKey carry the loop across a suspension: written just
      * before the wait, read back on resume.

@@ -1,7 +1,7 @@
 package unnamed;
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationDelegate extends nf {
+public final class ContinuationDelegate extends ContinuationImplBase {
     public m5 callee;
     public Object result;
     public final m5 delegate;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import kotlin.coroutines.Continuation;
 
 /** The icon cache's suspend decode (AppIconCache.loadSuspend): runs AppIconCache.load on its dispatcher. */
-public final class DecodeCoroutine extends vj0 implements Combiner {
+public final class DecodeCoroutine extends SuspendLambdaBase implements Combiner {
     public final Context context;
     public final Uri uri;
     public final int targetWidth;

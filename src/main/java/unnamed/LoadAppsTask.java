@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * none. Kind 1: loads a row's icon (loadAppItemIcon), kept only while the row still shows that
  * package.
  */
-public final class LoadAppsTask extends vj0 implements Combiner {
+public final class LoadAppsTask extends SuspendLambdaBase implements Combiner {
     public final int kind;
     public final Object target;
     public final AppItemHolder holder;

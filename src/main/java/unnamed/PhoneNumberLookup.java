@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /** Suspend lambda: assesses an unknown caller's number on the IO dispatcher, then shows the risk banner. */
-public final class PhoneNumberLookup extends vj0 implements Combiner {
+public final class PhoneNumberLookup extends SuspendLambdaBase implements Combiner {
     public final AvatarEditor actions;
     public final String number;
     public final boolean knownContact;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Coroutine body with no suspension point. It stores a pending report, tries delivery, and falls
  * back to the log if storing failed.
  */
-public final class PushDeliveryContinuation extends vj0 implements Function2<Object, Object, Object> {
+public final class PushDeliveryContinuation extends SuspendLambdaBase implements Function2<Object, Object, Object> {
 
     public final ContextWrapper context;
     public final String pushTitle;

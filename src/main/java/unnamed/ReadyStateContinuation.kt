@@ -8,7 +8,7 @@ class ReadyStateContinuation(
     @JvmField val block: Function2<Any?, Any?, Any?>,
     completion: mf?,
     @JvmField val kind: Int
-) : vj0(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 

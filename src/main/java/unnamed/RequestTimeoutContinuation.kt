@@ -8,7 +8,7 @@ import com.dalneria.launcher.feature.videocall.VideoCallActivity
  * Kind 0: watchdog that fails a pending WeChat video request if it is still pending after
  * 130 s. Kind 1: after [timing] ms, hands [requestId] to the sink if the condition holds.
  */
-class RequestTimeoutContinuation : vj0, Function2<Any?, Any?, Any?> {
+class RequestTimeoutContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 

@@ -4,7 +4,7 @@ package unnamed
  * Three-argument suspend lambdas: kind 0 finishes a [JobHolder], kind 1 emits a fresh
  * [PreferenceSnapshot] to the collector, kind 2 lets a [SwitchHandler] handle the change.
  */
-class RetryCollectorContinuation : vj0, kotlin.Function3<Any?, Any?, Any?, Any?> {
+class RetryCollectorContinuation : SuspendLambdaBase, kotlin.Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 

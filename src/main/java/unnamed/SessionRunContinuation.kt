@@ -9,7 +9,7 @@ class SessionRunContinuation(
     @JvmField val holder: JobHolder,
     completion: mf?,
     @JvmField val kind: Int
-) : vj0(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Bodies of several suspend lambdas kept in one class; [caseIndex] selects the body that runs.
  */
-class SuspendTask : vj0, Function2<Any?, Any?, Any?> {
+class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 

@@ -1,7 +1,7 @@
 package unnamed;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendingContinuation extends nf {
+public final class SuspendingContinuation extends ContinuationImplBase {
     public zi0 callbackOwner;
     public Object pendingResult;
     public aj0 delegateState;

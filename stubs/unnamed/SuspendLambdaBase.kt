@@ -1,5 +1,5 @@
-// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda: the superclass of the first-commit
-// suspend lambda classes (Java and Kotlin). It IS a real SuspendLambda, so kotlinx launch /
+// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda: the superclass of the app's suspend
+// lambda classes (Java and Kotlin). It IS a real SuspendLambda, so kotlinx launch /
 // withContext / async start it (create(receiver, completion) -> l, resumeWith -> invokeSuspend ->
 // n), and together with Function2 it is a `suspend CoroutineScope.() -> T`.
 //   n(result)             = invokeSuspend (result is the raw resume value: a value or a failure)
@@ -10,7 +10,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-abstract class vj0(arity: Int, completion: Continuation<Any?>?) :
+abstract class SuspendLambdaBase(arity: Int, completion: Continuation<Any?>?) :
     SuspendLambdaBridge(arity, completion), SuspendBlockBase {
 
     /** The body of the state machine. */

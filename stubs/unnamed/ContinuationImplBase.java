@@ -7,9 +7,9 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public abstract class nf extends ContinuationImpl implements SuspendBlockBase {
+public abstract class ContinuationImplBase extends ContinuationImpl implements SuspendBlockBase {
 
-    public nf(Continuation<Object> completion) {
+    public ContinuationImplBase(Continuation<Object> completion) {
         super(completion);
     }
 
