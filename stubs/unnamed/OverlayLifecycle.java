@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle.Lifecycle as Overlay.getLifecycle() types it: the served
-// Lifecycle through ix/OwnerLifecycle.
+// Lifecycle through LifecycleBase/OwnerLifecycle.
 package unnamed;
 
 public abstract class OverlayLifecycle extends OwnerLifecycle {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun mg(lifecycle: ix, scope: CoroutineScope, block: Function2<*, *, *>, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit {
+fun mg(lifecycle: LifecycleBase, scope: CoroutineScope, block: Function2<*, *, *>, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit {
     val repeated = block as Function2<Any?, Any?, Any?>
     return SuspendTask(lifecycle, scope, repeated, null) as suspend CoroutineScope.() -> Unit
 }

@@ -83,7 +83,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * fourthValue.
      */
     constructor(
-        lifecycle: ix?,
+        lifecycle: LifecycleBase?,
         scope: zf?,
         block: Function2<Any?, Any?, Any?>?,
         completion: mf?,
@@ -147,7 +147,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 )
             2 ->
                 SuspendTask(
-                    holder as ix?,
+                    holder as LifecycleBase?,
                     third as zf?,
                     fourth as Function2<Any?, Any?, Any?>?,
                     completion,
@@ -307,7 +307,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return unit
             }
             2 -> {
-                val lifecycle = this.holder as ix
+                val lifecycle = this.holder as LifecycleBase
                 val state = this.label
                 val jobRef: wb0
                 val observerRef: wb0
@@ -316,7 +316,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     pl0.K(result)
                     // An already destroyed lifecycle ends the run at once, so no observer is
                     // registered.
-                    if (lifecycle.d == ax.DESTROYED) {
+                    if (lifecycle.state == ax.DESTROYED) {
                         return unit
                     }
                     jobRef = wb0()
@@ -335,7 +335,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         val mutex = MutexImpl()
                         val observer = dc0(startEvent, jobRef, scope, stopEvent, continuation, mutex, block)
                         observerRef.b = observer
-                        lifecycle.a(observer)
+                        lifecycle.addObserver(observer)
                         outcome = continuation.s()
                     } catch (e: Throwable) {
                         failure = e
@@ -365,7 +365,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 val observer = observerRef.b as ex?
                 if (observer != null) {
-                    lifecycle.f(observer)
+                    lifecycle.removeObserver(observer)
                 }
                 // The failure is rethrown only after the job is cancelled and the observer
                 // removed.
