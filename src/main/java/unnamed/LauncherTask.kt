@@ -351,7 +351,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 			}
 			12 -> {
 				val scope = arg as CoroutineScope
-				withContext(Dispatchers.Main, mg(first as LifecycleBase, scope, second as Function2<*, *, *>, null))
+				withContext(Dispatchers.Main, repeatOnLifecycleBlock(first as LifecycleBase, scope, second as Function2<*, *, *>, null))
 				Unit
 			}
 			13 -> {

@@ -333,7 +333,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         val startEvent = zw.ON_START
                         val stopEvent = zw.ON_STOP
                         val mutex = MutexImpl()
-                        val observer = dc0(startEvent, jobRef, scope, stopEvent, continuation, mutex, block)
+                        val observer = RepeatOnLifecycleObserver(startEvent, jobRef, scope, stopEvent, continuation, mutex, block)
                         observerRef.b = observer
                         lifecycle.addObserver(observer)
                         outcome = continuation.s()

@@ -1,7 +1,7 @@
-// Stand-in for the LifecycleEventObserver built by androidx.lifecycle.RepeatOnLifecycleKt
-// (obfuscated dc0), as SuspendTask case 2 builds it: on startEvent it launches block in scope
-// (under mutex, so runs never overlap) and keeps the job in jobRef; on stopEvent it cancels that
-// job; on ON_DESTROY it resumes continuation, which ends the repeat.
+// Stand-in for the LifecycleEventObserver built by androidx.lifecycle.RepeatOnLifecycleKt, as
+// SuspendTask case 2 builds it: on startEvent it launches block in scope (under mutex, so runs
+// never overlap) and keeps the job in jobRef; on stopEvent it cancels that job; on ON_DESTROY it
+// resumes continuation, which ends the repeat.
 package unnamed
 
 import androidx.lifecycle.Lifecycle
@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.Continuation
 
-class dc0(
+class RepeatOnLifecycleObserver(
     private val startEvent: Lifecycle.Event,
     private val jobRef: wb0,
     private val scope: Any?,
