@@ -1,7 +1,7 @@
 // Stand-in for the calls that kotlinc writes for a suspend call inside a hand-made state machine:
 // Kotlin sees a Java method whose last parameter is a Continuation as a suspend function, so the
-// first-commit Kotlin frames that pass their continuation explicitly (rn.i, await, lock, withContext, delay)
-// reach them through these (continuation typed Object; see ExplicitContinuations.kt).
+// app's Kotlin frames that pass their continuation explicitly (rn.i, await, lock, withContext,
+// delay) reach them through these (continuation typed Object; see ExplicitContinuations.kt).
 package unnamed;
 
 import kotlin.coroutines.Continuation;

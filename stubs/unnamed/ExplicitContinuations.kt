@@ -1,4 +1,4 @@
-// Stand-in for the suspend calls of kotlinx/stdlib members as the first-commit Kotlin state machines
+// Stand-in for the suspend calls of kotlinx/stdlib members as the app's Kotlin state machines
 // write them, with their continuation passed explicitly (a Java method ending in a Continuation is a
 // suspend function to Kotlin, so these reach it through ExplicitCalls).
 package unnamed

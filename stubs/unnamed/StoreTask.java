@@ -1,6 +1,6 @@
 // Stand-in for the internal suspend lambdas of androidx.datastore.core.DataStoreImpl (and of
 // PreferenceDataStore), one class chosen by kind:
-//  0  data flow onStart (collector):   the first commit's SessionRunContinuation 0, started
+//  0  data flow onStart (collector):   SessionRunContinuation 0, started
 //                                      without its cast of the collector (a kotlinx one here)
 //  1  update body (scope):             under the update mutex: read, transform, write if changed
 //  2  readState (scope):               current state, reading the file and running migrations first

@@ -10,7 +10,7 @@
 //    for a new store.
 // The fields d, i and m are the ones LauncherTask's DataStore bodies read. m (the write actor of
 // androidx) stays null: updates here are serialized by updateLock instead of an actor.
-// It is also the JobHolder through which the first-commit DataStore frames reach their store: the
+// It is also the JobHolder through which the app's DataStore frames reach their store: the
 // data flow starts with SessionRunContinuation 0 (prepare, through StoreTask 0) and ends with
 // RetryCollectorContinuation 0 (finish) in a SafeFlowCollector; a read is SessionRunContinuation 2
 // (connect = init, then load); the file is read by RetryCollectorContinuation 2 and written by

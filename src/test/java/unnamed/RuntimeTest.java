@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The one coroutine runtime under the app's names: a first-commit suspend lambda (ReadyStateContinuation,
+ * The one coroutine runtime under the app's names: an app suspend lambda (ReadyStateContinuation,
  * kind 1: runs its block, then completes) started with AppUtils.startCoroutine suspends in the real
  * kotlinx delay, is resumed by it, can be cancelled while suspended, and is moved to the main Looper by
  * AppUtils.executeUndispatched (withContext).
