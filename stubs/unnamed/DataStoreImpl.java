@@ -10,7 +10,7 @@
 //    for a new store.
 // The fields d, i and m are the ones LauncherTask's DataStore bodies read. m (the write actor of
 // androidx) stays null: updates here are serialized by updateLock instead of an actor.
-// It is also the JobHolder through which the first-commit DataStore frames reach their store: the
+// It is also the JobHolder through which the app's DataStore frames reach their store: the
 // data flow starts with SessionRunContinuation 0 (prepare, through StoreTask 0) and ends with
 // RetryCollectorContinuation 0 (finish) in a SafeFlowCollector; a read is SessionRunContinuation 2
 // (connect = init, then load); the file is read by RetryCollectorContinuation 2 and written by
@@ -78,7 +78,7 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
     public final Mutex updateLock = MutexKt.Mutex(false);
     public final AtomicInteger collectors = new AtomicInteger();
     /** startupGate.signal: complete once the file has been read and migrated. */
-    public final vc signal = new vc(true);
+    public final CompletableResult signal = new CompletableResult(true);
     /** config().updates: changes to the file that other processes announce; none here, where one
      *  process writes it. */
     public final Flow<Object> updates = FlowKt.emptyFlow();
@@ -321,7 +321,7 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
 
     /** The stored preferences; empty when there is no file yet (the read scope's readData). */
     public Object readData() throws IOException {
-        return new RetryCollectorContinuation(3, null, 2).c(new SuspendHelper<Object>(fileSystem, fileKey()), false, null);
+        return new RetryCollectorContinuation(3, null, 2).invoke(new SuspendHelper<Object>(fileSystem, fileKey()), false, null);
     }
 
     /** Writes value to a scratch file, syncs it and moves it over the store file. */

@@ -1,7 +1,7 @@
 // Stand-in for the calls that kotlinc writes for a suspend call inside a hand-made state machine:
 // Kotlin sees a Java method whose last parameter is a Continuation as a suspend function, so the
-// first-commit Kotlin frames that pass their continuation explicitly (rn.i, vc.y, x30.c, withContext)
-// reach them through these (continuation typed Object; see ExplicitContinuations.kt).
+// app's Kotlin frames that pass their continuation explicitly (rn.i, await, lock, withContext,
+// delay) reach them through these (continuation typed Object; see ExplicitContinuations.kt).
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -12,17 +12,22 @@ public final class ExplicitCalls {
         return collector.i(value, (Continuation) completion);
     }
 
-    /** await of a deferred (vc is a kotlinx Deferred; its y is await). */
+    /** await of a deferred (a kotlinx Deferred). */
     public static Object await(Object deferred, Object completion) {
         return ((kotlinx.coroutines.Deferred<?>) deferred).await((Continuation) completion);
     }
 
-    public static Object lock(x30 mutex, Object completion) {
-        return mutex.c((Continuation) completion);
+    public static Object lock(MutexImpl mutex, Object owner, Object completion) {
+        return mutex.lock(owner, (Continuation) completion);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object withContext(kotlin.coroutines.CoroutineContext context, Object block, Object completion) {
         return kotlinx.coroutines.BuildersKt.withContext(context, (Function2) block, (Continuation) completion);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object delay(long timeMillis, Object completion) {
+        return kotlinx.coroutines.DelayKt.delay(timeMillis, (Continuation) completion);
     }
 }

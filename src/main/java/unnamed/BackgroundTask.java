@@ -53,20 +53,20 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
         // Case 3 returns Unit.INSTANCE whatever its body gives.
         switch (kind) {
             case 0:
-                return ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
+                return ((BackgroundTask) create((Continuation) continuation, (TaskScope)
                         boltResultHolder)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 return ((BackgroundTask) create((Continuation) continuation, (SizedValue)
                         boltResultHolder)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
+                return ((BackgroundTask) create((Continuation) continuation, (TaskScope)
                         boltResultHolder)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
+                ((BackgroundTask) create((Continuation) continuation, (TaskScope)
                         boltResultHolder)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                return ((BackgroundTask) create((Continuation) continuation, (CoroutineScope2)
+                return ((BackgroundTask) create((Continuation) continuation, (TaskScope)
                         boltResultHolder)).invokeSuspend(Unit.INSTANCE);
         }
     }

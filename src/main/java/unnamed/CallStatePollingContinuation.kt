@@ -15,7 +15,7 @@ class CallStatePollingContinuation(
     @JvmField val callActivity: IncomingCallActivity,
     @JvmField val callKey: String,
     completion: mf?
-) : vj0(2, completion), lq {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * limit, attempt, savedActivity and savedKey carry the loop across a suspension: written just
      * before the wait, read back on resume.
@@ -35,7 +35,7 @@ class CallStatePollingContinuation(
     @JvmField
     var label: Int = 0
 
-    override fun f(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as zf?
         return (l(p2 as mf?, scope) as CallStatePollingContinuation).n(Unit)
     }
@@ -100,7 +100,7 @@ class CallStatePollingContinuation(
                     label = 1
                     // If this call does not suspend, the loop goes on in place with the next
                     // index.
-                    if (qw0.o(200L, this) === suspended) {
+                    if (ExplicitCalls.delay(200L, this) === suspended) {
                         return suspended
                     }
                     index++

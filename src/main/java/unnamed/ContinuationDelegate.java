@@ -1,7 +1,7 @@
 package unnamed;
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationDelegate extends nf {
+public final class ContinuationDelegate extends ContinuationImplBase {
     public SuspendFunctionOwner callee;
     public Object result;
     public final SuspendFunctionOwner delegate;

@@ -1,7 +1,10 @@
 package unnamed;
 import kotlin.Unit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeferredAction implements Function1<Object, Object> {
   public final int kind;
@@ -38,10 +41,10 @@ public final class DeferredAction implements Function1<Object, Object> {
       repository = (CompletionTarget) this.second;
       t = (Throwable) t;
 
-      // Starts a SuspendTask for city and repository in WeatherRepository.scope; the value qu.w
+      // Starts a SuspendTask for city and repository in WeatherRepository.scope; the value launch
       // returns is ignored.
-      qu.w(WeatherRepository.scope, null, null,
-          new SuspendTask(city, repository, null, 6), 3);
+      BuildersKt.launch(WeatherRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new SuspendTask(city, repository, null, 6));
       return Unit.INSTANCE;
     }
   }

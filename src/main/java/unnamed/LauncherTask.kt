@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.emitAll
@@ -110,8 +111,8 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val flow = second as ya
 				val capacity = if (flow.c == -3) -2 else flow.c
 				val task = FlowTask(flow, null, 0)
-				val channel = ph.a(capacity, 4, flow.d)
-				val context = ru.B(scope, flow.b)
+				val channel = DiffItemCallback.newChannel(capacity, 4, flow.d)
+				val context = scope.newCoroutineContext(flow.b)
 				val producer = l90(context, channel)
 				producer.f0(CoroutineStart.ATOMIC, producer, task)
 				collector.emitAll(producer.channel as ReceiveChannel<Any?>)
@@ -171,8 +172,8 @@ public class LauncherTask : suspend (Any?) -> Any? {
 			4 -> {
 				val store = first as DataStoreImpl
 				val scope = arg as CoroutineScope
-				val ack = vc(true)
-				ack.N(null)
+				val ack = CompletableResult(true)
+				ack.initParent(null)
 				val state: StoreState = store.i.a()
 				val message = UpdateMessage(second as Function2<*, *, *>, ack, state, scope.coroutineContext)
 				val actor: SimpleActor = store.m
@@ -187,7 +188,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				if (((actor.d as SingleTask).value as AtomicInteger).getAndIncrement() == 0) {
 					(actor.scope as CoroutineScope).launch(block = ActorTask(actor, null, 14))
 				}
-				ack.y()
+				ack.await()
 			}
 			5 -> {
 				val activity = second as FamilySetupActivity
@@ -352,7 +353,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 			}
 			12 -> {
 				val scope = arg as CoroutineScope
-				withContext(Dispatchers.Main, mg(first as ix, scope, second as Function2<*, *, *>, null))
+				withContext(Dispatchers.Main, repeatOnLifecycleBlock(first as LifecycleBase, scope, second as Function2<*, *, *>, null))
 				Unit
 			}
 			13 -> {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.dalneria.launcher.feature.settings.LegalDocumentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegalDocumentClickListener implements View.OnClickListener {
 
@@ -37,7 +38,7 @@ public final class LegalDocumentClickListener implements View.OnClickListener {
                 if (StringsKt.isBlank(url)) {
                     LegalDocument document = activity.document;
                     if (document == null) {
-                        ru.S("document");
+                        Intrinsics.throwUninitializedPropertyAccessException("document");
                         throw null;
                     }
                     url = document.url;
@@ -51,7 +52,7 @@ public final class LegalDocumentClickListener implements View.OnClickListener {
                 activity.showLoading();
                 WebView webView = activity.webView;
                 if (webView == null) {
-                    ru.S("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 webView.loadUrl(url);

@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * Coroutine body with no suspension point. It stores a pending report, tries delivery, and falls
  * back to the log if storing failed.
  */
-public final class PushDeliveryContinuation extends vj0 implements lq {
+public final class PushDeliveryContinuation extends SuspendLambdaBase implements Function2<Object, Object, Object> {
 
     public final ContextWrapper context;
     public final String pushTitle;
@@ -113,7 +114,7 @@ public final class PushDeliveryContinuation extends vj0 implements lq {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         PushDeliveryContinuation continuation = (PushDeliveryContinuation) l((Continuation) obj2, scope);
         Object unit = Unit.INSTANCE;

@@ -7,10 +7,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * the returned snapshot as handled; kind 1 runs the block in a coroutine scope.
  */
 class ReadyStateContinuation(
-    @JvmField val block: lq,
+    @JvmField val block: Function2<Any?, Any?, Any?>,
     completion: mf?,
     @JvmField val kind: Int
-) : vj0(2, completion), lq {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -21,7 +21,7 @@ class ReadyStateContinuation(
      * Entry point: builds a fresh continuation bound to p2 with p1 as its argument and starts it
      * at label 0, so this instance's own label and argument are never reused.
      */
-    override fun f(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         when (kind) {
             0 -> {
@@ -70,7 +70,7 @@ class ReadyStateContinuation(
                     label = 1
                     // label is already 1 here, so a later resume with the block's result goes
                     // straight to marking the snapshot.
-                    outcome = block.f(snapshot, this)
+                    outcome = block.invoke(snapshot, this)
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -93,7 +93,7 @@ class ReadyStateContinuation(
                     ResultUtils.throwOnFailure(outcome)
                     val scope = argument as zf?
                     label = 1
-                    if (block.f(scope, this) === suspended) {
+                    if (block.invoke(scope, this) === suspended) {
                         return suspended
                     }
                 }

@@ -9,17 +9,17 @@ public abstract class RecyclerListAdapter extends RecyclerView.Adapter {
 
     public final AsyncListDiffer d;
 
-    public RecyclerListAdapter(ph diffCallback) {
+    public RecyclerListAdapter(DiffItemCallback diffCallback) {
         ListAdapterListener listener = new ListAdapterListener(this);
         re reVar = new re(7, this);
         // Locked so that concurrent constructors create the shared two-thread pool only once;
         // every instance reuses it.
-        synchronized (qw0.a_2) {
-            if (qw0.b == null) {
-                qw0.b = Executors.newFixedThreadPool(2);
+        synchronized (AsyncSupport.sharedDiffExecutorLock) {
+            if (AsyncSupport.sharedDiffExecutor == null) {
+                AsyncSupport.sharedDiffExecutor = Executors.newFixedThreadPool(2);
             }
         }
-        ExecutorService executorService = qw0.b;
+        ExecutorService executorService = AsyncSupport.sharedDiffExecutor;
         AsyncDifferConfig config = new AsyncDifferConfig(executorService, diffCallback);
         this.d = new AsyncListDiffer(reVar, config);
         this.d.d.add(listener);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Kind 0: watchdog that fails a pending WeChat video request if it is still pending after
  * 130 s. Kind 1: after [timing] ms, hands [requestId] to the sink if the condition holds.
  */
-class RequestTimeoutContinuation : vj0, lq {
+class RequestTimeoutContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -18,7 +18,7 @@ class RequestTimeoutContinuation : vj0, lq {
     val kind: Int
 
     /**
-     * Kind 0 compares it with requestGeneration after the wait; kind 1 passes it to qw0.o, in ms
+     * Kind 0 compares it with requestGeneration after the wait; kind 1 passes it to delay, in ms
      * per the class description.
      */
     @JvmField
@@ -59,7 +59,7 @@ class RequestTimeoutContinuation : vj0, lq {
         extra = detail
     }
 
-    override fun f(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         val scope = p1 as zf?
         val completion = p2 as mf?
@@ -107,12 +107,12 @@ class RequestTimeoutContinuation : vj0, lq {
                     label = 1
                     // label is 1 before the call, so a resume goes straight to the generation
                     // check.
-                    if (qw0.o(130000L, this) === suspended) {
+                    if (ExplicitCalls.delay(130000L, this) === suspended) {
                         return suspended
                     }
                 }
                 // Only time out the request this watchdog was started for.
-                if (timing == controller.requestGeneration && ru.g(controller.pendingRequestId, requestId)) {
+                if (timing == controller.requestGeneration && controller.pendingRequestId == requestId) {
                     // State is cleared before reporting, so the pending id and timeoutJob are
                     // already null if a report call throws.
                     controller.pendingRequestId = null
@@ -121,7 +121,7 @@ class RequestTimeoutContinuation : vj0, lq {
                     controller.timeoutJob = null
                     val message = activity.getString(R.string.video_call_request_timeout)
                     DiagnosticLog.info("[\u5fae\u4fe1\u89c6\u9891] \u8bf7\u6c42\u7ea7\u8d85\u65f6: requestId=" + requestId)
-                    val details = qw0.z(extra as String)
+                    val details = listOf(extra as String)
                     val diagnostic = DiagnosticDetails(
                         requestId, "WECHAT_REQUEST_TIMEOUT", "request_watchdog", null, null, null, null, null,
                         null, details, 504
@@ -148,7 +148,7 @@ class RequestTimeoutContinuation : vj0, lq {
                 } else {
                     ResultUtils.throwOnFailure(result)
                     label = 1
-                    if (qw0.o(timing, this) === suspended) {
+                    if (ExplicitCalls.delay(timing, this) === suspended) {
                         return suspended
                     }
                 }

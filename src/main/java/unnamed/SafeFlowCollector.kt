@@ -86,7 +86,7 @@ class SafeFlowCollector(
             continuation.h = failure
             continuation.i = null
             continuation.f = 2
-            if (qw0.b(throwing, onCompletion, failure, continuation) !== suspended) {
+            if (AsyncSupport.invokeSafely(throwing, onCompletion, failure, continuation) !== suspended) {
                 throw failure
             }
             return suspended
@@ -99,7 +99,7 @@ class SafeFlowCollector(
             continuation.i = null
             continuation.f = 3
             // null is passed as the cause when the upstream completed normally.
-            onCompletion.c(safeCollector, null, continuation)
+            onCompletion.invoke(safeCollector, null, continuation)
         } catch (e: Throwable) {
             safeCollector.o()
             throw e

@@ -11,11 +11,11 @@ class SessionRunContinuation(
     @JvmField val holder: JobHolder,
     completion: mf?,
     @JvmField val kind: Int
-) : vj0(2, completion), lq {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
-    override fun f(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         when (kind) {
             0 -> {
@@ -85,7 +85,7 @@ class SessionRunContinuation(
                     ResultUtils.throwOnFailure(result)
                     val gate = holder.startupGate
                     label = 1
-                    val awaited = (gate.signal as vc).y(this)
+                    val awaited = gate.signal.await(this)
                     // A wait that does not suspend counts as done; after a real suspension the
                     // resume re-enters at label 1 and goes on to collect.
                     if ((if (awaited !== suspended) outcome else awaited) === suspended) {
@@ -94,7 +94,7 @@ class SessionRunContinuation(
                 }
                 // Collection starts only after the startup signal; with label 2 the resume after
                 // collecting just returns.
-                val updates = ru.h(holder.config().updates, -1)
+                val updates = FlowBuffers.buffer(holder.config().updates, -1)
                 val collector = JobHolderCollector(0, holder)
                 label = 2
                 if (updates.b(collector, this) !== suspended) {

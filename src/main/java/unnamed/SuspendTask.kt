@@ -16,10 +16,12 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.Dispatchers
+
 /**
  * Bodies of several suspend lambdas kept in one class; [caseIndex] selects the body that runs.
  */
-class SuspendTask : vj0, lq {
+class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -84,9 +86,9 @@ class SuspendTask : vj0, lq {
      * fourthValue.
      */
     constructor(
-        lifecycle: ix?,
+        lifecycle: LifecycleBase?,
         scope: zf?,
-        block: lq?,
+        block: Function2<Any?, Any?, Any?>?,
         completion: mf?,
     ) : super(2, completion) {
         this.caseIndex = 2
@@ -103,11 +105,11 @@ class SuspendTask : vj0, lq {
         when {
             frame is SuspendCallContinuation && frame.labelBits < 0 -> frame.result.also { ResultUtils.throwOnFailure(it) }
             frame is SuspendingExecute && frame.labelBits < 0 -> frame.resultValue.also { ResultUtils.throwOnFailure(it) }
-            else -> f(value, SuspendCallContinuation(this, frame))
+            else -> invoke(value, SuspendCallContinuation(this, frame))
         }
     }
 
-    override fun f(
+    override fun invoke(
         value: Any?,
         completion: Any?,
     ): Any? {
@@ -148,9 +150,9 @@ class SuspendTask : vj0, lq {
                 )
             2 ->
                 SuspendTask(
-                    holder as ix?,
+                    holder as LifecycleBase?,
                     third as zf?,
-                    fourth as lq?,
+                    fourth as Function2<Any?, Any?, Any?>?,
                     completion,
                 )
             3 ->
@@ -301,14 +303,14 @@ class SuspendTask : vj0, lq {
                 if (position != -1) {
                     val items = (third as ContactAdapter).d.f
                     val item = items.getOrNull(position) as CallRequest?
-                    if (ru.g(item?.id, (fourth as CallRequest).id) && bitmap != null) {
+                    if (item?.id == (fourth as CallRequest).id && bitmap != null) {
                         viewHolder.icon.setImageBitmap(bitmap)
                     }
                 }
                 return unit
             }
             2 -> {
-                val lifecycle = this.holder as ix
+                val lifecycle = this.holder as LifecycleBase
                 val state = this.label
                 val jobRef: Ref.ObjectRef<Any?>
                 val observerRef: Ref.ObjectRef<Any?>
@@ -317,7 +319,7 @@ class SuspendTask : vj0, lq {
                     ResultUtils.throwOnFailure(result)
                     // An already destroyed lifecycle ends the run at once, so no observer is
                     // registered.
-                    if (lifecycle.d == ax.DESTROYED) {
+                    if (lifecycle.state == ax.DESTROYED) {
                         return unit
                     }
                     jobRef = Ref.ObjectRef<Any?>()
@@ -325,7 +327,7 @@ class SuspendTask : vj0, lq {
                     var outcome: Any? = null
                     try {
                         val scope = third as zf?
-                        val block = fourth as lq?
+                        val block = fourth as Function2<Any?, Any?, Any?>?
                         this.firstValue = jobRef
                         this.secondValue = observerRef
                         this.label = 1
@@ -333,10 +335,10 @@ class SuspendTask : vj0, lq {
                         continuation.t()
                         val startEvent = zw.ON_START
                         val stopEvent = zw.ON_STOP
-                        val mutex = x30()
-                        val observer = dc0(startEvent, jobRef, scope, stopEvent, continuation, mutex, block)
+                        val mutex = MutexImpl()
+                        val observer = RepeatOnLifecycleObserver(startEvent, jobRef, scope, stopEvent, continuation, mutex, block)
                         observerRef.element = observer
-                        lifecycle.a(observer)
+                        lifecycle.addObserver(observer)
                         outcome = continuation.s()
                     } catch (e: Throwable) {
                         failure = e
@@ -360,13 +362,13 @@ class SuspendTask : vj0, lq {
                     }
                 }
                 // Cancel the launched job and detach the observer, whether or not the block failed.
-                val job = jobRef.element as iv?
+                val job = jobRef.element as Job?
                 if (job != null) {
                     job.b(null)
                 }
                 val observer = observerRef.element as ex?
                 if (observer != null) {
-                    lifecycle.f(observer)
+                    lifecycle.removeObserver(observer)
                 }
                 // The failure is rethrown only after the job is cancelled and the observer
                 // removed.
@@ -393,13 +395,13 @@ class SuspendTask : vj0, lq {
                     val checker = UpdateChecker()
                     // label is set first, so a resume treats result as the check outcome.
                     this.label = 1
-                    outcome = qu.T(wh.d, UpdateCheckTask(checker, null, 0), this)
+                    outcome = ExplicitCalls.withContext(Dispatchers.IO, UpdateCheckTask(checker, null, 0), this)
                     if (outcome === suspended) {
                         return suspended
                     }
                 }
                 val checkResult = outcome as UpdateCheckResult?
-                if (ru.g(checkResult, UpdateState.LATEST)) {
+                if (checkResult == UpdateState.LATEST) {
                     statusView.setText(R.string.settings_update_latest)
                     actionLabel.setText(R.string.settings_update_recheck)
                     checkRow.isEnabled = true
@@ -486,7 +488,7 @@ class SuspendTask : vj0, lq {
                 if (position != -1) {
                     val items = (third as TileAdapter).d.f
                     val item = items.getOrNull(position) as CallRequest?
-                    if (ru.g(item?.id, (fourth as CallRequest).id) && bitmap != null) {
+                    if (item?.id == (fourth as CallRequest).id && bitmap != null) {
                         iconView.setImageBitmap(bitmap)
                         // The color filter is cleared so the loaded bitmap is drawn without it.
                         iconView.clearColorFilter()
@@ -551,7 +553,7 @@ class SuspendTask : vj0, lq {
                 val state = this.label
                 val key: String?
                 val entry: RegistryEntry?
-                val lock: x30
+                val lock: MutexImpl
                 if (state != 0) {
                     if (state != 1) {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -559,7 +561,7 @@ class SuspendTask : vj0, lq {
                     }
                     entry = this.holder as RegistryEntry?
                     key = this.secondValue as String?
-                    lock = this.firstValue as x30
+                    lock = this.firstValue as MutexImpl
                     ResultUtils.throwOnFailure(result)
                 } else {
                     ResultUtils.throwOnFailure(result)
@@ -570,7 +572,7 @@ class SuspendTask : vj0, lq {
                     this.secondValue = key
                     this.holder = entry
                     this.label = 1
-                    if (lock.c(this) === suspended) {
+                    if (lock.lock(null, this) === suspended) {
                         return suspended
                     }
                 }
@@ -585,7 +587,7 @@ class SuspendTask : vj0, lq {
                 } finally {
                     // The lock is released in finally, so it is freed even if the map access
                     // throws.
-                    lock.e(null)
+                    lock.unlock(null)
                 }
                 return unit
             }

@@ -2,7 +2,7 @@ package unnamed;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendingContinuation extends nf {
+public final class SuspendingContinuation extends ContinuationImplBase {
     public zi0 callbackOwner;
     public Object pendingResult;
     public DelegateState delegateState;
@@ -10,7 +10,7 @@ public final class SuspendingContinuation extends nf {
     public rn stateIndex;
     public Object resumeValue;
     public int suspendFlags;
-    public iv resultHolder;
+    public Job resultHolder;
 
     public SuspendingContinuation(zi0 owner, Continuation continuation) {
         super(continuation);

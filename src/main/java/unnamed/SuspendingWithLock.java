@@ -5,7 +5,7 @@ public final class SuspendingWithLock extends JobHolder {
     public final TaskLimiter owner;
     public Object result;
     public int labelBits;
-    public Job2 cursor;
+    public MutexImpl cursor;
     public Object previousValue;
 
     public SuspendingWithLock(TaskLimiter lock, JobHolder continuation) {

@@ -16,6 +16,11 @@ import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.videocall.VideoCallActivity;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One callback per kind: kinds 0 to 4 take a CallRequest, any other kind takes an
  * AccessibilityState. Every path returns Unit.INSTANCE; an unknown state ordinal throws.
@@ -62,9 +67,9 @@ public final class VideoCallActions implements Function1<Object, Object> {
             .setOnClickListener(new DialogDismissListener(dialog, 15));
         dialog.show();
       } else {
-        // If ru.S returns, throw null still raises NullPointerException, so an unset field never
-        // falls through.
-        ru.S("dialogController");
+        // If throwUninitializedPropertyAccessException returns, throw null still raises
+        // NullPointerException, so an unset field never falls through.
+        Intrinsics.throwUninitializedPropertyAccessException("dialogController");
         throw null;
       }
 
@@ -78,11 +83,11 @@ public final class VideoCallActions implements Function1<Object, Object> {
 
       if (activity.viewModel != null) {
         SearchHolder searchHolder = activity.viewModel;
-        // The value returned by qu.w is ignored.
-        qu.w(ph.C(searchHolder),
-            null, null, new CoroutineTask(searchHolder, request, null, 17), 3);
+        // The value returned by launch is ignored.
+        BuildersKt.launch(DiffItemCallback.scopeOf(searchHolder),
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(searchHolder, request, null, 17));
       } else {
-        ru.S("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
       }
 
@@ -99,7 +104,7 @@ public final class VideoCallActions implements Function1<Object, Object> {
         // applies.
         activity.coordinator.start(request);
       } else {
-        ru.S("coordinator");
+        Intrinsics.throwUninitializedPropertyAccessException("coordinator");
         throw null;
       }
 
@@ -146,7 +151,7 @@ public final class VideoCallActions implements Function1<Object, Object> {
               R.string.network_unavailable_detail, R.string.network_unavailable);
         }
       } else {
-        ru.S("coordinator");
+        Intrinsics.throwUninitializedPropertyAccessException("coordinator");
         throw null;
       }
 
@@ -161,7 +166,7 @@ public final class VideoCallActions implements Function1<Object, Object> {
       if (activity.dialogController != null) {
         activity.dialogController.showCallDialog(request);
       } else {
-        ru.S("dialogController");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogController");
         throw null;
       }
 
@@ -174,7 +179,7 @@ public final class VideoCallActions implements Function1<Object, Object> {
       state.getClass();
 
       if (activity.dialogController == null) {
-        ru.S("dialogController");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogController");
         throw null;
       }
 

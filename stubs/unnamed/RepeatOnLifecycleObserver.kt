@@ -1,7 +1,7 @@
-// Stand-in for the LifecycleEventObserver built by androidx.lifecycle.RepeatOnLifecycleKt
-// (obfuscated dc0), as SuspendTask case 2 builds it: on startEvent it launches block in scope
-// (under mutex, so runs never overlap) and keeps the job in jobRef; on stopEvent it cancels that
-// job; on ON_DESTROY it resumes continuation, which ends the repeat.
+// Stand-in for the LifecycleEventObserver built by androidx.lifecycle.RepeatOnLifecycleKt, as
+// SuspendTask case 2 builds it: on startEvent it launches block in scope (under mutex, so runs
+// never overlap) and keeps the job in jobRef; on stopEvent it cancels that job; on ON_DESTROY it
+// resumes continuation, which ends the repeat.
 package unnamed
 
 import androidx.lifecycle.Lifecycle
@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
-class dc0(
+class RepeatOnLifecycleObserver(
     private val startEvent: Lifecycle.Event,
     private val jobRef: Ref.ObjectRef<Any?>,
     private val scope: Any?,
@@ -31,7 +31,7 @@ class dc0(
             val launchScope = scope as CoroutineScope
             val work = block as suspend CoroutineScope.() -> Unit
             val lock = mutex as? Mutex
-            // The job is the app's launched-coroutine class, so SuspendTask can cancel it as iv.
+            // The job is the app's launched-coroutine class, so SuspendTask can cancel it as a Job.
             val job = StandaloneJob(launchScope.coroutineContext, true)
             val body: suspend StandaloneJob.() -> Any? = {
                 if (lock != null) {
