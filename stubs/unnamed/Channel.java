@@ -97,18 +97,18 @@ public class Channel {
         return ChannelConstants.SUSPEND;
     }
 
-    /** The next element; a ChannelFailure when there is none, an eb when the channel is closed. */
+    /** The next element; a ChannelFailure when there is none, a Closed when the channel is closed. */
     public final synchronized Object tryReceive() {
         if (!elements.isEmpty()) {
             return elements.poll();
         }
-        return closed ? new eb(closeCause) : new ChannelFailure();
+        return closed ? new Closed(closeCause) : new ChannelFailure();
     }
 
-    /** Hands element to a waiting receiver or queues it: Unit; fb when full, eb when closed. */
+    /** Hands element to a waiting receiver or queues it: Unit; ChannelFailure when full, Closed when closed. */
     public final synchronized Object trySend(Object element) {
         if (closed) {
-            return new eb(closeCause);
+            return new Closed(closeCause);
         }
         Object waiter;
         while ((waiter = takeWaiter(ChannelConstants.DONE_RCV)) != null) {
@@ -118,7 +118,7 @@ public class Channel {
             }
         }
         if (elements.size() >= capacity) {
-            return new fb();
+            return new ChannelFailure();
         }
         elements.add(element);
         sent++;
@@ -171,7 +171,7 @@ public class Channel {
                     cont.g(cause == null ? Boolean.FALSE : new FailureResult(cause));
                 }
             } else if (waiter instanceof CatchingWaiter) {
-                ((ia) waiter).g(new eb(cause));
+                ((ia) waiter).g(new Closed(cause));
             } else {
                 ((ia) waiter).g(new FailureResult(getReceiveException()));
             }
@@ -179,14 +179,14 @@ public class Channel {
         return true;
     }
 
-    /** A receiveCatching that waits: a close gives it an eb rather than a failure. */
+    /** A receiveCatching that waits: a close gives it a Closed rather than a failure. */
     private static final class CatchingWaiter extends ia {
         CatchingWaiter(Continuation delegate) {
             super(1, delegate);
         }
     }
 
-    /** receiveCatching: the next element, an eb once closed, or COROUTINE_SUSPENDED while it waits. */
+    /** receiveCatching: the next element, a Closed once closed, or COROUTINE_SUSPENDED while it waits. */
     protected final Object receiveCatching(Continuation continuation) {
         CatchingWaiter waiter = null;
         while (true) {
@@ -198,7 +198,7 @@ public class Channel {
             }
             Object result = updateCellReceive(segment, index, cellNumber, waiter);
             if (result == ChannelConstants.FAILED) {
-                return new eb(getCloseCause());
+                return new Closed(getCloseCause());
             }
             if (result == ChannelConstants.SUSPEND_NO_WAITER) {
                 waiter = new CatchingWaiter(IntrinsicsKt.intercepted(continuation));

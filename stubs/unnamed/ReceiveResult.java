@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines.channels.ChannelResult: the boxed result of receiveCatching (the
-// element, or an eb when the channel is closed).
+// element, or a Closed when the channel is closed).
 package unnamed;
 
 public final class ReceiveResult {
@@ -21,6 +21,6 @@ public final class ReceiveResult {
 
     @Override
     public String toString() {
-        return holder instanceof eb ? holder.toString() : "Value(" + holder + ")";
+        return holder instanceof Closed ? holder.toString() : "Value(" + holder + ")";
     }
 }

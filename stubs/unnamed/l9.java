@@ -42,7 +42,7 @@ public class l9 extends Channel {
     }
 
     /**
-     * receiveCatching: the element, or an eb when closed; COROUTINE_SUSPENDED when it has to wait.
+     * receiveCatching: the element, or a Closed when closed; COROUTINE_SUSPENDED when it has to wait.
      * A ContinuationWrapper frame resumed after a suspension (sign bit of label set) gets its
      * stored result back.
      */

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -18,7 +19,7 @@ class ActorTask(val actor: sg, completion: Continuation<*>?, val kind: Int) : su
         do {
             scope.ensureActive()
             val received = suspendCoroutineUninterceptedOrReturn<Any?> { l9.A(channel, it) }
-            if (received is eb) throw received.a ?: yb("Channel was closed normally")
+            if (received is Closed) throw received.cause ?: ClosedSendChannelException("Channel was closed normally")
             val message = received as j30
             val ack = message.target
             runCatching {

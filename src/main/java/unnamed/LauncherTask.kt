@@ -31,6 +31,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -176,10 +177,10 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val actor: sg = store.m
 				val sent = (actor.c as l9).r(message)
 				// A closed channel rethrows its cause, or a default error if it closed normally.
-				if (sent is eb) {
-					throw sent.a ?: yb("Channel was closed normally")
+				if (sent is Closed) {
+					throw sent.cause ?: ClosedSendChannelException("Channel was closed normally")
 				}
-				check(sent !is fb)
+				check(sent !is ChannelFailure)
 				// Only the message that raises the counter from 0 launches the consumer. Later
 				// messages just raise the count.
 				if (((actor.d as SingleTask).value as AtomicInteger).getAndIncrement() == 0) {
