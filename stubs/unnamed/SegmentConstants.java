@@ -8,24 +8,24 @@ public final class SegmentConstants {
     public static final long b = ChannelConstants.SEGMENT_SIZE;
 
     /** Iterator: no element read yet. */
-    public static final k7 EMPTY = ChannelConstants.NO_RECEIVE_RESULT;
+    public static final Symbol EMPTY = ChannelConstants.NO_RECEIVE_RESULT;
     /** Iterator / cell: the channel is closed. */
-    public static final k7 CLOSED = ChannelConstants.CHANNEL_CLOSED;
+    public static final Symbol CLOSED = ChannelConstants.CHANNEL_CLOSED;
 
     /** updateCellReceive results: the waiter was stored (SUSPEND), the cell is lost (FAILED),
      *  nothing yet and no waiter given (SUSPEND_NO_WAITER). */
-    public static final k7 RETRY = ChannelConstants.SUSPEND;
-    public static final k7 SKIP = ChannelConstants.FAILED;
-    public static final k7 SUSPENDED = ChannelConstants.SUSPEND_NO_WAITER;
+    public static final Symbol RETRY = ChannelConstants.SUSPEND;
+    public static final Symbol SKIP = ChannelConstants.FAILED;
+    public static final Symbol SUSPENDED = ChannelConstants.SUSPEND_NO_WAITER;
 
     /** Cell states of an interrupted sender (RECEIVER_DONE) or receiver (SENDER_DONE). */
-    public static final k7 RECEIVER_DONE = ChannelConstants.INTERRUPTED_SEND;
-    public static final k7 SENDER_DONE = ChannelConstants.INTERRUPTED_RCV;
+    public static final Symbol RECEIVER_DONE = ChannelConstants.INTERRUPTED_SEND;
+    public static final Symbol SENDER_DONE = ChannelConstants.INTERRUPTED_RCV;
     /** Cell states while a waiter is being resumed. */
-    public static final k7 RECEIVER_INTERRUPTED = ChannelConstants.RESUMING_BY_RCV;
-    public static final k7 SENDER_INTERRUPTED = ChannelConstants.RESUMING_BY_EB;
+    public static final Symbol RECEIVER_INTERRUPTED = ChannelConstants.RESUMING_BY_RCV;
+    public static final Symbol SENDER_INTERRUPTED = ChannelConstants.RESUMING_BY_EB;
     /** Final cell states. */
-    public static final k7 STATE_POISONED = ChannelConstants.DONE_RCV;
-    public static final k7 STATE_EMPTY = ChannelConstants.BUFFERED;
-    public static final k7 STATE_BROKEN = ChannelConstants.CHANNEL_CLOSED;
+    public static final Symbol STATE_POISONED = ChannelConstants.DONE_RCV;
+    public static final Symbol STATE_EMPTY = ChannelConstants.BUFFERED;
+    public static final Symbol STATE_BROKEN = ChannelConstants.CHANNEL_CLOSED;
 }

@@ -4,8 +4,8 @@ package unnamed;
 
 public final class SemaphoreConstants {
     public static final int SEGMENT_SIZE = 16;
-    public static final k7 TAKEN_MARKER = new Symbol("CANCELLED");
-    public static final k7 PERMIT = new Symbol("PERMIT");
-    public static final k7 TAKEN = new Symbol("TAKEN");
-    public static final k7 BROKEN = new Symbol("BROKEN");
+    public static final Symbol TAKEN_MARKER = new Symbol("CANCELLED");
+    public static final Symbol PERMIT = new Symbol("PERMIT");
+    public static final Symbol TAKEN = new Symbol("TAKEN");
+    public static final Symbol BROKEN = new Symbol("BROKEN");
 }

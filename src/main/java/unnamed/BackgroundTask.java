@@ -75,7 +75,7 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
         // captures the argument passed in. Any kind above 3 becomes 4.
         switch (kind) {
             case 0:
-                return new BackgroundTask((k7) captured, continuation, 0);
+                return new BackgroundTask((UpdateChecker) captured, continuation, 0);
             case 1:
                 BackgroundTask continuation2 = new BackgroundTask(2, continuation);
                 continuation2.captured = boltResultHolder;
@@ -96,7 +96,7 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
             case 0:
                 pl0.K(result);
                 try {
-                    String str = ((k7) captured).c;
+                    String str = ((UpdateChecker) captured).url;
                     URLConnection openConnection = new URL(str).openConnection();
                     openConnection.getClass();
                     HttpURLConnection httpURLConnection2 = (HttpURLConnection) openConnection;

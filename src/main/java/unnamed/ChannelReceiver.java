@@ -67,9 +67,9 @@ public final class ChannelReceiver implements ChannelWaiter {
                 // The first attempt passes no waiter, so it never parks this receiver; a RETRY
                 // result is treated as impossible here.
                 Object cellResult = channel.F(current, i, receiveIndex, null);
-                k7 symbol = SegmentConstants.RETRY;
+                Symbol symbol = SegmentConstants.RETRY;
                 if (cellResult != symbol) {
-                    k7 symbol2 = SegmentConstants.SKIP;
+                    Symbol symbol2 = SegmentConstants.SKIP;
                     if (cellResult == symbol2) {
                         // The cell cannot be used. The segment reference is released only when the
                         // index lies below channel.q(), then the next index is tried.

@@ -13,15 +13,17 @@ import com.dalneria.launcher.R;
 import com.dalneria.launcher.feature.settings.SettingsActivity;
 
 /**
- * The update check (k7 with c the address UpdateCheckTask GETs). The address is a setting: the
+ * The update check (url is the address UpdateCheckTask GETs). The address is a setting: the
  * system property URL_PROPERTY when set, else DEFAULT_URL (this machine's update server).
  */
-public final class UpdateChecker extends k7 {
+public final class UpdateChecker {
     public static final String URL_PROPERTY = "launcher.update_check_url";
     public static final String DEFAULT_URL = "http://127.0.0.1:8787/update.json";
 
+    public final String url;
+
     public UpdateChecker() {
-        super(url());
+        this.url = url();
     }
 
     public static String url() {
