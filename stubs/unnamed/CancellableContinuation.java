@@ -1,14 +1,14 @@
-// Stand-in for kotlinx.coroutines.CancellableContinuationImpl: the app's name for the working copy
-// in ia; STATE and DECISION are the same field updaters.
+// Stand-in for kotlinx.coroutines.CancellableContinuationImpl under the name some callers use: a
+// CancellableContinuationImpl; STATE and DECISION are its field updaters.
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.Continuation;
 
-public class CancellableContinuation extends ia {
-    public static final AtomicReferenceFieldUpdater<ia, Object> STATE = ia.STATE;
-    public static final AtomicIntegerFieldUpdater<ia> DECISION = ia.DECISION;
+public class CancellableContinuation extends CancellableContinuationImpl {
+    public static final AtomicReferenceFieldUpdater<CancellableContinuationImpl, Object> STATE = CancellableContinuationImpl.STATE;
+    public static final AtomicIntegerFieldUpdater<CancellableContinuationImpl> DECISION = CancellableContinuationImpl.DECISION;
 
     public CancellableContinuation(int resumeMode, Continuation delegate) {
         super(resumeMode, delegate);

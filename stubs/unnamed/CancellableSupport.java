@@ -5,7 +5,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class CancellableSupport {
-    public static ia getOrCreateCancellable(Continuation delegate) {
+    public static CancellableContinuationImpl getOrCreateCancellable(Continuation delegate) {
         return AppUtils.getOrCreateCancellable(delegate);
     }
 }

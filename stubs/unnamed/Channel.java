@@ -142,12 +142,12 @@ public class Channel {
     private static boolean handOver(Object waiter, Object element) {
         if (waiter instanceof ChannelReceiver) {
             ChannelReceiver receiver = (ChannelReceiver) waiter;
-            ia cont = receiver.continuation;
+            CancellableContinuationImpl cont = receiver.continuation;
             receiver.continuation = null;
             receiver.state = element;
             return cont != null && cont.tryResume(Boolean.TRUE);
         }
-        return ((ia) waiter).tryResume(element);
+        return ((CancellableContinuationImpl) waiter).tryResume(element);
     }
 
     /** Closes the channel (cancel also drops the queued elements); false if it was closed already. */
@@ -164,23 +164,23 @@ public class Channel {
         while ((waiter = takeWaiter(ChannelConstants.CHANNEL_CLOSED)) != null) {
             if (waiter instanceof ChannelReceiver) {
                 ChannelReceiver receiver = (ChannelReceiver) waiter;
-                ia cont = receiver.continuation;
+                CancellableContinuationImpl cont = receiver.continuation;
                 receiver.continuation = null;
                 receiver.state = ChannelConstants.CHANNEL_CLOSED;
                 if (cont != null) {
-                    cont.g(cause == null ? Boolean.FALSE : new FailureResult(cause));
+                    cont.resumeWith(cause == null ? Boolean.FALSE : new FailureResult(cause));
                 }
             } else if (waiter instanceof CatchingWaiter) {
-                ((ia) waiter).g(new Closed(cause));
+                ((CancellableContinuationImpl) waiter).resumeWith(new Closed(cause));
             } else {
-                ((ia) waiter).g(new FailureResult(getReceiveException()));
+                ((CancellableContinuationImpl) waiter).resumeWith(new FailureResult(getReceiveException()));
             }
         }
         return true;
     }
 
     /** A receiveCatching that waits: a close gives it a Closed rather than a failure. */
-    private static final class CatchingWaiter extends ia {
+    private static final class CatchingWaiter extends CancellableContinuationImpl {
         CatchingWaiter(Continuation delegate) {
             super(1, delegate);
         }
@@ -208,7 +208,7 @@ public class Channel {
                 return result;
             }
             waiter.invokeOnCancel(segment, index);
-            return waiter.s();
+            return waiter.getResult();
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for kotlinx.coroutines.CompletedContinuation: the state of a resumed cancellable
 // continuation that AppUtils.getOrCreateCancellable looks for (one resumed with an idempotent
-// token is not handed out again). ia keeps its value itself, so it makes none of these.
+// token is not handed out again). CancellableContinuationImpl keeps its value itself, so it makes
+// none of these.
 package unnamed;
 
 public final class CompletedContinuation {

@@ -43,7 +43,7 @@ public final class Coroutines {
 
     /** The cancellable continuation for an intercepted continuation (reused when possible). */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static ia cancellableContinuation(Continuation intercepted) {
+    public static CancellableContinuationImpl cancellableContinuation(Continuation intercepted) {
         return AppUtils.getOrCreateCancellable(intercepted);
     }
 

@@ -52,7 +52,7 @@ public final class DispatchedContinuation extends InterceptedContinuation implem
     }
 
     /** Puts the claimed continuation back; returns a postponed cancellation cause, if any. */
-    public Throwable tryReleaseClaimedContinuation(ia continuation) {
+    public Throwable tryReleaseClaimedContinuation(CancellableContinuationImpl continuation) {
         while (true) {
             Object state = _reusableCancellableContinuation;
             if (state == BitmapUtils.REUSABLE_CLAIMED) {

@@ -5,7 +5,7 @@ package unnamed;
  * keeps it in state, which is EMPTY before any element and CLOSED after close.
  */
 public final class ChannelReceiver implements ChannelWaiter {
-    public ia continuation;
+    public CancellableContinuationImpl continuation;
     public final l9 channel;
     public Object state;
 
@@ -20,7 +20,7 @@ public final class ChannelReceiver implements ChannelWaiter {
      */
     @Override
     public final void onCancellation(oe0 segment, int index) {
-        ia cont = continuation;
+        CancellableContinuationImpl cont = continuation;
         if (cont != null) {
             cont.invokeOnCancel(segment, index);
         }
@@ -81,7 +81,7 @@ public final class ChannelReceiver implements ChannelWaiter {
                     }
                     if (cellResult == SegmentConstants.SUSPENDED) {
                         // No element is ready: register this receiver as a waiter and suspend.
-                        ia cancellable = CancellableSupport.getOrCreateCancellable(pl0.z(continuation));
+                        CancellableContinuationImpl cancellable = CancellableSupport.getOrCreateCancellable(pl0.z(continuation));
                         registered:
                         {
                             try {
@@ -102,16 +102,16 @@ public final class ChannelReceiver implements ChannelWaiter {
                                             // receiver as waiter. On close the continuation
                                             // resumes with false or with the close cause.
                                             if (channel.v()) {
-                                                ia closedContinuation = this.continuation;
+                                                CancellableContinuationImpl closedContinuation = this.continuation;
                                                 closedContinuation.getClass();
                                                 this.continuation = null;
                                                 this.state = SegmentConstants.CLOSED;
                                                 Throwable closeCause2 = channel.m();
                                                 if (closeCause2 == null) {
-                                                    closedContinuation.g(Boolean.FALSE);
+                                                    closedContinuation.resumeWith(Boolean.FALSE);
                                                     break registered;
                                                 }
-                                                closedContinuation.g(new FailureResult(closeCause2));
+                                                closedContinuation.resumeWith(new FailureResult(closeCause2));
                                                 break registered;
                                             }
                                             long receiveIndex2 = l9.receiversCounterUpdater.getAndIncrement(channel);
@@ -156,7 +156,7 @@ public final class ChannelReceiver implements ChannelWaiter {
                                     }
                                     // Resumes with true once an element is stored. The close paths
                                     // and the RETRY path skip this.
-                                    cancellable.D(Boolean.TRUE, null);
+                                    cancellable.resumeValue(Boolean.TRUE, null);
                                 }
                             } catch (Throwable th) {
                                 // On any exception the continuation's claim is released before
@@ -165,7 +165,7 @@ public final class ChannelReceiver implements ChannelWaiter {
                                 throw th;
                             }
                         }
-                        return cancellable.s();
+                        return cancellable.getResult();
                     }
                     // Element taken without suspending: the segment reference is released and the
                     // element kept in state.

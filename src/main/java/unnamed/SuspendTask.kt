@@ -326,15 +326,15 @@ class SuspendTask : vj0, lq {
                         this.firstValue = jobRef
                         this.secondValue = observerRef
                         this.label = 1
-                        val continuation = ia(1, pl0.z(this))
-                        continuation.t()
+                        val continuation = CancellableContinuationImpl(1, pl0.z(this))
+                        continuation.initCancellability()
                         val startEvent = zw.ON_START
                         val stopEvent = zw.ON_STOP
                         val mutex = x30()
                         val observer = dc0(startEvent, jobRef, scope, stopEvent, continuation, mutex, block)
                         observerRef.b = observer
                         lifecycle.a(observer)
-                        outcome = continuation.s()
+                        outcome = continuation.getResult()
                     } catch (e: Throwable) {
                         failure = e
                     }

@@ -1,12 +1,13 @@
-// Stand-in for kotlinx.coroutines.CancellableContinuationImpl (obfuscated name), as the app's
+// Stand-in for kotlinx.coroutines.CancellableContinuationImpl, as the app's
 // suspensions use it: SuspendTask 2 waits on one until its lifecycle is destroyed, and the channel
 // receive loops park one in a channel cell. It is resumed once; a cancellation of its context's
 // job (or of itself) ends the wait with a CancellationException and cleans the cell it sits in.
 // _state is ActiveState.INSTANCE (or a CellHook) while waiting, then the value, a HandledFailure
-// or Cancelled. _decision tells whether s() or the resume came first. AppUtils resets both
-// fields through STATE / DECISION when it hands out an instance again.
-//   t() ties it to the job, s() is the result of the suspension, g(result) resumes with a Result,
-//   D(value, onCancellation) with a value, invokeOnCancel(segment, index) names its cell.
+// or Cancelled. _decision tells whether getResult() or the resume came first. AppUtils resets
+// both fields through STATE / DECISION when it hands out an instance again.
+//   initCancellability() ties it to the job, getResult() is the result of the suspension,
+//   resumeWith(result) resumes with a Result, resumeValue(value, onCancellation) with a value,
+//   invokeOnCancel(segment, index) names its cell.
 package unnamed;
 
 import java.util.concurrent.CancellationException;
@@ -18,16 +19,16 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function3;
 
-public class ia implements Continuation<Object>, ChannelWaiter {
-    /** Neither s() nor a resume has come yet (the value AppUtils writes into a reused one). */
+public class CancellableContinuationImpl implements Continuation<Object>, ChannelWaiter {
+    /** Neither getResult() nor a resume has come yet (the value AppUtils writes into a reused one). */
     private static final int UNDECIDED = (1 << 29) - 1;
     private static final int SUSPENDED = 1;
     private static final int RESUMED = 2;
 
-    public static final AtomicIntegerFieldUpdater<ia> DECISION =
-            AtomicIntegerFieldUpdater.newUpdater(ia.class, "_decision");
-    public static final AtomicReferenceFieldUpdater<ia, Object> STATE =
-            AtomicReferenceFieldUpdater.newUpdater(ia.class, Object.class, "_state");
+    public static final AtomicIntegerFieldUpdater<CancellableContinuationImpl> DECISION =
+            AtomicIntegerFieldUpdater.newUpdater(CancellableContinuationImpl.class, "_decision");
+    public static final AtomicReferenceFieldUpdater<CancellableContinuationImpl, Object> STATE =
+            AtomicReferenceFieldUpdater.newUpdater(CancellableContinuationImpl.class, Object.class, "_state");
 
     private volatile int _decision = UNDECIDED;
     private volatile Object _state = ActiveState.INSTANCE;
@@ -37,7 +38,7 @@ public class ia implements Continuation<Object>, ChannelWaiter {
     public final int resumeMode;
     public final Continuation delegate;
 
-    public ia(int resumeMode, Continuation delegate) {
+    public CancellableContinuationImpl(int resumeMode, Continuation delegate) {
         this.resumeMode = resumeMode;
         this.delegate = delegate;
     }
@@ -70,7 +71,7 @@ public class ia implements Continuation<Object>, ChannelWaiter {
     }
 
     /** Cancels this continuation when the job of its context is cancelled. */
-    public void t() {
+    public void initCancellability() {
         final kotlinx.coroutines.Job job = getContext().get(kotlinx.coroutines.Job.Key);
         if (job == null || jobHandle != null) {
             return;
@@ -101,10 +102,10 @@ public class ia implements Continuation<Object>, ChannelWaiter {
     }
 
     /** COROUTINE_SUSPENDED while nothing has resumed it; else its value, or it throws the failure. */
-    public Object s() {
+    public Object getResult() {
         if (decide(SUSPENDED)) {
             if (jobHandle == null) {
-                t();
+                initCancellability();
             }
             if (resumeMode == 2) {
                 releaseClaim();
@@ -116,10 +117,6 @@ public class ia implements Continuation<Object>, ChannelWaiter {
             throw sneaky(((HandledFailure) state).cause);
         }
         return state;
-    }
-
-    public Object getResult() {
-        return s();
     }
 
     public Object getSuccessfulResult(Object state) {
@@ -178,28 +175,20 @@ public class ia implements Continuation<Object>, ChannelWaiter {
     }
 
     /** Resumes with a Result (a kotlin Result failure or a FailureResult fails it). */
-    public void g(Object result) {
+    @Override
+    public void resumeWith(Object result) {
         Throwable failure = result instanceof FailureResult ? ((FailureResult) result).exception
                 : result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         complete(failure != null ? new HandledFailure(failure, false) : result, null);
     }
 
-    @Override
-    public void resumeWith(Object result) {
-        g(result);
-    }
-
     public void resumeWithResult(Object result) {
-        g(result);
+        resumeWith(result);
     }
 
     /** Resumes with value; if it was cancelled first, onCancellation(cause, value, context) runs. */
-    public void D(Object value, Function3 onCancellation) {
-        complete(value, onCancellation);
-    }
-
     public void resumeValue(Object value, Function3 onCancellation) {
-        D(value, onCancellation);
+        complete(value, onCancellation);
     }
 
     /** Resumes with value unless it already ended; true when this call resumed it. */
@@ -227,7 +216,7 @@ public class ia implements Continuation<Object>, ChannelWaiter {
         return true;
     }
 
-    /** Leaves the outcome to s() if it has not run yet, else resumes the waiting coroutine. */
+    /** Leaves the outcome to getResult() if it has not run yet, else resumes the waiting coroutine. */
     private void handOn(Object outcome) {
         if (decide(RESUMED)) {
             return;
