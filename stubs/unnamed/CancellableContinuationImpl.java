@@ -52,10 +52,10 @@ public class CancellableContinuationImpl implements Continuation<Object>, Channe
 
     /** The channel cell this continuation waits in, cleaned when it is cancelled. */
     private static final class CellHook {
-        final oe0 segment;
+        final ConcurrentLinkedListNode segment;
         final int index;
 
-        CellHook(oe0 segment, int index) {
+        CellHook(ConcurrentLinkedListNode segment, int index) {
             this.segment = segment;
             this.index = index;
         }
@@ -148,7 +148,7 @@ public class CancellableContinuationImpl implements Continuation<Object>, Channe
     }
 
     /** This continuation waits in cell index of segment: that cell is cleaned if it is cancelled. */
-    public void invokeOnCancel(oe0 segment, int index) {
+    public void invokeOnCancel(ConcurrentLinkedListNode segment, int index) {
         Object state;
         synchronized (this) {
             state = _state;
@@ -166,11 +166,11 @@ public class CancellableContinuationImpl implements Continuation<Object>, Channe
     }
 
     @Override
-    public void onCancellation(oe0 segment, int index) {
+    public void onCancellation(ConcurrentLinkedListNode segment, int index) {
         invokeOnCancel(segment, index);
     }
 
-    public void invokeOnCancellation(oe0 segment, int index) {
+    public void invokeOnCancellation(ConcurrentLinkedListNode segment, int index) {
         invokeOnCancel(segment, index);
     }
 

@@ -2,7 +2,7 @@
 // (ChunkSegment is the concrete one).
 package unnamed;
 
-public abstract class ChannelSegment extends oe0 {
+public abstract class ChannelSegment extends ConcurrentLinkedListNode {
     public ChannelSegment(long id, ChannelSegment prev, int pointers) {
         super(id, prev, pointers);
     }

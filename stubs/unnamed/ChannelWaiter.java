@@ -4,5 +4,5 @@ package unnamed;
 
 public interface ChannelWaiter {
     /** Called once the waiter sits in cell index of segment. */
-    void onCancellation(oe0 segment, int index);
+    void onCancellation(ConcurrentLinkedListNode segment, int index);
 }

@@ -19,7 +19,7 @@ public final class ChannelReceiver implements ChannelWaiter {
      * registered.
      */
     @Override
-    public final void onCancellation(oe0 segment, int index) {
+    public final void onCancellation(ConcurrentLinkedListNode segment, int index) {
         CancellableContinuationImpl cont = continuation;
         if (cont != null) {
             cont.invokeOnCancel(segment, index);
@@ -55,7 +55,7 @@ public final class ChannelReceiver implements ChannelWaiter {
                 long segmentId = receiveIndex / segmentSize;
                 int i = (int) (receiveIndex % segmentSize);
                 ChunkSegment current;
-                if (segment.c != segmentId) {
+                if (segment.id != segmentId) {
                     current = channel.l(segmentId, segment);
                     // No segment was found for this id, so the loop retries with a new index.
                     if (current == null) {
@@ -119,7 +119,7 @@ public final class ChannelReceiver implements ChannelWaiter {
                                             long segmentId2 = receiveIndex2 / segmentSize2;
                                             int i2 = (int) (receiveIndex2 % segmentSize2);
                                             ChunkSegment nextSegment;
-                                            if (chunkSegment.c != segmentId2) {
+                                            if (chunkSegment.id != segmentId2) {
                                                 nextSegment = channel.l(segmentId2, chunkSegment);
                                                 if (nextSegment == null) {
                                                     continue;

@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines.internal.Segment / ConcurrentLinkedListNode (obfuscated name): a
-// node of the segment list of channels and semaphores. id (also c) is the segment number;
+// Stand-in for kotlinx.coroutines.internal.ConcurrentLinkedListNode with the counting of its
+// Segment: a node of the segment list of channels and semaphores. id is the segment number;
 // cleanedAndPointers counts cancelled cells (low bits) and pointers from the counters (high
 // bits); a segment whose cells are all cancelled and that no counter points to is removed.
 package unnamed;
@@ -8,28 +8,25 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.CoroutineContext;
 
-public abstract class oe0 {
+public abstract class ConcurrentLinkedListNode {
     private static final int POINTERS_SHIFT = 16;
     private static final Object CLOSED = new Symbol("CLOSED");
 
-    public static final AtomicReferenceFieldUpdater<oe0, Object> NEXT =
-            AtomicReferenceFieldUpdater.newUpdater(oe0.class, Object.class, "_next");
-    public static final AtomicReferenceFieldUpdater<oe0, oe0> PREV =
-            AtomicReferenceFieldUpdater.newUpdater(oe0.class, oe0.class, "_prev");
-    public static final AtomicIntegerFieldUpdater<oe0> CLEANED_AND_POINTERS =
-            AtomicIntegerFieldUpdater.newUpdater(oe0.class, "cleanedAndPointers");
+    public static final AtomicReferenceFieldUpdater<ConcurrentLinkedListNode, Object> NEXT =
+            AtomicReferenceFieldUpdater.newUpdater(ConcurrentLinkedListNode.class, Object.class, "_next");
+    public static final AtomicReferenceFieldUpdater<ConcurrentLinkedListNode, ConcurrentLinkedListNode> PREV =
+            AtomicReferenceFieldUpdater.newUpdater(ConcurrentLinkedListNode.class, ConcurrentLinkedListNode.class, "_prev");
+    public static final AtomicIntegerFieldUpdater<ConcurrentLinkedListNode> CLEANED_AND_POINTERS =
+            AtomicIntegerFieldUpdater.newUpdater(ConcurrentLinkedListNode.class, "cleanedAndPointers");
 
     public final long id;
-    /** Same as id. */
-    public final long c;
 
     private volatile Object _next;
-    private volatile oe0 _prev;
+    private volatile ConcurrentLinkedListNode _prev;
     private volatile int cleanedAndPointers;
 
-    public oe0(long id, oe0 prev, int pointers) {
+    public ConcurrentLinkedListNode(long id, ConcurrentLinkedListNode prev, int pointers) {
         this.id = id;
-        this.c = id;
         this._prev = prev;
         this.cleanedAndPointers = pointers << POINTERS_SHIFT;
     }
@@ -40,12 +37,12 @@ public abstract class oe0 {
     /** Called when the waiter in cell index is cancelled. */
     public abstract void onCancellation(int index, Throwable cause, CoroutineContext context);
 
-    public final oe0 getNext() {
+    public final ConcurrentLinkedListNode getNext() {
         Object next = _next;
-        return next == CLOSED ? null : (oe0) next;
+        return next == CLOSED ? null : (ConcurrentLinkedListNode) next;
     }
 
-    public final boolean trySetNext(oe0 value) {
+    public final boolean trySetNext(ConcurrentLinkedListNode value) {
         return NEXT.compareAndSet(this, null, value);
     }
 
@@ -80,15 +77,15 @@ public abstract class oe0 {
             return;
         }
         while (true) {
-            oe0 prev = _prev;
+            ConcurrentLinkedListNode prev = _prev;
             while (prev != null && prev.isRemoved()) {
                 prev = prev._prev;
             }
-            oe0 next = getNext();
+            ConcurrentLinkedListNode next = getNext();
             while (next.isRemoved() && next.getNext() != null) {
                 next = next.getNext();
             }
-            oe0 cur;
+            ConcurrentLinkedListNode cur;
             do {
                 cur = next._prev;
             } while (!PREV.compareAndSet(next, cur, cur == null ? null : prev));
