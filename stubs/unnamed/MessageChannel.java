@@ -6,7 +6,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public class MessageChannel extends l9 {
+public class MessageChannel extends BufferedChannel {
     public static final AtomicLongFieldUpdater<Channel> RECEIVERS = RECEIVERS_UPDATER;
     public static final AtomicReferenceFieldUpdater<Channel, Object> RECEIVE_SEGMENT = RECEIVE_SEGMENT_UPDATER;
 

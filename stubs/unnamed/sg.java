@@ -2,7 +2,7 @@
 //  - androidx.emoji2.text.MetadataRepo as FontCodepointTable reads it: a_2 is the emoji metadata
 //    list (p30) whose entries the table wraps;
 //  - androidx.datastore.core.SimpleActor as LauncherTask (kind 4) drives it: c is its message
-//    channel (l9), d the counter of messages not yet handled (a SingleTask holding an
+//    channel (BufferedChannel), d the counter of messages not yet handled (a SingleTask holding an
 //    AtomicInteger; the message that raises it from 0 starts the consumer), scope the scope the
 //    consumer runs in.
 package unnamed;

@@ -15,10 +15,10 @@ class ActorTask(val actor: sg, completion: Continuation<*>?, val kind: Int) : su
     override suspend fun invoke(scope: CoroutineScope) {
         val remaining = (actor.d as SingleTask).value as java.util.concurrent.atomic.AtomicInteger
         check(remaining.get() > 0)
-        val channel = actor.c as l9
+        val channel = actor.c as BufferedChannel
         do {
             scope.ensureActive()
-            val received = suspendCoroutineUninterceptedOrReturn<Any?> { l9.A(channel, it) }
+            val received = suspendCoroutineUninterceptedOrReturn<Any?> { BufferedChannel.receiveCatching(channel, it) }
             if (received is Closed) throw received.cause ?: ClosedSendChannelException("Channel was closed normally")
             val message = received as j30
             val ack = message.target

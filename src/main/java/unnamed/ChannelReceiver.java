@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Iterator-style receiver on channel l9. receive() reports whether an element is available and
+ * Iterator-style receiver on a BufferedChannel. receive() tells whether an element is available and
  * keeps it in state, which is EMPTY before any element and CLOSED after close.
  */
 public final class ChannelReceiver implements ChannelWaiter {
     public CancellableContinuationImpl continuation;
-    public final l9 channel;
+    public final BufferedChannel channel;
     public Object state;
 
-    public ChannelReceiver(l9 channel) {
+    public ChannelReceiver(BufferedChannel channel) {
         this.channel = channel;
         this.state = SegmentConstants.EMPTY;
     }
@@ -34,14 +34,14 @@ public final class ChannelReceiver implements ChannelWaiter {
                 // A pending element is reported again without taking another one from the channel.
                 return true;
             }
-            l9 channel = this.channel;
-            ChunkSegment segment = (ChunkSegment) l9.receiveSegmentUpdater.get(channel);
+            BufferedChannel channel = this.channel;
+            ChunkSegment segment = (ChunkSegment) BufferedChannel.receiveSegmentUpdater.get(channel);
             while (true) {
                 // Checked before claiming a cell. A plain close returns false, while a close with
                 // a cause rethrows that cause.
-                if (channel.v()) {
+                if (channel.isClosedForReceive()) {
                     state = SegmentConstants.CLOSED;
-                    Throwable closeCause = channel.m();
+                    Throwable closeCause = channel.getCloseCause();
                     if (closeCause != null) {
                         int mode = ExceptionHandling.STACK_TRACE_RECOVERY;
                         throw closeCause;
@@ -50,13 +50,13 @@ public final class ChannelReceiver implements ChannelWaiter {
                 }
                 // Each attempt claims a fresh receive index, split into segment id and cell. With
                 // a segment size of 32, index 70 maps to segment 2, cell 6.
-                long receiveIndex = l9.receiversCounterUpdater.getAndIncrement(channel);
+                long receiveIndex = BufferedChannel.receiversCounterUpdater.getAndIncrement(channel);
                 long segmentSize = SegmentConstants.b;
                 long segmentId = receiveIndex / segmentSize;
                 int i = (int) (receiveIndex % segmentSize);
                 ChunkSegment current;
                 if (segment.id != segmentId) {
-                    current = channel.l(segmentId, segment);
+                    current = channel.findSegment(segmentId, segment);
                     // No segment was found for this id, so the loop retries with a new index.
                     if (current == null) {
                         continue;
@@ -66,14 +66,14 @@ public final class ChannelReceiver implements ChannelWaiter {
                 }
                 // The first attempt passes no waiter, so it never parks this receiver; a RETRY
                 // result is treated as impossible here.
-                Object cellResult = channel.F(current, i, receiveIndex, null);
+                Object cellResult = channel.updateCellReceive(current, i, receiveIndex, null);
                 Symbol symbol = SegmentConstants.RETRY;
                 if (cellResult != symbol) {
                     Symbol symbol2 = SegmentConstants.SKIP;
                     if (cellResult == symbol2) {
                         // The cell cannot be used. The segment reference is released only when the
-                        // index lies below channel.q(), then the next index is tried.
-                        if (receiveIndex < channel.q()) {
+                        // index lies below channel.getSendersCount(), then the next index is tried.
+                        if (receiveIndex < channel.getSendersCount()) {
                             current.release();
                         }
                         segment = current;
@@ -86,27 +86,27 @@ public final class ChannelReceiver implements ChannelWaiter {
                         {
                             try {
                                 this.continuation = cancellable;
-                                Object waiterResult = channel.F(current, i, receiveIndex, this);
+                                Object waiterResult = channel.updateCellReceive(current, i, receiveIndex, this);
                                 // RETRY here means the waiter now sits in the cell, so
                                 // cancellation is tied to that segment and cell.
                                 if (waiterResult == symbol) {
                                     onCancellation(current, i);
                                 } else {
                                     if (waiterResult == symbol2) {
-                                        if (receiveIndex < channel.q()) {
+                                        if (receiveIndex < channel.getSendersCount()) {
                                             current.release();
                                         }
-                                        ChunkSegment chunkSegment = (ChunkSegment) l9.receiveSegmentUpdater.get(channel);
+                                        ChunkSegment chunkSegment = (ChunkSegment) BufferedChannel.receiveSegmentUpdater.get(channel);
                                         while (true) {
                                             // Same claim loop as above, but every cell gets this
                                             // receiver as waiter. On close the continuation
                                             // resumes with false or with the close cause.
-                                            if (channel.v()) {
+                                            if (channel.isClosedForReceive()) {
                                                 CancellableContinuationImpl closedContinuation = this.continuation;
                                                 closedContinuation.getClass();
                                                 this.continuation = null;
                                                 this.state = SegmentConstants.CLOSED;
-                                                Throwable closeCause2 = channel.m();
+                                                Throwable closeCause2 = channel.getCloseCause();
                                                 if (closeCause2 == null) {
                                                     closedContinuation.resumeWith(Boolean.FALSE);
                                                     break registered;
@@ -114,26 +114,26 @@ public final class ChannelReceiver implements ChannelWaiter {
                                                 closedContinuation.resumeWith(new FailureResult(closeCause2));
                                                 break registered;
                                             }
-                                            long receiveIndex2 = l9.receiversCounterUpdater.getAndIncrement(channel);
+                                            long receiveIndex2 = BufferedChannel.receiversCounterUpdater.getAndIncrement(channel);
                                             long segmentSize2 = SegmentConstants.b;
                                             long segmentId2 = receiveIndex2 / segmentSize2;
                                             int i2 = (int) (receiveIndex2 % segmentSize2);
                                             ChunkSegment nextSegment;
                                             if (chunkSegment.id != segmentId2) {
-                                                nextSegment = channel.l(segmentId2, chunkSegment);
+                                                nextSegment = channel.findSegment(segmentId2, chunkSegment);
                                                 if (nextSegment == null) {
                                                     continue;
                                                 }
                                             } else {
                                                 nextSegment = chunkSegment;
                                             }
-                                            Object retryResult = channel.F(nextSegment, i2, receiveIndex2, this);
+                                            Object retryResult = channel.updateCellReceive(nextSegment, i2, receiveIndex2, this);
                                             if (retryResult == SegmentConstants.RETRY) {
                                                 onCancellation(nextSegment, i2);
                                                 break registered;
                                             }
                                             if (retryResult == SegmentConstants.SKIP) {
-                                                if (receiveIndex2 < channel.q()) {
+                                                if (receiveIndex2 < channel.getSendersCount()) {
                                                     nextSegment.release();
                                                 }
                                                 chunkSegment = nextSegment;

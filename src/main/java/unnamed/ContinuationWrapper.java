@@ -3,9 +3,9 @@ package unnamed;
 public final class ContinuationWrapper extends JobHolder {
     public Object result;
     public int label;
-    public final l9 owner;
+    public final BufferedChannel owner;
 
-    public ContinuationWrapper(l9 channel, JobHolder holder) {
+    public ContinuationWrapper(BufferedChannel channel, JobHolder holder) {
         super(holder);
         this.owner = channel;
     }
@@ -14,9 +14,9 @@ public final class ContinuationWrapper extends JobHolder {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets only the sign bit, so the lower bits of label stay intact while this same object
-        // re-enters l9.A.
+        // re-enters BufferedChannel.receiveCatching.
         this.label |= Integer.MIN_VALUE;
-        Object retval = l9.A(this.owner, this);
+        Object retval = BufferedChannel.receiveCatching(this.owner, this);
         // Suspension passes through unwrapped; any other value is wrapped in ReceiveResult.
         if (retval == ag.COROUTINE_SUSPENDED)
             return retval;

@@ -175,7 +175,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val state: xi0 = store.i.a()
 				val message = j30(second as Function2<*, *, *>, ack, state, scope.coroutineContext)
 				val actor: sg = store.m
-				val sent = (actor.c as l9).r(message)
+				val sent = (actor.c as BufferedChannel).trySend(message)
 				// A closed channel rethrows its cause, or a default error if it closed normally.
 				if (sent is Closed) {
 					throw sent.cause ?: ClosedSendChannelException("Channel was closed normally")

@@ -1,44 +1,17 @@
-// Stand-in for kotlinx.coroutines.channels.BufferedChannel (obfuscated name): Channel under the
-// member names of its callers:
-//   v() = isClosedForReceive, m() = getCloseCause, q() = getSendersCount, r(e) = trySend,
-//   l(id, segment) = findSegment, F(segment, index, r, waiter) = updateCellReceive,
-//   A(channel, frame) = receiveCatching with a ContinuationWrapper frame.
+// Stand-in for kotlinx.coroutines.channels.BufferedChannel: Channel with the receive counter and
+// segment updaters under their callers' names, and receiveCatching for a ContinuationWrapper frame.
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.Continuation;
 
-public class l9 extends Channel {
+public class BufferedChannel extends Channel {
     public static final AtomicReferenceFieldUpdater<Channel, Object> receiveSegmentUpdater = RECEIVE_SEGMENT_UPDATER;
     public static final AtomicLongFieldUpdater<Channel> receiversCounterUpdater = RECEIVERS_UPDATER;
 
-    public l9(int capacity) {
+    public BufferedChannel(int capacity) {
         super(capacity);
-    }
-
-    public final boolean v() {
-        return isClosedForReceive();
-    }
-
-    public final Throwable m() {
-        return getCloseCause();
-    }
-
-    public final long q() {
-        return getSendersCount();
-    }
-
-    public final Object r(Object element) {
-        return trySend(element);
-    }
-
-    public final ChunkSegment l(long id, ChunkSegment start) {
-        return findSegment(id, start);
-    }
-
-    public final Object F(ChunkSegment segment, int index, long r, Object waiter) {
-        return updateCellReceive(segment, index, r, waiter);
     }
 
     /**
@@ -46,7 +19,7 @@ public class l9 extends Channel {
      * A ContinuationWrapper frame resumed after a suspension (sign bit of label set) gets its
      * stored result back.
      */
-    public static Object A(l9 channel, Continuation continuation) {
+    public static Object receiveCatching(BufferedChannel channel, Continuation continuation) {
         if (continuation instanceof ContinuationWrapper) {
             ContinuationWrapper frame = (ContinuationWrapper) continuation;
             if ((frame.label & Integer.MIN_VALUE) != 0) {
