@@ -1,6 +1,6 @@
 // Stand-in for the producer block of kotlinx.coroutines.flow.internal.ChannelFlow (collectToFun): a
-// suspend lambda run by the producer coroutine (l90) that collects the flow into the producer,
-// sending each value to its channel.
+// suspend lambda run by the ProducerCoroutine that collects the flow into the producer, sending
+// each value to its channel.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -64,8 +64,8 @@ public class FlowTask extends vj0 implements lq {
         @Override
         @SuppressWarnings("unchecked")
         public Object i(Object value, Continuation continuation) {
-            if (target instanceof l90) {
-                return ((l90) target).send(value, continuation);
+            if (target instanceof ProducerCoroutine) {
+                return ((ProducerCoroutine) target).send(value, continuation);
             }
             return ((kotlinx.coroutines.channels.SendChannel<Object>) target).send(value, continuation);
         }

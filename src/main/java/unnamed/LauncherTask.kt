@@ -111,8 +111,8 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val task = FlowTask(flow, null, 0)
 				val channel = ph.a(capacity, 4, flow.d)
 				val context = ru.B(scope, flow.b)
-				val producer = l90(context, channel)
-				producer.f0(CoroutineStart.ATOMIC, producer, task)
+				val producer = ProducerCoroutine(context, channel)
+				producer.startBlock(CoroutineStart.ATOMIC, producer, task)
 				pl0.p(collector, producer, true)
 				Unit
 			}

@@ -36,12 +36,12 @@ object pl0 {
 
     /**
      * Emits every element received from channel; with consume, the channel is cancelled at the
-     * end. channel is a ReceiveChannel, or a producer coroutine (l90) whose channel is read.
+     * end. channel is a ReceiveChannel, or a ProducerCoroutine whose channel is read.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     suspend fun p(collector: FlowCollector<Any?>, channel: Any, consume: Boolean) {
-        val source = (channel as? ReceiveChannel<Any?>) ?: ((channel as l90).channel as ReceiveChannel<Any?>)
+        val source = (channel as? ReceiveChannel<Any?>) ?: ((channel as ProducerCoroutine).channel as ReceiveChannel<Any?>)
         if (consume) {
             collector.emitAll(source)
         } else {

@@ -1,6 +1,6 @@
-// Stand-in for kotlinx.coroutines.channels.ProducerCoroutine (obfuscated name): the coroutine of
-// produce {}; its block sends to channel, which is closed when the block completes (with the
-// failure, if any). f0(start, receiver, block) = start.
+// Stand-in for kotlinx.coroutines.channels.ProducerCoroutine: the coroutine of produce {}; its
+// block sends to channel, which is closed when the block completes (with the failure, if any).
+// startBlock(start, receiver, block) is start with the block taken as a plain object.
 package unnamed;
 
 import java.util.concurrent.CancellationException;
@@ -8,16 +8,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class l90 extends JobSupport {
+public final class ProducerCoroutine extends JobSupport {
     public final Object channel;
 
-    public l90(CoroutineContext parentContext, Object channel) {
+    public ProducerCoroutine(CoroutineContext parentContext, Object channel) {
         super(parentContext, true, true);
         this.channel = channel;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final void f0(kotlinx.coroutines.CoroutineStart start, Object receiver, Object block) {
+    public final void startBlock(kotlinx.coroutines.CoroutineStart start, Object receiver, Object block) {
         start(start, receiver, (Function2) block);
     }
 
