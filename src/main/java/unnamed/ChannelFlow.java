@@ -70,7 +70,7 @@ public abstract class ChannelFlow implements ChildCoroutineFactory {
                 CoroutineContext context3 = continuation.getContext();
                 // Collectors already of these two types pass through as they are; others are
                 // wrapped with the caller's context, so nothing is wrapped twice.
-                FlowCollector target = !(flowCollector instanceof SuspendWrapper) && !(flowCollector instanceof mk0)
+                FlowCollector target = !(flowCollector instanceof SuspendWrapper) && !(flowCollector instanceof ThrowingCollector)
                         ? new GuardedFlowCollector(flowCollector, context3) : flowCollector;
                 ChannelCollector channelCollector = new ChannelCollector(this, null, 1);
                 Object result = CoroutineDelays.invokeInContext(plus, target, CoroutineDelays.contextElements(plus), channelCollector, continuation);

@@ -161,8 +161,8 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val wrapped = SingleTask(21, mapped)
 				val completion = vg(store, null)
 				val updates = wn(wrapped, completion)
-				if (collector is mk0) {
-					throw collector.b
+				if (collector is ThrowingCollector) {
+					throw collector.error
 				}
 				updates.b(collector)
 				Unit

@@ -61,15 +61,15 @@ class SafeFlowCollector(
                 throw cause
             }
             3 -> {
-                val safeCollector = continuation.h as jd0
+                val safeCollector = continuation.h as SafeCollector
                 try {
                     pl0.K(result)
                 } catch (e: Throwable) {
-                    // o() is called on every exit from the action, normal or thrown.
-                    safeCollector.o()
+                    // releaseIntercepted() is called on every exit from the action, normal or thrown.
+                    safeCollector.releaseIntercepted()
                     throw e
                 }
-                safeCollector.o()
+                safeCollector.releaseIntercepted()
                 return fm0.a
             }
             else -> {
@@ -80,7 +80,7 @@ class SafeFlowCollector(
         // A failing upstream skips the normal path: the action gets the cause, and the cause is
         // rethrown after it returns.
         if (failure != null) {
-            val throwing = mk0(failure)
+            val throwing = ThrowingCollector(failure)
             val onCompletion = owner.action
             continuation.h = failure
             continuation.i = null
@@ -91,7 +91,7 @@ class SafeFlowCollector(
             return suspended
         }
         // Throws if continuation.c is null.
-        val safeCollector = jd0(collector, Objects.requireNonNull(continuation.c))
+        val safeCollector = SafeCollector(collector, Objects.requireNonNull(continuation.c))
         val outcome = try {
             val onCompletion = owner.action
             continuation.h = safeCollector
@@ -100,13 +100,13 @@ class SafeFlowCollector(
             // null is passed as the cause when the upstream completed normally.
             onCompletion.c(safeCollector, null, continuation)
         } catch (e: Throwable) {
-            safeCollector.o()
+            safeCollector.releaseIntercepted()
             throw e
         }
         if (outcome === suspended) {
             return suspended
         }
-        safeCollector.o()
+        safeCollector.releaseIntercepted()
         return fm0.a
     }
 }

@@ -1,18 +1,18 @@
-// Stand-in for kotlinx.coroutines.flow.internal.SafeCollector (obfuscated name): wraps a collector,
-// checking on every emission that the collecting coroutine is still active and is the one that
-// started collecting (emissions from another coroutine violate the flow invariant). o() releases
-// it after collection.
+// Stand-in for kotlinx.coroutines.flow.internal.SafeCollector: wraps a collector, checking on every
+// emission that the collecting coroutine is still active and is the one that started collecting
+// (emissions from another coroutine violate the flow invariant). releaseIntercepted() releases it
+// after collection.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class jd0 implements rn {
+public final class SafeCollector implements rn {
     public final rn collector;
     public final CoroutineContext collectContext;
     private boolean released;
 
-    public jd0(rn collector, CoroutineContext collectContext) {
+    public SafeCollector(rn collector, CoroutineContext collectContext) {
         this.collector = collector;
         this.collectContext = collectContext;
     }
@@ -43,8 +43,8 @@ public final class jd0 implements rn {
         return current == expected;
     }
 
-    /** releaseIntercepted: the collector may no longer be used. */
-    public void o() {
+    /** The collector may no longer be used. */
+    public void releaseIntercepted() {
         released = true;
     }
 }
