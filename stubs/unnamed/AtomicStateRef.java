@@ -1,7 +1,7 @@
-// Stand-in for kotlinx.coroutines.flow.MutableStateFlow: the view-model state holders (see zi0).
+// Stand-in for kotlinx.coroutines.flow.MutableStateFlow: the view-model state holders (see StateFlowImpl).
 package unnamed;
 
-public class AtomicStateRef extends zi0 {
+public class AtomicStateRef extends StateFlowImpl {
     public AtomicStateRef(Object initialValue) {
         super(initialValue);
     }

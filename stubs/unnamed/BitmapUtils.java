@@ -109,7 +109,7 @@ public final class BitmapUtils {
 
     /** MutableStateFlow(value), as the state holder type the callers keep. */
     public static ObservableState createState(Object initialValue) {
-        return new zi0(initialValue);
+        return new StateFlowImpl(initialValue);
     }
 
     /** CoroutineScope.newCoroutineContext: scope context + context, debug id and default dispatcher. */

@@ -1,6 +1,6 @@
 // Stand-in for the callback queue of androidx.activity.OnBackPressedDispatcher: the entries, newest
 // first; the back press in progress (activeInput/activePriority/activeEntry); the back-progress
-// state (a MutableStateFlow, zi0); and the enabled state it reports to the controller's inputs when entries change.
+// state (a MutableStateFlow, StateFlowImpl); and the enabled state it reports to the controller's inputs when entries change.
 package unnamed;
 
 import java.util.ArrayDeque;
@@ -12,7 +12,7 @@ public final class CallbackStack extends BackStackManager {
     public CallbackEntry activeEntry;
     public int activePriority;
     public BackCallback activeInput;
-    public final StateHolder state = new zi0(BackState.RESET);
+    public final StateHolder state = new StateFlowImpl(BackState.RESET);
     public BubbleOverlayController controller;
     private boolean lastEnabled;
 

@@ -111,7 +111,7 @@ public final class ActivityFlowCollector implements rn {
                         AppUtils.throwMissingView("viewModel");
                         throw null;
                     }
-                    if (!ej0.F((CharSequence) ((AtomicStateRef) viewModel.queryFlow.state).h())) {
+                    if (!ej0.F((CharSequence) ((AtomicStateRef) viewModel.queryFlow.state).getValue())) {
                         clearVisibility = 0;
                     }
                 }
@@ -171,7 +171,7 @@ public final class ActivityFlowCollector implements rn {
                     throw null;
                 }
                 // Here the clear button depends on enabledFlow, not on manage mode.
-                view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).h()).booleanValue() && !ej0.F(str)) ? 0 : 8);
+                view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).getValue()).booleanValue() && !ej0.F(str)) ? 0 : 8);
                 unit = fm0.a;
                 return unit;
             default:

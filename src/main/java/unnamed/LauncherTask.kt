@@ -60,7 +60,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 		second = packageName
 	}
 
-	constructor(flow: qn, target: zi0, extra: Serializable, completion: Continuation<*>?) {
+	constructor(flow: qn, target: StateFlowImpl, extra: Serializable, completion: Continuation<*>?) {
 		kind = 6
 		source = flow
 		first = target
@@ -198,13 +198,13 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				Unit
 			}
 			6 -> {
-				(source as qn).b(first as zi0)
+				(source as qn).b(first as StateFlowImpl)
 				Unit
 			}
 			7 -> {
 				val fallback = second as List<*>
 				val model = first as ListViewModel
-				val listState: zi0 = model.listState
+				val listState: StateFlowImpl = model.listState
 				val result = runCatching {
 					val loader: PairTask = model.loader
 					withContext(
@@ -220,7 +220,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 						items = fallback
 					}
 					val state: Any = if (items.isEmpty()) EmptyListState(items) else LoadedListState(items)
-					listState.k(null, state)
+					listState.updateState(null, state)
 				}
 				val error = result.exceptionOrNull()
 				if (error != null) {
@@ -229,7 +229,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 					if (error is CancellationException) {
 						throw error
 					}
-					listState.k(null, FailedListState(fallback, error.message ?: error.javaClass.simpleName))
+					listState.updateState(null, FailedListState(fallback, error.message ?: error.javaClass.simpleName))
 				}
 				Unit
 			}
@@ -237,7 +237,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val key = second as String
 				val model = first as ListViewModel
 				try {
-					val detailState: zi0 = model.detailState
+					val detailState: StateFlowImpl = model.detailState
 					val detailSource: PairTask = model.detailSource
 					val selection: Selection? = (detailSource.first as SelectionStore).current()
 					val detail = if (selection != null && selection.key == key) {
@@ -245,7 +245,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 					} else {
 						DetailLoader.load(key, detailSource.second as Context)
 					}
-					detailState.j(detail)
+					detailState.value = detail
 				} finally {
 					// Clears the pending key only if it still names this request, so a newer
 					// request's key survives.

@@ -2,16 +2,16 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendingContinuation extends nf {
-    public zi0 callbackOwner;
+    public StateFlowImpl callbackOwner;
     public Object pendingResult;
     public aj0 delegateState;
-    public final zi0 owner;
+    public final StateFlowImpl owner;
     public rn stateIndex;
     public Object resumeValue;
     public int suspendFlags;
     public iv resultHolder;
 
-    public SuspendingContinuation(zi0 owner, Continuation continuation) {
+    public SuspendingContinuation(StateFlowImpl owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -20,8 +20,8 @@ public final class SuspendingContinuation extends nf {
     public final Object n(Object obj) {
         this.resumeValue = obj;
         this.suspendFlags |= Integer.MIN_VALUE;
-        this.owner.b(null, this);
-        // Whatever owner.b returns is dropped; this method always reports suspension.
+        this.owner.collect(null, this);
+        // Whatever owner.collect returns is dropped; this method always reports suspension.
         return ag.COROUTINE_SUSPENDED;
     }
 }

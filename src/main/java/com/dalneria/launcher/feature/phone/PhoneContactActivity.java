@@ -167,7 +167,7 @@ public final class PhoneContactActivity extends HostContext {
             }
 
             public void afterTextChanged(Editable s) {
-                if (!searchTextUpdating) viewModel.queryState.j(s.toString());
+                if (!searchTextUpdating) viewModel.queryState.setValue(s.toString());
             }
         });
         if (startedInEditMode) viewModel.setEnabled(true);

@@ -145,7 +145,7 @@ public final class VideoCallActivity extends HostContext {
             Toast.makeText(this, R.string.phone_contact_save_failed, Toast.LENGTH_LONG).show();
         } else if (event instanceof ListLoadFailed) {
             // The list is unknown again, so the next read shows even when it brings the same list.
-            ContactListModelKt.getContacts(viewModel).j(null);
+            ContactListModelKt.getContacts(viewModel).setValue(null);
             pageState.showState(getString(R.string.phone_contact_load_failed), getString(R.string.phone_contact_load_failed_message),
                     getString(R.string.action_retry), new ClickAction(false, this, 2));
         }

@@ -1,15 +1,14 @@
-// Stand-in for kotlinx.coroutines.flow.StateFlowImpl (MutableStateFlow, obfuscated name): a mutable
-// state flow backed by the real kotlinx MutableStateFlow. h() = value, j(v) = value = v,
-// k(expect, update) = updateState, b(collector, continuation) = collect.
+// Stand-in for kotlinx.coroutines.flow.StateFlowImpl (MutableStateFlow): a mutable state flow backed
+// by the real kotlinx MutableStateFlow.
 package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
-public class zi0 implements ObservableState, MutableState, rn, Transformer2 {
+public class StateFlowImpl implements ObservableState, MutableState, rn, Transformer2 {
     public final kotlinx.coroutines.flow.MutableStateFlow<Object> flow;
 
-    public zi0(Object initialValue) {
+    public StateFlowImpl(Object initialValue) {
         this.flow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(initialValue);
     }
 
@@ -26,23 +25,6 @@ public class zi0 implements ObservableState, MutableState, rn, Transformer2 {
     @Override
     public boolean compareAndSet(Object expect, Object update) {
         return flow.compareAndSet(expect, update);
-    }
-
-    public final Object h() {
-        return flow.getValue();
-    }
-
-    public final void j(Object value) {
-        flow.setValue(value);
-    }
-
-    public final boolean k(Object expect, Object update) {
-        return updateState(expect, update);
-    }
-
-    @SuppressWarnings("unchecked")
-    public final Object b(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
-        return flow.collect(collector, continuation);
     }
 
     @Override
