@@ -3,7 +3,7 @@
 // DispatcherHolder (MainDispatcherLoader), the small flow/channel helpers they construct
 // (BufferedValue, EventBuffer, FlowRelay, RelayCollector, CleanUpAction),
 // CoroutineScopes.coroutineScope, and the suspend forms of qn.b (collect) and its suspend form for
-// a collector that is not an rn.
+// a collector that is not an ObjectFlowCollector.
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -76,6 +76,6 @@ class RelayCollector(
     }
 }
 
-/** collect(collector) of a qn flow, suspending (for a collector that is not an rn). */
+/** collect(collector) of a qn flow, suspending (for a collector that is not an ObjectFlowCollector). */
 suspend fun qn.b(collector: FlowCollector<*>?): Any? =
-    suspendCoroutineUninterceptedOrReturn { cont -> b(rn.wrap(collector), cont) }
+    suspendCoroutineUninterceptedOrReturn { cont -> b(ObjectFlowCollector.wrap(collector), cont) }

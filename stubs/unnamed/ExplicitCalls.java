@@ -1,15 +1,15 @@
 // Stand-in for the calls that kotlinc writes for a suspend call inside a hand-made state machine:
 // Kotlin sees a Java method whose last parameter is a Continuation as a suspend function, so the
-// first-commit Kotlin frames that pass their continuation explicitly (rn.i, vc.y, x30.c, withContext)
-// reach them through these (continuation typed Object; see ExplicitContinuations.kt).
+// Kotlin frames that pass their continuation explicitly (ObjectFlowCollector.emit, vc.y, x30.c,
+// withContext) reach them through these (continuation typed Object; see ExplicitContinuations.kt).
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public final class ExplicitCalls {
-    public static Object emit(rn collector, Object value, Object completion) {
-        return collector.i(value, (Continuation) completion);
+    public static Object emit(ObjectFlowCollector collector, Object value, Object completion) {
+        return collector.emit(value, (Continuation) completion);
     }
 
     /** await of a deferred (vc is a kotlinx Deferred; its y is await). */

@@ -1,12 +1,12 @@
-// Stand-in for the suspend calls of kotlinx/stdlib members as the first-commit Kotlin state machines
+// Stand-in for the suspend calls of kotlinx/stdlib members as the hand-written Kotlin state machines
 // write them, with their continuation passed explicitly (a Java method ending in a Continuation is a
 // suspend function to Kotlin, so these reach it through ExplicitCalls).
 package unnamed
 
 import kotlin.coroutines.Continuation
 
-/** emit of an rn collector with an explicit continuation (a state machine's frame). */
-fun rn.i(value: Any?, completion: Continuation<*>?): Any? = ExplicitCalls.emit(this, value, completion)
+/** emit of an ObjectFlowCollector with an explicit continuation (a state machine's frame). */
+fun ObjectFlowCollector.emit(value: Any?, completion: Continuation<*>?): Any? = ExplicitCalls.emit(this, value, completion)
 
 /** await of a vc deferred with an explicit continuation. */
 fun vc.y(completion: Continuation<*>?): Any? = ExplicitCalls.await(this, completion)

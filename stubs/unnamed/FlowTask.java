@@ -54,7 +54,7 @@ public class FlowTask extends vj0 implements lq {
     }
 
     /** Emits by sending to the producer's channel. */
-    public static final class SendingCollector implements rn {
+    public static final class SendingCollector implements ObjectFlowCollector {
         private final Object target;
 
         public SendingCollector(Object target) {
@@ -63,7 +63,7 @@ public class FlowTask extends vj0 implements lq {
 
         @Override
         @SuppressWarnings("unchecked")
-        public Object i(Object value, Continuation continuation) {
+        public Object emit(Object value, Continuation continuation) {
             if (target instanceof ProducerCoroutine) {
                 return ((ProducerCoroutine) target).send(value, continuation);
             }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class JobHolderCollector implements rn {
+public final class JobHolderCollector implements ObjectFlowCollector {
     public final int kind;
     public final Object holder;
     public volatile Object latest;
@@ -19,7 +19,7 @@ public final class JobHolderCollector implements rn {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Object i(Object value, Continuation continuation) {
+    public Object emit(Object value, Continuation continuation) {
         latest = value;
         if (holder instanceof kotlinx.coroutines.flow.FlowCollector) {
             return ((kotlinx.coroutines.flow.FlowCollector) holder).emit(value, continuation);

@@ -7,18 +7,18 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class SafeCollector implements rn {
-    public final rn collector;
+public final class SafeCollector implements ObjectFlowCollector {
+    public final ObjectFlowCollector collector;
     public final CoroutineContext collectContext;
     private boolean released;
 
-    public SafeCollector(rn collector, CoroutineContext collectContext) {
+    public SafeCollector(ObjectFlowCollector collector, CoroutineContext collectContext) {
         this.collector = collector;
         this.collectContext = collectContext;
     }
 
     @Override
-    public Object i(Object value, Continuation continuation) {
+    public Object emit(Object value, Continuation continuation) {
         if (released) {
             throw new IllegalStateException("this collector's collection has ended");
         }
@@ -31,7 +31,7 @@ public final class SafeCollector implements rn {
                     + emitJob + ", expected child of " + collectJob
                     + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
         }
-        return collector.i(value, continuation);
+        return collector.emit(value, continuation);
     }
 
     /** Whether job descends from expected through scoped coroutines (coroutineScope, withContext). */

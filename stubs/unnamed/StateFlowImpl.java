@@ -5,7 +5,7 @@ package unnamed;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
-public class StateFlowImpl implements ObservableState, MutableState, rn, Transformer2 {
+public class StateFlowImpl implements ObservableState, MutableState, ObjectFlowCollector, Transformer2 {
     public final kotlinx.coroutines.flow.MutableStateFlow<Object> flow;
 
     public StateFlowImpl(Object initialValue) {
@@ -37,12 +37,6 @@ public class StateFlowImpl implements ObservableState, MutableState, rn, Transfo
     @SuppressWarnings("unchecked")
     public Object transform(ContinuationState state, Continuation continuation) {
         return flow.collect(state, continuation);
-    }
-
-    @Override
-    public Object i(Object value, Continuation continuation) {
-        flow.setValue(value);
-        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class ThrowingCollector implements rn {
+public final class ThrowingCollector implements ObjectFlowCollector {
     public final Throwable error;
 
     public ThrowingCollector(Throwable error) {
@@ -12,7 +12,7 @@ public final class ThrowingCollector implements rn {
     }
 
     @Override
-    public Object i(Object value, Continuation continuation) {
+    public Object emit(Object value, Continuation continuation) {
         throw sneaky(error);
     }
 

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 interface qn : Flow<Any?> {
-    fun b(collector: rn?, completion: Continuation<Any?>?): Any?
+    fun b(collector: ObjectFlowCollector?, completion: Continuation<Any?>?): Any?
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        suspendCoroutineUninterceptedOrReturn<Unit> { b(rn.wrap(collector), it as Continuation<Any?>) }
+        suspendCoroutineUninterceptedOrReturn<Unit> { b(ObjectFlowCollector.wrap(collector), it as Continuation<Any?>) }
     }
 }

@@ -45,7 +45,7 @@ public final class re implements ListCallback, qn {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Object b(rn collector, Continuation<Object> completion) {
+    public Object b(ObjectFlowCollector collector, Continuation<Object> completion) {
         return ((Flow) this.target).collect(collector, completion);
     }
 }

@@ -33,7 +33,7 @@ public final class ru {
         final Flow buffered = FlowKt.buffer(flow, capacity, BufferOverflow.SUSPEND);
         return new qn() {
             @Override
-            public Object b(rn collector, Continuation<Object> completion) {
+            public Object b(ObjectFlowCollector collector, Continuation<Object> completion) {
                 return buffered.collect(collector, completion);
             }
         };

@@ -11,7 +11,7 @@ public final class vn extends nf {
     public Object e;
     public int f;
     public Object h;
-    public rn i;
+    public ObjectFlowCollector i;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public vn(SafeFlowCollector owner, Continuation completion) {

@@ -15,7 +15,7 @@ public final class wn implements qn {
     }
 
     @Override
-    public Object b(rn collector, Continuation<Object> completion) {
+    public Object b(ObjectFlowCollector collector, Continuation<Object> completion) {
         return new SafeFlowCollector(new re(0, upstream), (RetryCollectorContinuation) action).b(collector, completion);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * One collector for three PhoneContactActivity flows, chosen by index: 0 takes the manage-mode
  * flag, 1 takes the search text, and any other value takes the contact list.
  */
-public final class ActivityFlowCollector implements rn {
+public final class ActivityFlowCollector implements ObjectFlowCollector {
     public final int index;
     public final PhoneContactActivity activity;
 
@@ -25,7 +25,7 @@ public final class ActivityFlowCollector implements rn {
     }
 
     @Override
-    public final Object i(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Object unit;
         String string;
         switch (index) {

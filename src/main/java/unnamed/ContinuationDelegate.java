@@ -6,7 +6,7 @@ public final class ContinuationDelegate extends nf {
     public Object result;
     public final m5 delegate;
     public int label;
-    public rn owner;
+    public ObjectFlowCollector owner;
 
     public ContinuationDelegate(m5 delegate, Continuation continuation) {
         super(continuation);

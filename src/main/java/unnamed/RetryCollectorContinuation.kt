@@ -41,7 +41,7 @@ class RetryCollectorContinuation : vj0, mq {
                 return RetryCollectorContinuation(argument as JobHolder, completion).n(unit)
             }
             1 -> {
-                val collector = p1 as rn?
+                val collector = p1 as ObjectFlowCollector?
                 val completion = p3 as mf?
                 val continuation = RetryCollectorContinuation(3, completion, 1)
                 continuation.argument = collector
@@ -83,7 +83,7 @@ class RetryCollectorContinuation : vj0, mq {
                 return outcome
             }
             1 -> {
-                val collector = argument as rn?
+                val collector = argument as ObjectFlowCollector?
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
@@ -100,7 +100,7 @@ class RetryCollectorContinuation : vj0, mq {
                     argument = null
                     label = 1
                     // Throws if c() was called with a null p1.
-                    if (collector!!.i(snapshot, this) === suspended) {
+                    if (collector!!.emit(snapshot, this) === suspended) {
                         outcome = suspended
                     }
                 }

@@ -15,7 +15,7 @@ class SafeFlowCollector(
      * If f has its high bit set, the bit is cleared and that continuation is reused; otherwise a
      * fresh one is made for this call.
      */
-    override fun b(i: rn?, completion: mf?): Any? {
+    override fun b(i: ObjectFlowCollector?, completion: mf?): Any? {
         val continuation: vn =
             if (completion is vn && (completion.f and Int.MIN_VALUE) != 0) {
                 completion.f -= Int.MIN_VALUE

@@ -17,7 +17,7 @@ class SessionRunContinuation(
         val unit = fm0.a
         when (kind) {
             0 -> {
-                val collector = p1 as rn?
+                val collector = p1 as ObjectFlowCollector?
                 return (l(p2 as mf?, collector) as SessionRunContinuation).n(unit)
             }
             1 -> {

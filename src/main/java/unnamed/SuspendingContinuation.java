@@ -6,7 +6,7 @@ public final class SuspendingContinuation extends nf {
     public Object pendingResult;
     public aj0 delegateState;
     public final StateFlowImpl owner;
-    public rn stateIndex;
+    public ObjectFlowCollector stateIndex;
     public Object resumeValue;
     public int suspendFlags;
     public iv resultHolder;

@@ -182,15 +182,15 @@ public final class PhoneContactActivity extends HostContext {
 
     // The collectors of PhoneContactLoader: the mode flag, the search, the shown list, the events.
     public void onEnabledStateChanged(Object enabled) {
-        new ActivityFlowCollector(this, 0).i(enabled, null);
+        new ActivityFlowCollector(this, 0).emit(enabled, null);
     }
 
     public void onQueryStateChanged(Object query) {
-        new ActivityFlowCollector(this, 1).i(query, null);
+        new ActivityFlowCollector(this, 1).emit(query, null);
     }
 
     public void onPhoneCallStateChanged(Object state) {
-        new ActivityFlowCollector(this, 2).i(state, null);
+        new ActivityFlowCollector(this, 2).emit(state, null);
     }
 
     /** Tells the outcome of a save, an import or a load; a failed load offers a retry. */
