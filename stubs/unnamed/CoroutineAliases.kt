@@ -1,9 +1,9 @@
-// Stand-in for kotlinx.coroutines names as the first-commit Kotlin files use them: typealiases of
+// Stand-in for kotlinx.coroutines names as the app's Kotlin files use them: typealiases of
 // the real kotlinx types (zf = CoroutineScope, CoroutineStart, the collector/channel names) and of
 // DispatcherHolder (MainDispatcherLoader), the small flow/channel helpers they construct
 // (BufferedValue, EventBuffer, FlowRelay, RelayCollector, CleanUpAction),
-// CoroutineScopes.coroutineScope, and the suspend forms of qn.b (collect) and its suspend form for
-// a collector that is not an ObjectFlowCollector.
+// CoroutineScopes.coroutineScope, and the suspend form of ExplicitFlow.b (collect) for a collector
+// that need not be an ObjectFlowCollector.
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -76,6 +76,6 @@ class RelayCollector(
     }
 }
 
-/** collect(collector) of a qn flow, suspending (for a collector that is not an ObjectFlowCollector). */
-suspend fun qn.b(collector: FlowCollector<*>?): Any? =
+/** collect(collector) of an ExplicitFlow, suspending (for any collector, wrapped when needed). */
+suspend fun ExplicitFlow.b(collector: FlowCollector<*>?): Any? =
     suspendCoroutineUninterceptedOrReturn { cont -> b(ObjectFlowCollector.wrap(collector), cont) }

@@ -5,7 +5,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
-public final class FlowTransform implements qn {
+public final class FlowTransform implements ExplicitFlow {
     public final int kind;
     public final Object upstream;
     public final Object handler;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-public final class re implements ListCallback, qn {
+public final class re implements ListCallback, ExplicitFlow {
     public final int kind;
     public final Object target;
 

@@ -27,11 +27,11 @@ public final class ru {
         return CoroutineContextKt.newCoroutineContext(scope, context);
     }
 
-    /** The flow buffered with capacity, as a qn so callers collect it through b. */
+    /** The flow buffered with capacity, as an ExplicitFlow so callers collect it through b. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static qn h(Flow flow, int capacity) {
+    public static ExplicitFlow h(Flow flow, int capacity) {
         final Flow buffered = FlowKt.buffer(flow, capacity, BufferOverflow.SUSPEND);
-        return new qn() {
+        return new ExplicitFlow() {
             @Override
             public Object b(ObjectFlowCollector collector, Continuation<Object> completion) {
                 return buffered.collect(collector, completion);

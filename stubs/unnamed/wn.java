@@ -5,7 +5,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class wn implements qn {
+public final class wn implements ExplicitFlow {
     public final Object upstream;
     public final Object action;
 

@@ -60,7 +60,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 		second = packageName
 	}
 
-	constructor(flow: qn, target: StateFlowImpl, extra: Serializable, completion: Continuation<*>?) {
+	constructor(flow: ExplicitFlow, target: StateFlowImpl, extra: Serializable, completion: Continuation<*>?) {
 		kind = 6
 		source = flow
 		first = target
@@ -198,7 +198,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				Unit
 			}
 			6 -> {
-				(source as qn).b(first as StateFlowImpl)
+				(source as ExplicitFlow).b(first as StateFlowImpl)
 				Unit
 			}
 			7 -> {

@@ -9,7 +9,7 @@ import java.util.Objects
 class SafeFlowCollector(
     @JvmField val upstream: re,
     @JvmField val action: RetryCollectorContinuation
-) : qn {
+) : ExplicitFlow {
 
     /**
      * If f has its high bit set, the bit is cleared and that continuation is reused; otherwise a

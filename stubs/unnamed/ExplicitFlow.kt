@@ -1,7 +1,7 @@
-// Stand-in for kotlinx.coroutines.flow.Flow (obfuscated name): collect is named b here and takes
-// its continuation explicitly; the real kotlinx collect forwards to it. Kotlin, because Kotlin sees
-// a Java method whose last parameter is a Continuation as a suspend function, and the first-commit
-// Kotlin flows (SafeFlowCollector) override b with the explicit continuation.
+// Stand-in for kotlinx.coroutines.flow.Flow as the app's hand-written flows implement it: collect is
+// b, which takes its continuation explicitly; the real kotlinx collect forwards to it. Kotlin,
+// because Kotlin sees a Java method whose last parameter is a Continuation as a suspend function,
+// and the Kotlin flows (SafeFlowCollector) override b with the explicit continuation.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-interface qn : Flow<Any?> {
+interface ExplicitFlow : Flow<Any?> {
     fun b(collector: ObjectFlowCollector?, completion: Continuation<Any?>?): Any?
 
     @Suppress("UNCHECKED_CAST")
