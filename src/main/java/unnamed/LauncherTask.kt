@@ -160,7 +160,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val mapped = PairTask(19, filtered, step)
 				val wrapped = SingleTask(21, mapped)
 				val completion = vg(store, null)
-				val updates = wn(wrapped, completion)
+				val updates = OnCompletionFlow(wrapped, completion)
 				if (collector is ThrowingCollector) {
 					throw collector.error
 				}

@@ -16,12 +16,12 @@ class SafeFlowCollector(
      * fresh one is made for this call.
      */
     override fun b(i: ObjectFlowCollector?, completion: mf?): Any? {
-        val continuation: vn =
-            if (completion is vn && (completion.f and Int.MIN_VALUE) != 0) {
+        val continuation: OnCompletionContinuation =
+            if (completion is OnCompletionContinuation && (completion.f and Int.MIN_VALUE) != 0) {
                 completion.f -= Int.MIN_VALUE
                 completion
             } else {
-                vn(this, completion)
+                OnCompletionContinuation(this, completion)
             }
         var collector = i
         var owner = this

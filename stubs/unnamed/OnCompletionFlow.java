@@ -1,15 +1,15 @@
-// Stand-in for kotlinx.coroutines.flow onCompletion (obfuscated name): collects upstream, then runs
+// Stand-in for the flow of kotlinx.coroutines.flow's onCompletion: collects upstream, then runs
 // action (RetryCollectorContinuation, named vg where LauncherTask builds it) with the failure or
-// null; the first commit's SafeFlowCollector does it.
+// null; SafeFlowCollector does it.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class wn implements ExplicitFlow {
+public final class OnCompletionFlow implements ExplicitFlow {
     public final Object upstream;
     public final Object action;
 
-    public wn(Object upstream, Object action) {
+    public OnCompletionFlow(Object upstream, Object action) {
         this.upstream = upstream;
         this.action = action;
     }

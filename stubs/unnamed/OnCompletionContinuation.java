@@ -6,7 +6,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class vn extends nf {
+public final class OnCompletionContinuation extends nf {
     public final SafeFlowCollector owner;
     public Object e;
     public int f;
@@ -14,7 +14,7 @@ public final class vn extends nf {
     public ObjectFlowCollector i;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public vn(SafeFlowCollector owner, Continuation completion) {
+    public OnCompletionContinuation(SafeFlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
