@@ -23,6 +23,6 @@ public final class ChannelCollector extends FlowTask {
 
     @Override
     protected Object collect() {
-        return ((ya) owner).collectTo((kotlinx.coroutines.flow.FlowCollector) collector, this);
+        return ((ChannelFlowAccess) owner).collectTo((kotlinx.coroutines.flow.FlowCollector) collector, this);
     }
 }

@@ -7,12 +7,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class FlowTask extends vj0 implements lq {
-    public final ya flow;
+    public final ChannelFlowAccess flow;
     public final int kind;
     public Object producer;
     public int label;
 
-    public FlowTask(ya flow, Continuation completion, int kind) {
+    public FlowTask(ChannelFlowAccess flow, Continuation completion, int kind) {
         super(2, completion);
         this.flow = flow;
         this.kind = kind;

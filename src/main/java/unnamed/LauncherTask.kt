@@ -106,11 +106,11 @@ public class LauncherTask : suspend (Any?) -> Any? {
 			1 -> {
 				val scope = arg as CoroutineScope
 				val collector = first as FlowCollector<Any?>
-				val flow = second as ya
-				val capacity = if (flow.c == -3) -2 else flow.c
+				val flow = second as ChannelFlowAccess
+				val capacity = if (flow.capacity == -3) -2 else flow.capacity
 				val task = FlowTask(flow, null, 0)
-				val channel = ph.a(capacity, 4, flow.d)
-				val context = ru.B(scope, flow.b)
+				val channel = ph.a(capacity, 4, flow.onBufferOverflow)
+				val context = ru.B(scope, flow.context)
 				val producer = ProducerCoroutine(context, channel)
 				producer.startBlock(CoroutineStart.ATOMIC, producer, task)
 				pl0.p(collector, producer, true)

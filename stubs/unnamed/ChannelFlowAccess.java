@@ -1,21 +1,21 @@
-// Stand-in for kotlinx.coroutines.flow.internal.ChannelFlow (obfuscated name): a flow with its own
-// context (b), buffer capacity (c) and overflow option (d), and collectTo that sends its values to
-// a producer. The first-commit ChannelFlow is one (through Flow); its fields back the getters.
+// Stand-in for kotlinx.coroutines.flow.internal.ChannelFlow as a flow answers it: its own context,
+// buffer capacity and overflow option, and collectTo that sends its values to a producer.
+// ChannelFlow is one (through Flow); its fields back the getters.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public interface ya {
-    default CoroutineContext getB() {
+public interface ChannelFlowAccess {
+    default CoroutineContext getContext() {
         return (CoroutineContext) (Object) ((ChannelFlow) this).context;
     }
 
-    default int getC() {
+    default int getCapacity() {
         return ((ChannelFlow) this).capacity;
     }
 
-    default StartOption getD() {
+    default StartOption getOnBufferOverflow() {
         return ((ChannelFlow) this).onBufferOverflow;
     }
 
