@@ -1,4 +1,4 @@
-// Stand-in for two renamed library classes that share this name:
+// Stand-in for two library classes that share this name:
 //  - kind 7: androidx.recyclerview.widget.AdapterListUpdateCallback, the ListCallback through
 //    which a ListAdapter's differ (h8) reports changes to the adapter (target);
 //  - kind 0: the upstream Flow of SafeFlowCollector (kotlinx.coroutines.flow), collected through

@@ -1,4 +1,4 @@
-// Stand-in for two renamed library classes that share this name:
+// Stand-in for two library classes that share this name:
 //  - androidx.emoji2.text.MetadataRepo as FontCodepointTable reads it: a_2 is the emoji metadata
 //    list (p30) whose entries the table wraps;
 //  - androidx.datastore.core.SimpleActor as LauncherTask (kind 4) drives it: c is its message

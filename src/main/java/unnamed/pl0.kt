@@ -1,4 +1,4 @@
-// A merged object (obfuscated name): most members stand in for library functions, two are the
+// A merged object: most members stand in for library functions, two are the
 // app's own.
 //   K(result)                    = kotlin.ResultKt.throwOnFailure
 //   z(continuation)              = kotlin.coroutines.intrinsics.intercepted
