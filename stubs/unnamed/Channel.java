@@ -97,18 +97,18 @@ public class Channel {
         return ChannelConstants.SUSPEND;
     }
 
-    /** The next element; a ChannelFailure when there is none, an eb when the channel is closed. */
+    /** The next element; a ChannelFailure when there is none, a Closed when the channel is closed. */
     public final synchronized Object tryReceive() {
         if (!elements.isEmpty()) {
             return elements.poll();
         }
-        return closed ? new eb(closeCause) : new ChannelFailure();
+        return closed ? new Closed(closeCause) : new ChannelFailure();
     }
 
-    /** Hands element to a waiting receiver or queues it: Unit; fb when full, eb when closed. */
+    /** Hands element to a waiting receiver or queues it: Unit; ChannelFailure when full, Closed when closed. */
     public final synchronized Object trySend(Object element) {
         if (closed) {
-            return new eb(closeCause);
+            return new Closed(closeCause);
         }
         Object waiter;
         while ((waiter = takeWaiter(ChannelConstants.DONE_RCV)) != null) {
@@ -118,7 +118,7 @@ public class Channel {
             }
         }
         if (elements.size() >= capacity) {
-            return new fb();
+            return new ChannelFailure();
         }
         elements.add(element);
         sent++;
@@ -142,12 +142,12 @@ public class Channel {
     private static boolean handOver(Object waiter, Object element) {
         if (waiter instanceof ChannelReceiver) {
             ChannelReceiver receiver = (ChannelReceiver) waiter;
-            ia cont = receiver.continuation;
+            CancellableContinuationImpl cont = receiver.continuation;
             receiver.continuation = null;
             receiver.state = element;
             return cont != null && cont.tryResume(Boolean.TRUE);
         }
-        return ((ia) waiter).tryResume(element);
+        return ((CancellableContinuationImpl) waiter).tryResume(element);
     }
 
     /** Closes the channel (cancel also drops the queued elements); false if it was closed already. */
@@ -164,29 +164,29 @@ public class Channel {
         while ((waiter = takeWaiter(ChannelConstants.CHANNEL_CLOSED)) != null) {
             if (waiter instanceof ChannelReceiver) {
                 ChannelReceiver receiver = (ChannelReceiver) waiter;
-                ia cont = receiver.continuation;
+                CancellableContinuationImpl cont = receiver.continuation;
                 receiver.continuation = null;
                 receiver.state = ChannelConstants.CHANNEL_CLOSED;
                 if (cont != null) {
-                    cont.g(cause == null ? Boolean.FALSE : new FailureResult(cause));
+                    cont.resumeWith(cause == null ? Boolean.FALSE : new FailureResult(cause));
                 }
             } else if (waiter instanceof CatchingWaiter) {
-                ((ia) waiter).g(new eb(cause));
+                ((CancellableContinuationImpl) waiter).resumeWith(new Closed(cause));
             } else {
-                ((ia) waiter).g(new FailureResult(getReceiveException()));
+                ((CancellableContinuationImpl) waiter).resumeWith(new FailureResult(getReceiveException()));
             }
         }
         return true;
     }
 
-    /** A receiveCatching that waits: a close gives it an eb rather than a failure. */
-    private static final class CatchingWaiter extends ia {
+    /** A receiveCatching that waits: a close gives it a Closed rather than a failure. */
+    private static final class CatchingWaiter extends CancellableContinuationImpl {
         CatchingWaiter(Continuation delegate) {
             super(1, delegate);
         }
     }
 
-    /** receiveCatching: the next element, an eb once closed, or COROUTINE_SUSPENDED while it waits. */
+    /** receiveCatching: the next element, a Closed once closed, or COROUTINE_SUSPENDED while it waits. */
     protected final Object receiveCatching(Continuation continuation) {
         CatchingWaiter waiter = null;
         while (true) {
@@ -198,7 +198,7 @@ public class Channel {
             }
             Object result = updateCellReceive(segment, index, cellNumber, waiter);
             if (result == ChannelConstants.FAILED) {
-                return new eb(getCloseCause());
+                return new Closed(getCloseCause());
             }
             if (result == ChannelConstants.SUSPEND_NO_WAITER) {
                 waiter = new CatchingWaiter(IntrinsicsKt.intercepted(continuation));
@@ -208,7 +208,7 @@ public class Channel {
                 return result;
             }
             waiter.invokeOnCancel(segment, index);
-            return waiter.s();
+            return waiter.getResult();
         }
     }
 }

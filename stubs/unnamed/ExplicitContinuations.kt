@@ -5,8 +5,8 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-/** emit of an rn collector with an explicit continuation (a state machine's frame). */
-fun rn.i(value: Any?, completion: Continuation<*>?): Any? = ExplicitCalls.emit(this, value, completion)
+/** emit of an ObjectFlowCollector with an explicit continuation (a state machine's frame). */
+fun ObjectFlowCollector.emit(value: Any?, completion: Continuation<*>?): Any? = ExplicitCalls.emit(this, value, completion)
 
 /** await of a CompletableResult deferred with an explicit continuation. */
 fun CompletableResult.await(completion: Continuation<*>?): Any? = ExplicitCalls.await(this, completion)

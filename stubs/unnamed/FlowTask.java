@@ -1,6 +1,6 @@
 // Stand-in for the producer block of kotlinx.coroutines.flow.internal.ChannelFlow (collectToFun): a
-// suspend lambda run by the producer coroutine (l90) that collects the flow into the producer,
-// sending each value to its channel.
+// suspend lambda run by the ProducerCoroutine that collects the flow into the producer, sending
+// each value to its channel.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -8,12 +8,12 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 public class FlowTask extends SuspendLambdaBase implements Function2<Object, Object, Object> {
-    public final ya flow;
+    public final ChannelFlowAccess flow;
     public final int kind;
     public Object producer;
     public int label;
 
-    public FlowTask(ya flow, Continuation completion, int kind) {
+    public FlowTask(ChannelFlowAccess flow, Continuation completion, int kind) {
         super(2, completion);
         this.flow = flow;
         this.kind = kind;
@@ -55,7 +55,7 @@ public class FlowTask extends SuspendLambdaBase implements Function2<Object, Obj
     }
 
     /** Emits by sending to the producer's channel. */
-    public static final class SendingCollector implements rn {
+    public static final class SendingCollector implements ObjectFlowCollector {
         private final Object target;
 
         public SendingCollector(Object target) {
@@ -64,9 +64,9 @@ public class FlowTask extends SuspendLambdaBase implements Function2<Object, Obj
 
         @Override
         @SuppressWarnings("unchecked")
-        public Object i(Object value, Continuation continuation) {
-            if (target instanceof l90) {
-                return ((l90) target).send(value, continuation);
+        public Object emit(Object value, Continuation continuation) {
+            if (target instanceof ProducerCoroutine) {
+                return ((ProducerCoroutine) target).send(value, continuation);
             }
             return ((kotlinx.coroutines.channels.SendChannel<Object>) target).send(value, continuation);
         }

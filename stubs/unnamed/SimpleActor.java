@@ -1,5 +1,5 @@
 // Stand-in for androidx.datastore.core.SimpleActor as LauncherTask (kind 4) drives it: c is its
-// message channel (l9), d the counter of messages not yet handled (a SingleTask holding an
+// message channel (BufferedChannel), d the counter of messages not yet handled (a SingleTask holding an
 // AtomicInteger; the message that raises it from 0 starts the consumer), scope the scope the
 // consumer runs in.
 package unnamed;

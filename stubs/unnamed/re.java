@@ -1,4 +1,4 @@
-// Stand-in for two renamed library classes that share this name:
+// Stand-in for two library classes that share this name:
 //  - kind 7: androidx.recyclerview.widget.AdapterListUpdateCallback, the ListCallback through
 //    which a ListAdapter's differ (AsyncListDiffer) reports changes to the adapter (target);
 //  - kind 0: the upstream Flow of SafeFlowCollector (kotlinx.coroutines.flow), collected through
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-public final class re implements ListCallback, qn {
+public final class re implements ListCallback, ExplicitFlow {
     public final int kind;
     public final Object target;
 
@@ -45,7 +45,7 @@ public final class re implements ListCallback, qn {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Object b(rn collector, Continuation<Object> completion) {
+    public Object b(ObjectFlowCollector collector, Continuation<Object> completion) {
         return ((Flow) this.target).collect(collector, completion);
     }
 }

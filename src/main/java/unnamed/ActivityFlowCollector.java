@@ -17,7 +17,7 @@ import java.util.List;
  * One collector for three PhoneContactActivity flows, chosen by index: 0 takes the manage-mode
  * flag, 1 takes the search text, and any other value takes the contact list.
  */
-public final class ActivityFlowCollector implements rn {
+public final class ActivityFlowCollector implements ObjectFlowCollector {
     public final int index;
     public final PhoneContactActivity activity;
 
@@ -27,7 +27,7 @@ public final class ActivityFlowCollector implements rn {
     }
 
     @Override
-    public final Object i(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Object unit;
         String string;
         switch (index) {
@@ -113,7 +113,7 @@ public final class ActivityFlowCollector implements rn {
                         AppUtils.throwMissingView("viewModel");
                         throw null;
                     }
-                    if (!StringsKt.isBlank((CharSequence) ((AtomicStateRef) viewModel.queryFlow.state).h())) {
+                    if (!StringsKt.isBlank((CharSequence) ((AtomicStateRef) viewModel.queryFlow.state).getValue())) {
                         clearVisibility = 0;
                     }
                 }
@@ -173,7 +173,7 @@ public final class ActivityFlowCollector implements rn {
                     throw null;
                 }
                 // Here the clear button depends on enabledFlow, not on manage mode.
-                view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).h()).booleanValue() && !StringsKt.isBlank(str)) ? 0 : 8);
+                view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).getValue()).booleanValue() && !StringsKt.isBlank(str)) ? 0 : 8);
                 unit = Unit.INSTANCE;
                 return unit;
             default:

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -14,11 +15,11 @@ class ActorTask(val actor: SimpleActor, completion: Continuation<*>?, val kind: 
     override suspend fun invoke(scope: CoroutineScope) {
         val remaining = (actor.d as SingleTask).value as java.util.concurrent.atomic.AtomicInteger
         check(remaining.get() > 0)
-        val channel = actor.c as l9
+        val channel = actor.c as BufferedChannel
         do {
             scope.ensureActive()
-            val received = suspendCoroutineUninterceptedOrReturn<Any?> { l9.A(channel, it) }
-            if (received is eb) throw received.a ?: yb("Channel was closed normally")
+            val received = suspendCoroutineUninterceptedOrReturn<Any?> { BufferedChannel.receiveCatching(channel, it) }
+            if (received is Closed) throw received.cause ?: ClosedSendChannelException("Channel was closed normally")
             val message = received as UpdateMessage
             val ack = message.target
             runCatching {

@@ -77,7 +77,7 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
         // captures the argument passed in. Any kind above 3 becomes 4.
         switch (kind) {
             case 0:
-                return new BackgroundTask((k7) captured, continuation, 0);
+                return new BackgroundTask((UpdateChecker) captured, continuation, 0);
             case 1:
                 BackgroundTask continuation2 = new BackgroundTask(2, continuation);
                 continuation2.captured = boltResultHolder;
@@ -98,7 +98,7 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
             case 0:
                 ResultUtils.throwOnFailure(result);
                 try {
-                    String str = ((k7) captured).c;
+                    String str = ((UpdateChecker) captured).url;
                     URLConnection openConnection = new URL(str).openConnection();
                     openConnection.getClass();
                     HttpURLConnection httpURLConnection2 = (HttpURLConnection) openConnection;

@@ -2,15 +2,15 @@ package unnamed;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Iterator-style receiver on channel l9. receive() reports whether an element is available and
+ * Iterator-style receiver on a BufferedChannel. receive() tells whether an element is available and
  * keeps it in state, which is EMPTY before any element and CLOSED after close.
  */
 public final class ChannelReceiver implements ChannelWaiter {
-    public ia continuation;
-    public final l9 channel;
+    public CancellableContinuationImpl continuation;
+    public final BufferedChannel channel;
     public Object state;
 
-    public ChannelReceiver(l9 channel) {
+    public ChannelReceiver(BufferedChannel channel) {
         this.channel = channel;
         this.state = SegmentConstants.EMPTY;
     }
@@ -20,8 +20,8 @@ public final class ChannelReceiver implements ChannelWaiter {
      * registered.
      */
     @Override
-    public final void onCancellation(oe0 segment, int index) {
-        ia cont = continuation;
+    public final void onCancellation(ConcurrentLinkedListNode segment, int index) {
+        CancellableContinuationImpl cont = continuation;
         if (cont != null) {
             cont.invokeOnCancel(segment, index);
         }
@@ -35,14 +35,14 @@ public final class ChannelReceiver implements ChannelWaiter {
                 // A pending element is reported again without taking another one from the channel.
                 return true;
             }
-            l9 channel = this.channel;
-            ChunkSegment segment = (ChunkSegment) l9.receiveSegmentUpdater.get(channel);
+            BufferedChannel channel = this.channel;
+            ChunkSegment segment = (ChunkSegment) BufferedChannel.receiveSegmentUpdater.get(channel);
             while (true) {
                 // Checked before claiming a cell. A plain close returns false, while a close with
                 // a cause rethrows that cause.
-                if (channel.v()) {
+                if (channel.isClosedForReceive()) {
                     state = SegmentConstants.CLOSED;
-                    Throwable closeCause = channel.m();
+                    Throwable closeCause = channel.getCloseCause();
                     if (closeCause != null) {
                         int mode = ExceptionHandling.STACK_TRACE_RECOVERY;
                         throw closeCause;
@@ -51,13 +51,13 @@ public final class ChannelReceiver implements ChannelWaiter {
                 }
                 // Each attempt claims a fresh receive index, split into segment id and cell. With
                 // a segment size of 32, index 70 maps to segment 2, cell 6.
-                long receiveIndex = l9.receiversCounterUpdater.getAndIncrement(channel);
+                long receiveIndex = BufferedChannel.receiversCounterUpdater.getAndIncrement(channel);
                 long segmentSize = SegmentConstants.b;
                 long segmentId = receiveIndex / segmentSize;
                 int i = (int) (receiveIndex % segmentSize);
                 ChunkSegment current;
-                if (segment.c != segmentId) {
-                    current = channel.l(segmentId, segment);
+                if (segment.id != segmentId) {
+                    current = channel.findSegment(segmentId, segment);
                     // No segment was found for this id, so the loop retries with a new index.
                     if (current == null) {
                         continue;
@@ -67,14 +67,14 @@ public final class ChannelReceiver implements ChannelWaiter {
                 }
                 // The first attempt passes no waiter, so it never parks this receiver; a RETRY
                 // result is treated as impossible here.
-                Object cellResult = channel.F(current, i, receiveIndex, null);
-                k7 symbol = SegmentConstants.RETRY;
+                Object cellResult = channel.updateCellReceive(current, i, receiveIndex, null);
+                Symbol symbol = SegmentConstants.RETRY;
                 if (cellResult != symbol) {
-                    k7 symbol2 = SegmentConstants.SKIP;
+                    Symbol symbol2 = SegmentConstants.SKIP;
                     if (cellResult == symbol2) {
                         // The cell cannot be used. The segment reference is released only when the
-                        // index lies below channel.q(), then the next index is tried.
-                        if (receiveIndex < channel.q()) {
+                        // index lies below channel.getSendersCount(), then the next index is tried.
+                        if (receiveIndex < channel.getSendersCount()) {
                             current.release();
                         }
                         segment = current;
@@ -82,59 +82,59 @@ public final class ChannelReceiver implements ChannelWaiter {
                     }
                     if (cellResult == SegmentConstants.SUSPENDED) {
                         // No element is ready: register this receiver as a waiter and suspend.
-                        ia cancellable = CancellableSupport.getOrCreateCancellable(IntrinsicsKt.intercepted(continuation));
+                        CancellableContinuationImpl cancellable = CancellableSupport.getOrCreateCancellable(IntrinsicsKt.intercepted(continuation));
                         registered:
                         {
                             try {
                                 this.continuation = cancellable;
-                                Object waiterResult = channel.F(current, i, receiveIndex, this);
+                                Object waiterResult = channel.updateCellReceive(current, i, receiveIndex, this);
                                 // RETRY here means the waiter now sits in the cell, so
                                 // cancellation is tied to that segment and cell.
                                 if (waiterResult == symbol) {
                                     onCancellation(current, i);
                                 } else {
                                     if (waiterResult == symbol2) {
-                                        if (receiveIndex < channel.q()) {
+                                        if (receiveIndex < channel.getSendersCount()) {
                                             current.release();
                                         }
-                                        ChunkSegment chunkSegment = (ChunkSegment) l9.receiveSegmentUpdater.get(channel);
+                                        ChunkSegment chunkSegment = (ChunkSegment) BufferedChannel.receiveSegmentUpdater.get(channel);
                                         while (true) {
                                             // Same claim loop as above, but every cell gets this
                                             // receiver as waiter. On close the continuation
                                             // resumes with false or with the close cause.
-                                            if (channel.v()) {
-                                                ia closedContinuation = this.continuation;
+                                            if (channel.isClosedForReceive()) {
+                                                CancellableContinuationImpl closedContinuation = this.continuation;
                                                 closedContinuation.getClass();
                                                 this.continuation = null;
                                                 this.state = SegmentConstants.CLOSED;
-                                                Throwable closeCause2 = channel.m();
+                                                Throwable closeCause2 = channel.getCloseCause();
                                                 if (closeCause2 == null) {
-                                                    closedContinuation.g(Boolean.FALSE);
+                                                    closedContinuation.resumeWith(Boolean.FALSE);
                                                     break registered;
                                                 }
-                                                closedContinuation.g(new FailureResult(closeCause2));
+                                                closedContinuation.resumeWith(new FailureResult(closeCause2));
                                                 break registered;
                                             }
-                                            long receiveIndex2 = l9.receiversCounterUpdater.getAndIncrement(channel);
+                                            long receiveIndex2 = BufferedChannel.receiversCounterUpdater.getAndIncrement(channel);
                                             long segmentSize2 = SegmentConstants.b;
                                             long segmentId2 = receiveIndex2 / segmentSize2;
                                             int i2 = (int) (receiveIndex2 % segmentSize2);
                                             ChunkSegment nextSegment;
-                                            if (chunkSegment.c != segmentId2) {
-                                                nextSegment = channel.l(segmentId2, chunkSegment);
+                                            if (chunkSegment.id != segmentId2) {
+                                                nextSegment = channel.findSegment(segmentId2, chunkSegment);
                                                 if (nextSegment == null) {
                                                     continue;
                                                 }
                                             } else {
                                                 nextSegment = chunkSegment;
                                             }
-                                            Object retryResult = channel.F(nextSegment, i2, receiveIndex2, this);
+                                            Object retryResult = channel.updateCellReceive(nextSegment, i2, receiveIndex2, this);
                                             if (retryResult == SegmentConstants.RETRY) {
                                                 onCancellation(nextSegment, i2);
                                                 break registered;
                                             }
                                             if (retryResult == SegmentConstants.SKIP) {
-                                                if (receiveIndex2 < channel.q()) {
+                                                if (receiveIndex2 < channel.getSendersCount()) {
                                                     nextSegment.release();
                                                 }
                                                 chunkSegment = nextSegment;
@@ -157,7 +157,7 @@ public final class ChannelReceiver implements ChannelWaiter {
                                     }
                                     // Resumes with true once an element is stored. The close paths
                                     // and the RETRY path skip this.
-                                    cancellable.D(Boolean.TRUE, null);
+                                    cancellable.resumeValue(Boolean.TRUE, null);
                                 }
                             } catch (Throwable th) {
                                 // On any exception the continuation's claim is released before
@@ -166,7 +166,7 @@ public final class ChannelReceiver implements ChannelWaiter {
                                 throw th;
                             }
                         }
-                        return cancellable.s();
+                        return cancellable.getResult();
                     }
                     // Element taken without suspending: the segment reference is released and the
                     // element kept in state.

@@ -6,7 +6,7 @@ public final class ContinuationDelegate extends ContinuationImplBase {
     public Object result;
     public final SuspendFunctionOwner delegate;
     public int label;
-    public rn owner;
+    public ObjectFlowCollector owner;
 
     public ContinuationDelegate(SuspendFunctionOwner delegate, Continuation continuation) {
         super(continuation);

@@ -31,6 +31,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 		second = packageName
 	}
 
-	constructor(flow: qn, target: zi0, extra: Serializable, completion: Continuation<*>?) {
+	constructor(flow: ExplicitFlow, target: StateFlowImpl, extra: Serializable, completion: Continuation<*>?) {
 		kind = 6
 		source = flow
 		first = target
@@ -108,13 +109,13 @@ public class LauncherTask : suspend (Any?) -> Any? {
 			1 -> {
 				val scope = arg as CoroutineScope
 				val collector = first as FlowCollector<Any?>
-				val flow = second as ya
-				val capacity = if (flow.c == -3) -2 else flow.c
+				val flow = second as ChannelFlowAccess
+				val capacity = if (flow.capacity == -3) -2 else flow.capacity
 				val task = FlowTask(flow, null, 0)
-				val channel = DiffItemCallback.newChannel(capacity, 4, flow.d)
-				val context = scope.newCoroutineContext(flow.b)
-				val producer = l90(context, channel)
-				producer.f0(CoroutineStart.ATOMIC, producer, task)
+				val channel = DiffItemCallback.newChannel(capacity, 4, flow.onBufferOverflow)
+				val context = scope.newCoroutineContext(flow.context)
+				val producer = ProducerCoroutine(context, channel)
+				producer.startBlock(CoroutineStart.ATOMIC, producer, task)
 				collector.emitAll(producer.channel as ReceiveChannel<Any?>)
 				Unit
 			}
@@ -162,9 +163,9 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val mapped = PairTask(19, filtered, step)
 				val wrapped = SingleTask(21, mapped)
 				val completion = vg(store, null)
-				val updates = wn(wrapped, completion)
-				if (collector is mk0) {
-					throw collector.b
+				val updates = OnCompletionFlow(wrapped, completion)
+				if (collector is ThrowingCollector) {
+					throw collector.error
 				}
 				updates.b(collector)
 				Unit
@@ -177,12 +178,12 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val state: StoreState = store.i.a()
 				val message = UpdateMessage(second as Function2<*, *, *>, ack, state, scope.coroutineContext)
 				val actor: SimpleActor = store.m
-				val sent = (actor.c as l9).r(message)
+				val sent = (actor.c as BufferedChannel).trySend(message)
 				// A closed channel rethrows its cause, or a default error if it closed normally.
-				if (sent is eb) {
-					throw sent.a ?: yb("Channel was closed normally")
+				if (sent is Closed) {
+					throw sent.cause ?: ClosedSendChannelException("Channel was closed normally")
 				}
-				check(sent !is fb)
+				check(sent !is ChannelFailure)
 				// Only the message that raises the counter from 0 launches the consumer. Later
 				// messages just raise the count.
 				if (((actor.d as SingleTask).value as AtomicInteger).getAndIncrement() == 0) {
@@ -200,13 +201,13 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				Unit
 			}
 			6 -> {
-				(source as qn).b(first as zi0)
+				(source as ExplicitFlow).b(first as StateFlowImpl)
 				Unit
 			}
 			7 -> {
 				val fallback = second as List<*>
 				val model = first as ListViewModel
-				val listState: zi0 = model.listState
+				val listState: StateFlowImpl = model.listState
 				val result = runCatching {
 					val loader: PairTask = model.loader
 					withContext(
@@ -222,7 +223,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 						items = fallback
 					}
 					val state: Any = if (items.isEmpty()) EmptyListState(items) else LoadedListState(items)
-					listState.k(null, state)
+					listState.updateState(null, state)
 				}
 				val error = result.exceptionOrNull()
 				if (error != null) {
@@ -231,7 +232,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 					if (error is CancellationException) {
 						throw error
 					}
-					listState.k(null, FailedListState(fallback, error.message ?: error.javaClass.simpleName))
+					listState.updateState(null, FailedListState(fallback, error.message ?: error.javaClass.simpleName))
 				}
 				Unit
 			}
@@ -239,7 +240,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val key = second as String
 				val model = first as ListViewModel
 				try {
-					val detailState: zi0 = model.detailState
+					val detailState: StateFlowImpl = model.detailState
 					val detailSource: PairTask = model.detailSource
 					val selection: Selection? = (detailSource.first as SelectionStore).current()
 					val detail = if (selection != null && selection.key == key) {
@@ -247,7 +248,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 					} else {
 						DetailLoader.load(key, detailSource.second as Context)
 					}
-					detailState.j(detail)
+					detailState.value = detail
 				} finally {
 					// Clears the pending key only if it still names this request, so a newer
 					// request's key survives.

@@ -43,7 +43,7 @@ class RetryCollectorContinuation : SuspendLambdaBase, kotlin.Function3<Any?, Any
                 return RetryCollectorContinuation(argument as JobHolder, completion).n(unit)
             }
             1 -> {
-                val collector = p1 as rn?
+                val collector = p1 as ObjectFlowCollector?
                 val completion = p3 as mf?
                 val continuation = RetryCollectorContinuation(3, completion, 1)
                 continuation.argument = collector
@@ -85,7 +85,7 @@ class RetryCollectorContinuation : SuspendLambdaBase, kotlin.Function3<Any?, Any
                 return outcome
             }
             1 -> {
-                val collector = argument as rn?
+                val collector = argument as ObjectFlowCollector?
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
@@ -102,7 +102,7 @@ class RetryCollectorContinuation : SuspendLambdaBase, kotlin.Function3<Any?, Any
                     argument = null
                     label = 1
                     // Throws if invoke() was called with a null p1.
-                    if (collector!!.i(snapshot, this) === suspended) {
+                    if (collector!!.emit(snapshot, this) === suspended) {
                         outcome = suspended
                     }
                 }

@@ -10,19 +10,19 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class SafeFlowCollector(
     @JvmField val upstream: re,
     @JvmField val action: RetryCollectorContinuation
-) : qn {
+) : ExplicitFlow {
 
     /**
      * If f has its high bit set, the bit is cleared and that continuation is reused; otherwise a
      * fresh one is made for this call.
      */
-    override fun b(i: rn?, completion: mf?): Any? {
-        val continuation: vn =
-            if (completion is vn && (completion.f and Int.MIN_VALUE) != 0) {
+    override fun b(i: ObjectFlowCollector?, completion: mf?): Any? {
+        val continuation: OnCompletionContinuation =
+            if (completion is OnCompletionContinuation && (completion.f and Int.MIN_VALUE) != 0) {
                 completion.f -= Int.MIN_VALUE
                 completion
             } else {
-                vn(this, completion)
+                OnCompletionContinuation(this, completion)
             }
         var collector = i
         var owner = this
@@ -62,15 +62,15 @@ class SafeFlowCollector(
                 throw cause
             }
             3 -> {
-                val safeCollector = continuation.h as jd0
+                val safeCollector = continuation.h as SafeCollector
                 try {
                     ResultUtils.throwOnFailure(result)
                 } catch (e: Throwable) {
-                    // o() is called on every exit from the action, normal or thrown.
-                    safeCollector.o()
+                    // releaseIntercepted() is called on every exit from the action, normal or thrown.
+                    safeCollector.releaseIntercepted()
                     throw e
                 }
-                safeCollector.o()
+                safeCollector.releaseIntercepted()
                 return Unit
             }
             else -> {
@@ -81,7 +81,7 @@ class SafeFlowCollector(
         // A failing upstream skips the normal path: the action gets the cause, and the cause is
         // rethrown after it returns.
         if (failure != null) {
-            val throwing = mk0(failure)
+            val throwing = ThrowingCollector(failure)
             val onCompletion = owner.action
             continuation.h = failure
             continuation.i = null
@@ -92,7 +92,7 @@ class SafeFlowCollector(
             return suspended
         }
         // Throws if continuation.c is null.
-        val safeCollector = jd0(collector, Objects.requireNonNull(continuation.c))
+        val safeCollector = SafeCollector(collector, Objects.requireNonNull(continuation.c))
         val outcome = try {
             val onCompletion = owner.action
             continuation.h = safeCollector
@@ -101,13 +101,13 @@ class SafeFlowCollector(
             // null is passed as the cause when the upstream completed normally.
             onCompletion.invoke(safeCollector, null, continuation)
         } catch (e: Throwable) {
-            safeCollector.o()
+            safeCollector.releaseIntercepted()
             throw e
         }
         if (outcome === suspended) {
             return suspended
         }
-        safeCollector.o()
+        safeCollector.releaseIntercepted()
         return Unit
     }
 }

@@ -19,7 +19,7 @@ class SessionRunContinuation(
         val unit = Unit
         when (kind) {
             0 -> {
-                val collector = p1 as rn?
+                val collector = p1 as ObjectFlowCollector?
                 return (l(p2 as mf?, collector) as SessionRunContinuation).n(unit)
             }
             1 -> {

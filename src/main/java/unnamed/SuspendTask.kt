@@ -331,15 +331,15 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         this.firstValue = jobRef
                         this.secondValue = observerRef
                         this.label = 1
-                        val continuation = ia(1, this.intercepted())
-                        continuation.t()
+                        val continuation = CancellableContinuationImpl(1, this.intercepted())
+                        continuation.initCancellability()
                         val startEvent = zw.ON_START
                         val stopEvent = zw.ON_STOP
                         val mutex = MutexImpl()
                         val observer = RepeatOnLifecycleObserver(startEvent, jobRef, scope, stopEvent, continuation, mutex, block)
                         observerRef.element = observer
                         lifecycle.addObserver(observer)
-                        outcome = continuation.s()
+                        outcome = continuation.getResult()
                     } catch (e: Throwable) {
                         failure = e
                     }

@@ -3,16 +3,16 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendingContinuation extends ContinuationImplBase {
-    public zi0 callbackOwner;
+    public StateFlowImpl callbackOwner;
     public Object pendingResult;
     public DelegateState delegateState;
-    public final zi0 owner;
-    public rn stateIndex;
+    public final StateFlowImpl owner;
+    public ObjectFlowCollector stateIndex;
     public Object resumeValue;
     public int suspendFlags;
     public Job resultHolder;
 
-    public SuspendingContinuation(zi0 owner, Continuation continuation) {
+    public SuspendingContinuation(StateFlowImpl owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -21,8 +21,8 @@ public final class SuspendingContinuation extends ContinuationImplBase {
     public final Object n(Object obj) {
         this.resumeValue = obj;
         this.suspendFlags |= Integer.MIN_VALUE;
-        this.owner.b(null, this);
-        // Whatever owner.b returns is dropped; this method always reports suspension.
+        this.owner.collect(null, this);
+        // Whatever owner.collect returns is dropped; this method always reports suspension.
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

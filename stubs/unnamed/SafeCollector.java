@@ -1,24 +1,24 @@
-// Stand-in for kotlinx.coroutines.flow.internal.SafeCollector (obfuscated name): wraps a collector,
-// checking on every emission that the collecting coroutine is still active and is the one that
-// started collecting (emissions from another coroutine violate the flow invariant). o() releases
-// it after collection.
+// Stand-in for kotlinx.coroutines.flow.internal.SafeCollector: wraps a collector, checking on every
+// emission that the collecting coroutine is still active and is the one that started collecting
+// (emissions from another coroutine violate the flow invariant). releaseIntercepted() releases it
+// after collection.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class jd0 implements rn {
-    public final rn collector;
+public final class SafeCollector implements ObjectFlowCollector {
+    public final ObjectFlowCollector collector;
     public final CoroutineContext collectContext;
     private boolean released;
 
-    public jd0(rn collector, CoroutineContext collectContext) {
+    public SafeCollector(ObjectFlowCollector collector, CoroutineContext collectContext) {
         this.collector = collector;
         this.collectContext = collectContext;
     }
 
     @Override
-    public Object i(Object value, Continuation continuation) {
+    public Object emit(Object value, Continuation continuation) {
         if (released) {
             throw new IllegalStateException("this collector's collection has ended");
         }
@@ -31,7 +31,7 @@ public final class jd0 implements rn {
                     + emitJob + ", expected child of " + collectJob
                     + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
         }
-        return collector.i(value, continuation);
+        return collector.emit(value, continuation);
     }
 
     /** Whether job descends from expected through scoped coroutines (coroutineScope, withContext). */
@@ -43,8 +43,8 @@ public final class jd0 implements rn {
         return current == expected;
     }
 
-    /** releaseIntercepted: the collector may no longer be used. */
-    public void o() {
+    /** The collector may no longer be used. */
+    public void releaseIntercepted() {
         released = true;
     }
 }

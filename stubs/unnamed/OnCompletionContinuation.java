@@ -6,15 +6,15 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class vn extends ContinuationImplBase {
+public final class OnCompletionContinuation extends ContinuationImplBase {
     public final SafeFlowCollector owner;
     public Object e;
     public int f;
     public Object h;
-    public rn i;
+    public ObjectFlowCollector i;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public vn(SafeFlowCollector owner, Continuation completion) {
+    public OnCompletionContinuation(SafeFlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
