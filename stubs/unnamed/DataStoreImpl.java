@@ -97,7 +97,7 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
         this.d = new ReadContext(Dispatchers.getIO().plus(scopeContext.minusKey(Job.Key)));
         storage.connect();
         Flow<Object> values = FlowKt.transformWhile(i.c, new StoreTask(this, null, 3));
-        this.data = new SafeFlowCollector(new re(0, FlowKt.onStart(values, new StoreTask(this, null, 0))),
+        this.data = new SafeFlowCollector(new UpstreamFlow(FlowKt.onStart(values, new StoreTask(this, null, 0))),
                 new RetryCollectorContinuation(this, null));
         Job job = scopeContext.get(Job.Key);
         if (job != null) {

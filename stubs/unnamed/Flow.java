@@ -1,10 +1,10 @@
-// Stand-in for kotlinx.coroutines.flow.Flow: the real Flow (collect); as a Transformer2 its
+// Stand-in for kotlinx.coroutines.flow.Flow: the real Flow (collect); as a CollectableFlow its
 // transform is collect. Channel-backed flows also answer ChannelFlowAccess's getters.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public interface Flow extends kotlinx.coroutines.flow.Flow<Object>, Transformer2, ChannelFlowAccess {
+public interface Flow extends kotlinx.coroutines.flow.Flow<Object>, CollectableFlow, ChannelFlowAccess {
 
     @Override
     @SuppressWarnings("unchecked")

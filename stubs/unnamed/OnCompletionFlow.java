@@ -16,6 +16,6 @@ public final class OnCompletionFlow implements ExplicitFlow {
 
     @Override
     public Object b(ObjectFlowCollector collector, Continuation<Object> completion) {
-        return new SafeFlowCollector(new re(0, upstream), (RetryCollectorContinuation) action).b(collector, completion);
+        return new SafeFlowCollector(new UpstreamFlow(upstream), (RetryCollectorContinuation) action).b(collector, completion);
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
-public class StateFlowImpl implements ObservableState, MutableState, ObjectFlowCollector, Transformer2 {
+public class StateFlowImpl implements ObservableState, MutableState, ObjectFlowCollector, CollectableFlow {
     public final kotlinx.coroutines.flow.MutableStateFlow<Object> flow;
 
     public StateFlowImpl(Object initialValue) {

@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.text.CharsKt;
 
+import kotlin.text.CharsKt;
 import android.accessibilityservice.AccessibilityService;
 import android.graphics.Rect;
 import android.os.Build;

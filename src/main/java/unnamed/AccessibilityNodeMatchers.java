@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.text.Regex;
 
+import kotlin.text.Regex;
 import java.util.Iterator;
 
 public abstract class AccessibilityNodeMatchers {

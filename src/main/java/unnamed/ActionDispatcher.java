@@ -1,8 +1,8 @@
 package unnamed;
+
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
-
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;

@@ -1,8 +1,8 @@
 package unnamed;
+
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;

@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.Unit;
 
+import kotlin.Unit;
 import com.dalneria.launcher.feature.settings.SettingsActivity;
 
 import java.util.Map;

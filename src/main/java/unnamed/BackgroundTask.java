@@ -1,8 +1,8 @@
 package unnamed;
+
 import kotlin.io.CloseableKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
 import android.app.ActivityManager;
 import android.app.ApplicationExitInfo;
 import android.content.Context;

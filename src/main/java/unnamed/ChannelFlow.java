@@ -1,11 +1,11 @@
 package unnamed;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-
 import java.util.ArrayList;
 
 /**
@@ -16,20 +16,20 @@ public abstract class ChannelFlow implements ChildCoroutineFactory {
     public final CoroutineContext context;
     public final int capacity;
     public final StartOption onBufferOverflow;
-    public final Transformer2 flow;
+    public final CollectableFlow flow;
 
     public abstract ChannelFlow copyWith(CoroutineContext context, int capacity, StartOption onBufferOverflow);
 
     public abstract Object collectTo(FlowCollector collector, Continuation continuation);
 
-    public ChannelFlow(Transformer2 flow, CoroutineContext context, int capacity, StartOption onBufferOverflow) {
+    public ChannelFlow(CollectableFlow flow, CoroutineContext context, int capacity, StartOption onBufferOverflow) {
         this.context = context;
         this.capacity = capacity;
         this.onBufferOverflow = onBufferOverflow;
         this.flow = flow;
     }
 
-    public Transformer2 createChannel() {
+    public CollectableFlow createChannel() {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.Unit;
 
+import kotlin.Unit;
 import android.widget.Toast;
 
 import com.dalneria.launcher.R;

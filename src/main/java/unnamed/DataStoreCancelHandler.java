@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.Unit;
 
+import kotlin.Unit;
 import java.util.concurrent.CancellationException;
 
 /**

@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.Unit;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;

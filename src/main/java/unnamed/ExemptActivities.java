@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.collections.SetsKt;
 
+import kotlin.collections.SetsKt;
 import java.util.Set;
 
 public abstract class ExemptActivities {

@@ -143,7 +143,7 @@ public class GradientColors extends PairTask {
         if (source instanceof Flow) {
             return (Flow) source;
         }
-        final Transformer2 transformer = (Transformer2) source;
+        final CollectableFlow transformer = (CollectableFlow) source;
         return new Flow() {
             @Override
             public Object collect(FlowCollector collector, Continuation continuation) {

@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.NoWhenBranchMatchedException;
 
+import kotlin.NoWhenBranchMatchedException;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;

@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.Unit;
 
+import kotlin.Unit;
 import android.widget.TextView;
 
 import com.dalneria.launcher.feature.home.MainActivity;

@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.coroutines.Continuation;
 
+import kotlin.coroutines.Continuation;
 import java.io.Serializable;
 import java.util.Iterator;
 

@@ -1,8 +1,8 @@
 package unnamed;
+
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**

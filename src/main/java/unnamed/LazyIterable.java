@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.sequences.Sequence;
 
+import kotlin.sequences.Sequence;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;

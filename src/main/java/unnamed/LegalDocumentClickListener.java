@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.text.StringsKt;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.webkit.WebView;
 

@@ -11,7 +11,7 @@ public abstract class RecyclerListAdapter extends RecyclerView.Adapter {
 
     public RecyclerListAdapter(DiffItemCallback diffCallback) {
         ListAdapterListener listener = new ListAdapterListener(this);
-        re reVar = new re(7, this);
+        ItemListAdapter.AdapterUpdates updateCallback = new ItemListAdapter.AdapterUpdates(this);
         // Locked so that concurrent constructors create the shared two-thread pool only once;
         // every instance reuses it.
         synchronized (AsyncSupport.sharedDiffExecutorLock) {
@@ -21,7 +21,7 @@ public abstract class RecyclerListAdapter extends RecyclerView.Adapter {
         }
         ExecutorService executorService = AsyncSupport.sharedDiffExecutor;
         AsyncDifferConfig config = new AsyncDifferConfig(executorService, diffCallback);
-        this.d = new AsyncListDiffer(reVar, config);
+        this.d = new AsyncListDiffer(updateCallback, config);
         this.d.d.add(listener);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
 import android.content.Context;
 
 /**

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * run with the cause and the cause is rethrown.
  */
 class SafeFlowCollector(
-    @JvmField val upstream: re,
+    @JvmField val upstream: UpstreamFlow,
     @JvmField val action: RetryCollectorContinuation
 ) : ExplicitFlow {
 

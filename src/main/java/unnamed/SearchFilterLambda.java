@@ -1,9 +1,9 @@
 package unnamed;
+
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function4;
-
 import java.util.List;
 
 /**

@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.Unit;
 
+import kotlin.Unit;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;

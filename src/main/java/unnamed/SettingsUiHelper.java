@@ -1,6 +1,6 @@
 package unnamed;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.os.Build;

@@ -41,7 +41,7 @@ public final class SettingsViewModel extends ScopedViewModel {
         this.eventFlow = new ReadOnlyFlow(eventChannel, 0);
 
         GradientColors combinedState = new GradientColors(21,
-                new Transformer2[]{itemsState, queryState, enabledState},
+                new CollectableFlow[]{itemsState, queryState, enabledState},
                 new SearchFilterLambda(4, null, 0));
         // Both derived flows are collected in DiffItemCallback.scopeOf(this). Until upstream emits
         // they hold an empty list and 0.

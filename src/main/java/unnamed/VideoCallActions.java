@@ -1,7 +1,7 @@
 package unnamed;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;

@@ -1,6 +1,6 @@
 package com.dalneria.launcher.feature.phone;
-import java.util.Collections;
 
+import java.util.Collections;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
