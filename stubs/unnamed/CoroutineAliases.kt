@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines names as the app's Kotlin files use them: typealiases of
-// the real kotlinx types (zf = CoroutineScope, CoroutineStart, the collector/channel names) and of
+// the real kotlinx types (CoroutineStart, the collector/channel names) and of
 // DispatcherHolder (MainDispatcherLoader), the small flow/channel helpers they construct
 // (BufferedValue, EventBuffer, FlowRelay, RelayCollector, CleanUpAction),
 // CoroutineScopes.coroutineScope, and the suspend form of ExplicitFlow.b (collect) for a collector
@@ -11,9 +11,6 @@ import kotlinx.coroutines.channels.Channel as KChannel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow as KFlow
 import kotlinx.coroutines.flow.FlowCollector
-
-/** kotlinx.coroutines.CoroutineScope (the receiver of the suspend lambdas). */
-typealias zf = kotlinx.coroutines.CoroutineScope
 
 /** kotlinx.coroutines.internal.MainDispatcherLoader: its dispatcher is DispatcherHolder's. */
 typealias MainDispatcherLoader = DispatcherHolder

@@ -1,5 +1,5 @@
 // Stand-in for the flow of kotlinx.coroutines.flow's onCompletion: collects upstream, then runs
-// action (RetryCollectorContinuation, named vg where LauncherTask builds it) with the failure or
+// action (RetryCollectorContinuation, as LauncherTask builds it) with the failure or
 // null; SafeFlowCollector does it.
 package unnamed;
 

@@ -5,6 +5,8 @@ import android.telephony.TelephonyManager
 import com.dalneria.launcher.R
 import com.dalneria.launcher.feature.incoming.IncomingCallActivity
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Polls the telephony call state up to 15 times, 200 ms apart. Once the call is off-hook it
@@ -14,7 +16,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class CallStatePollingContinuation(
     @JvmField val callActivity: IncomingCallActivity,
     @JvmField val callKey: String,
-    completion: mf?
+    completion: Continuation<Any?>?
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * limit, attempt, savedActivity and savedKey carry the loop across a suspension: written just
@@ -36,11 +38,11 @@ class CallStatePollingContinuation(
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as zf?
-        return (l(p2 as mf?, scope) as CallStatePollingContinuation).n(Unit)
+        val scope = p1 as CoroutineScope?
+        return (l(p2 as Continuation<Any?>?, scope) as CallStatePollingContinuation).n(Unit)
     }
 
-    override fun l(completion: mf?, value: Any?): mf {
+    override fun l(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return CallStatePollingContinuation(callActivity, callKey, completion)
     }
 

@@ -21,5 +21,5 @@ class ContactLoader(val model: SettingsViewModel, completion: Continuation<*>?, 
 
 /** CoroutineTask case 10's import step on the IO dispatcher: LauncherTask kind 10 adds the entries. */
 @Suppress("UNUSED_PARAMETER")
-fun BackgroundTask(source: ImportSource, model: ContactEditorModel, completion: mf?, kind: Int) =
+fun BackgroundTask(source: ImportSource, model: ContactEditorModel, completion: Continuation<Any?>?, kind: Int) =
     LauncherTask(source, ContactRepository(model.database), null, kind)

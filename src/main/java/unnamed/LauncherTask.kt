@@ -162,7 +162,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val step = LauncherStep(state, null, 4)
 				val mapped = PairTask(19, filtered, step)
 				val wrapped = SingleTask(21, mapped)
-				val completion = vg(store, null)
+				val completion = RetryCollectorContinuation(store, null)
 				val updates = OnCompletionFlow(wrapped, completion)
 				if (collector is ThrowingCollector) {
 					throw collector.error

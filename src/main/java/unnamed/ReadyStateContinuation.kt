@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda around [block]. Kind 0 takes a [PreferenceSnapshot], runs the block and marks
@@ -8,7 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class ReadyStateContinuation(
     @JvmField val block: Function2<Any?, Any?, Any?>,
-    completion: mf?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
@@ -26,16 +28,16 @@ class ReadyStateContinuation(
         when (kind) {
             0 -> {
                 val snapshot = p1 as PreferenceSnapshot?
-                return (l(p2 as mf?, snapshot) as ReadyStateContinuation).n(unit)
+                return (l(p2 as Continuation<Any?>?, snapshot) as ReadyStateContinuation).n(unit)
             }
             else -> {
-                val scope = p1 as zf?
-                return (l(p2 as mf?, scope) as ReadyStateContinuation).n(unit)
+                val scope = p1 as CoroutineScope?
+                return (l(p2 as Continuation<Any?>?, scope) as ReadyStateContinuation).n(unit)
             }
         }
     }
 
-    override fun l(completion: mf?, value: Any?): mf {
+    override fun l(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (kind) {
             0 -> {
                 val continuation = ReadyStateContinuation(block, completion, 0)
@@ -91,7 +93,7 @@ class ReadyStateContinuation(
                     ResultUtils.throwOnFailure(outcome)
                 } else {
                     ResultUtils.throwOnFailure(outcome)
-                    val scope = argument as zf?
+                    val scope = argument as CoroutineScope?
                     label = 1
                     if (block.invoke(scope, this) === suspended) {
                         return suspended

@@ -5,6 +5,8 @@ import com.dalneria.launcher.R
 import com.dalneria.launcher.feature.videocall.VideoCallActivity
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Kind 0: watchdog that fails a pending WeChat video request if it is still pending after
@@ -37,7 +39,7 @@ class RequestTimeoutContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?
     @JvmField
     val requestId: String
 
-    constructor(timing: Long, condition: () -> Any?, sinkRef: Ref.ObjectRef<*>, requestId: String, completion: mf?) : super(2, completion) {
+    constructor(timing: Long, condition: () -> Any?, sinkRef: Ref.ObjectRef<*>, requestId: String, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 1
         this.timing = timing
         target = condition
@@ -50,7 +52,7 @@ class RequestTimeoutContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?
         controller: WeChatVideoController,
         requestId: String,
         detail: String,
-        completion: mf?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         kind = 0
         this.timing = timing
@@ -61,8 +63,8 @@ class RequestTimeoutContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
-        val scope = p1 as zf?
-        val completion = p2 as mf?
+        val scope = p1 as CoroutineScope?
+        val completion = p2 as Continuation<Any?>?
         return when (kind) {
             0 -> (l(completion, scope) as RequestTimeoutContinuation).n(unit)
             else -> (l(completion, scope) as RequestTimeoutContinuation).n(unit)
@@ -72,7 +74,7 @@ class RequestTimeoutContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?
     /**
      * Copies every field into the new instance; the scope passed as value is not kept.
      */
-    override fun l(completion: mf?, value: Any?): mf {
+    override fun l(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (kind) {
             0 -> {
                 val controller = target as WeChatVideoController

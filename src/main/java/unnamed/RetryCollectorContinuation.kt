@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Three-argument suspend lambdas: kind 0 finishes a [JobHolder], kind 1 emits a fresh
@@ -20,7 +21,7 @@ class RetryCollectorContinuation : SuspendLambdaBase, kotlin.Function3<Any?, Any
      * Kind 0: the holder is stored in argument, which invoke() reads back when it builds the next
      * instance.
      */
-    constructor(holder: JobHolder, completion: mf?) : super(3, completion) {
+    constructor(holder: JobHolder, completion: Continuation<Any?>?) : super(3, completion) {
         kind = 0
         argument = holder
     }
@@ -28,7 +29,7 @@ class RetryCollectorContinuation : SuspendLambdaBase, kotlin.Function3<Any?, Any
     /**
      * Kinds 1 and 2 start with a null argument; invoke() fills it from p1 after construction.
      */
-    constructor(arity: Int, completion: mf?, kind: Int) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation<Any?>?, kind: Int) : super(arity, completion) {
         this.kind = kind
     }
 
@@ -39,19 +40,19 @@ class RetryCollectorContinuation : SuspendLambdaBase, kotlin.Function3<Any?, Any
         val unit = Unit
         when (kind) {
             0 -> {
-                val completion = p3 as mf?
+                val completion = p3 as Continuation<Any?>?
                 return RetryCollectorContinuation(argument as JobHolder, completion).n(unit)
             }
             1 -> {
                 val collector = p1 as ObjectFlowCollector?
-                val completion = p3 as mf?
+                val completion = p3 as Continuation<Any?>?
                 val continuation = RetryCollectorContinuation(3, completion, 1)
                 continuation.argument = collector
                 return continuation.n(unit)
             }
             else -> {
                 val handler = p1 as SwitchHandler?
-                val completion = p3 as mf?
+                val completion = p3 as Continuation<Any?>?
                 val continuation = RetryCollectorContinuation(3, completion, 2)
                 continuation.argument = handler
                 return continuation.n(unit)

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Objects
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Flow that collects [upstream] and then runs [action]. If the upstream fails, the action is
@@ -16,7 +17,7 @@ class SafeFlowCollector(
      * If f has its high bit set, the bit is cleared and that continuation is reused; otherwise a
      * fresh one is made for this call.
      */
-    override fun b(i: ObjectFlowCollector?, completion: mf?): Any? {
+    override fun b(i: ObjectFlowCollector?, completion: Continuation<Any?>?): Any? {
         val continuation: OnCompletionContinuation =
             if (completion is OnCompletionContinuation && (completion.f and Int.MIN_VALUE) != 0) {
                 completion.f -= Int.MIN_VALUE

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambdas run for a [JobHolder]: kind 0 prepares it, kind 1 waits for its startup
@@ -9,7 +11,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class SessionRunContinuation(
     @JvmField val holder: JobHolder,
-    completion: mf?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
@@ -20,15 +22,15 @@ class SessionRunContinuation(
         when (kind) {
             0 -> {
                 val collector = p1 as ObjectFlowCollector?
-                return (l(p2 as mf?, collector) as SessionRunContinuation).n(unit)
+                return (l(p2 as Continuation<Any?>?, collector) as SessionRunContinuation).n(unit)
             }
             1 -> {
-                val scope = p1 as zf?
-                return (l(p2 as mf?, scope) as SessionRunContinuation).n(unit)
+                val scope = p1 as CoroutineScope?
+                return (l(p2 as Continuation<Any?>?, scope) as SessionRunContinuation).n(unit)
             }
             else -> {
-                val scope = p1 as zf?
-                return (l(p2 as mf?, scope) as SessionRunContinuation).n(unit)
+                val scope = p1 as CoroutineScope?
+                return (l(p2 as Continuation<Any?>?, scope) as SessionRunContinuation).n(unit)
             }
         }
     }
@@ -37,7 +39,7 @@ class SessionRunContinuation(
      * Only holder and completion are carried over; every kind ignores the value argument, so p1
      * never reaches the new instance.
      */
-    override fun l(completion: mf?, value: Any?): mf {
+    override fun l(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (kind) {
             0 -> SessionRunContinuation(holder, completion, 0)
             1 -> SessionRunContinuation(holder, completion, 1)

@@ -17,6 +17,10 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Bodies of several suspend lambdas kept in one class; [caseIndex] selects the body that runs.
@@ -56,7 +60,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         holder: Any?,
         thirdValue: Any?,
         fourthValue: Any?,
-        completion: mf?,
+        completion: Continuation<Any?>?,
         caseIndex: Int,
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -73,7 +77,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     constructor(
         thirdValue: Any?,
         fourthValue: Any?,
-        completion: mf?,
+        completion: Continuation<Any?>?,
         caseIndex: Int,
     ) : super(2, completion) {
         this.caseIndex = caseIndex
@@ -87,9 +91,9 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      */
     constructor(
         lifecycle: LifecycleBase?,
-        scope: zf?,
+        scope: CoroutineScope?,
         block: Function2<Any?, Any?, Any?>?,
-        completion: mf?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         this.caseIndex = 2
         this.holder = lifecycle
@@ -115,9 +119,9 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     ): Any? {
         val unit = Unit
         return when (caseIndex) {
-            // Case 0 passes the value through unchecked. Every other case casts it to zf? first.
-            0 -> (l(completion as mf?, value) as SuspendTask).n(unit)
-            else -> (l(completion as mf?, value as zf?) as SuspendTask).n(unit)
+            // Case 0 passes the value through unchecked. Every other case casts it to CoroutineScope? first.
+            0 -> (l(completion as Continuation<Any?>?, value) as SuspendTask).n(unit)
+            else -> (l(completion as Continuation<Any?>?, value as CoroutineScope?) as SuspendTask).n(unit)
         }
     }
 
@@ -126,9 +130,9 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * step state of one run is never shared with another.
      */
     override fun l(
-        completion: mf?,
+        completion: Continuation<Any?>?,
         value: Any?,
-    ): mf? {
+    ): Continuation<Any?>? {
         val fourth = fourthValue
         val third = thirdValue
         return when (caseIndex) {
@@ -151,7 +155,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             2 ->
                 SuspendTask(
                     holder as LifecycleBase?,
-                    third as zf?,
+                    third as CoroutineScope?,
                     fourth as Function2<Any?, Any?, Any?>?,
                     completion,
                 )
@@ -319,22 +323,22 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultUtils.throwOnFailure(result)
                     // An already destroyed lifecycle ends the run at once, so no observer is
                     // registered.
-                    if (lifecycle.state == ax.DESTROYED) {
+                    if (lifecycle.state == Lifecycle.State.DESTROYED) {
                         return unit
                     }
                     jobRef = Ref.ObjectRef<Any?>()
                     observerRef = Ref.ObjectRef<Any?>()
                     var outcome: Any? = null
                     try {
-                        val scope = third as zf?
+                        val scope = third as CoroutineScope?
                         val block = fourth as Function2<Any?, Any?, Any?>?
                         this.firstValue = jobRef
                         this.secondValue = observerRef
                         this.label = 1
                         val continuation = CancellableContinuationImpl(1, this.intercepted())
                         continuation.initCancellability()
-                        val startEvent = zw.ON_START
-                        val stopEvent = zw.ON_STOP
+                        val startEvent = Lifecycle.Event.ON_START
+                        val stopEvent = Lifecycle.Event.ON_STOP
                         val mutex = MutexImpl()
                         val observer = RepeatOnLifecycleObserver(startEvent, jobRef, scope, stopEvent, continuation, mutex, block)
                         observerRef.element = observer
@@ -366,7 +370,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 if (job != null) {
                     job.b(null)
                 }
-                val observer = observerRef.element as ex?
+                val observer = observerRef.element as LifecycleEventObserver?
                 if (observer != null) {
                     lifecycle.removeObserver(observer)
                 }

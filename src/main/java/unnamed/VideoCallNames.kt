@@ -3,6 +3,7 @@ package unnamed
 import com.google.android.accessibility.selecttospeak.SelectToSpeakService
 import com.dalneria.launcher.feature.videocall.VideoCallActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // The video call controller's members under the names RequestTimeoutContinuation, CoroutineTask
 // (case 16) and WeChatVideoCallMonitor read them by.
@@ -51,7 +52,7 @@ fun reportCall(service: SelectToSpeakService, channel: CallChannel) = SelectToSp
  * contact and time of the last video call in the preferences "video_call"; true once written.
  */
 @Suppress("UNUSED_PARAMETER")
-fun BackgroundTask(owner: WeChatVideoCallController, contactId: String?, completion: mf?, kind: Int): suspend CoroutineScope.() -> Boolean {
+fun BackgroundTask(owner: WeChatVideoCallController, contactId: String?, completion: Continuation<Any?>?, kind: Int): suspend CoroutineScope.() -> Boolean {
     require(kind == 14) { "kind $kind" }
     return {
         owner.context.getSharedPreferences("video_call", 0).edit()
