@@ -1,6 +1,5 @@
 // Stand-in for androidx.activity.result.ActivityResultLauncher: launches its contract with an input
 // from the activity that registered it; the result reaches the registered callback.
-// T(input) is the obfuscated name of launch(input).
 package unnamed;
 
 public final class ResultLauncher {
@@ -16,9 +15,5 @@ public final class ResultLauncher {
 
     public final void launch(Object input) {
         host.launchResult(requestCode, contract, input);
-    }
-
-    public final void T(Object input) {
-        launch(input);
     }
 }

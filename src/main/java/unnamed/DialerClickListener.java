@@ -56,7 +56,7 @@ public final class DialerClickListener implements View.OnClickListener {
                     // The tracked request carries the same UUID that was stored as callSource, so
                     // the two can be matched later.
                     permissionManager.trackRequest(systemDialerActivity, AppUtils.copyWithName(PermissionMap.forType(RuntimePermission.PHONE), string));
-                    systemDialerActivity.resultLauncher.T("android.permission.CALL_PHONE");
+                    systemDialerActivity.resultLauncher.launch("android.permission.CALL_PHONE");
                     return;
                 }
                 // With the permission already held, every call still gets a fresh UUID as its

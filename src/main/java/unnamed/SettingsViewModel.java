@@ -57,7 +57,7 @@ public final class SettingsViewModel extends ScopedViewModel {
      */
     public final void restartJob() {
         Job active = job;
-        if (active != null) active.b(null);
+        if (active != null) active.cancel();
         this.job = AppUtils.launch(DiffItemCallback.scopeOf(this), null, null,
                 new CoroutineTask(this, null, 11), 3);
     }

@@ -368,7 +368,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // Cancel the launched job and detach the observer, whether or not the block failed.
                 val job = jobRef.element as Job?
                 if (job != null) {
-                    job.b(null)
+                    job.cancel(null)
                 }
                 val observer = observerRef.element as LifecycleEventObserver?
                 if (observer != null) {
