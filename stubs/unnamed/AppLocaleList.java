@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.os.LocaleListCompat under the name the first commit's LocaleUtils
+// Stand-in for androidx.core.os.LocaleListCompat under the name the app's LocaleUtils
 // gives it: a locale list (impl wraps the platform LocaleList) made from language tags.
 // LocaleListCompat is the same list under StartupTask's name.
 package unnamed;

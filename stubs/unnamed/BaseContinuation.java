@@ -1,4 +1,4 @@
-// Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl: the superclass of the first-commit
+// Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl: the superclass of the app's
 // suspend frames (JobHolder and below). It IS a real ContinuationImpl, so kotlinx intercepts and
 // dispatches these frames like Kotlin ones, and a frame can pass `this` to a Kotlin suspend
 // function and be resumed through resumeWith -> invokeSuspend.

@@ -1,5 +1,5 @@
 // Stand-in for okio.Source: supplies bytes into a SegmentBuffer. The real okio.Source reads into
-// okio.Buffer; the first commit's sources read into the SegmentBuffer copy, hence this interface.
+// okio.Buffer; the app's sources read into the SegmentBuffer copy, hence this interface.
 package unnamed;
 
 import java.io.Closeable;

@@ -1,5 +1,5 @@
 // Stand-in for kotlin.coroutines.CoroutineContext.Element: an element that is its own one-entry
-// context. The first-commit elements name fold's operation a Combiner; the real fold is bridged to
+// context. The app's elements name fold's operation a Combiner; the real fold is bridged to
 // that one, and get/minusKey/plus default to the stdlib's Element behaviour (by key).
 package unnamed;
 

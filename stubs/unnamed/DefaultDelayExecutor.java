@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.DefaultExecutor, the delay thread that the first commit's
+// Stand-in for kotlinx.coroutines.DefaultExecutor, the delay thread that the app's
 // MainDispatcherHolder falls back on: it hands on to the served DefaultExecutor.
 package unnamed;
 

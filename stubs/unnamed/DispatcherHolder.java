@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.Dispatchers.Main as the first commit names it: DispatcherHolder
+// Stand-in for kotlinx.coroutines.Dispatchers.Main as the app names it: DispatcherHolder
 // (INSTANCE, INSTANCE.dispatcher, mainDispatcher) and MainDispatcherLoader.dispatcher (a typealias
 // in CoroutineAliases.kt) are the one main-Looper dispatcher.
 package unnamed;

@@ -1,6 +1,6 @@
 // Stand-in for androidx.emoji2.viewsintegration.EmojiTextViewHelper.HelperInternal19 (wraps a
 // TextView's transformation method and input filters so emoji go through EmojiCompatHolder); the
-// decompiled code also names Toolbar's ExpandedActionViewMenuPresenter with it, whose only member
+// app also names Toolbar's ExpandedActionViewMenuPresenter with it, whose only member
 // called is expandedItem.
 package unnamed;
 

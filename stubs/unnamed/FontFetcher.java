@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.provider.FontRequestWorker.getFontSync, the entry ResultLoader calls:
-// it is the first-commit FontRequestWorker's getFontSync.
+// it is the app's FontRequestWorker's getFontSync.
 package unnamed;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in for androidx.core.provider.FontProvider: asks the font providers named by the requests
 // for their font files. The answer is a FontFamilyResult, which the callers read as the
-// first-commit AlertDialogBuilder (themeResId = status, params = list of FontFileInfo[]). A
+// the app's AlertDialogBuilder (themeResId = status, params = list of FontFileInfo[]). A
 // provider that is not installed answers NameNotFoundException; no network is used.
 package unnamed;
 

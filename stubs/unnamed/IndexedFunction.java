@@ -1,5 +1,5 @@
 // Stand-in for kotlin.jvm.internal.FunctionBase: the arity of a suspend lambda frame, which the
-// first-commit frames call their index.
+// the app's frames call their index.
 package unnamed;
 
 import kotlin.jvm.internal.FunctionBase;

@@ -1,5 +1,5 @@
 // Stand-in for androidx.recyclerview.widget.ListAdapter (the form VideoContactAdapter, AppAdapter
-// and MainActivity's adapter use): the items live in differ (the first commit's ListDiffer), whose
+// and MainActivity's adapter use): the items live in differ (the app's ListDiffer), whose
 // updates reach this adapter's observers; getItem/itemCount read its current list.
 package unnamed;
 

@@ -2,7 +2,7 @@
 // reorder. A long press on an item whose callback allows dragging selects it; the item follows
 // the finger, the callback's onMove (b) runs when it is over another item, the list scrolls while
 // it is held past an edge, and on release it animates back into place (then clearView, d). The
-// first commit's TouchHelperListener is its touch listener. Fields: c = selected holder, d/e =
+// the app's TouchHelperListener is its touch listener. Fields: c = selected holder, d/e =
 // initial touch, f/g = drag offset, l = active pointer, m = callback, n = action state (0 idle,
 // 2 drag), o = selected movement flags, p = recover animations, q = the list, r = scroll runnable,
 // s = velocity tracker, w = gesture detector, a_2 = views whose clearView is pending.

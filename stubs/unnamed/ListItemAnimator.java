@@ -1,6 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.DefaultItemAnimator: collects the list's pending
 // moves and additions and runs them with ViewPropertyAnimator, moves first, then additions (the
-// first commit's ItemAnimatorRunnable starts each batch; the list makes no change batches).
+// the app's ItemAnimatorRunnable starts each batch; the list makes no change batches).
 package unnamed;
 
 import android.animation.Animator;

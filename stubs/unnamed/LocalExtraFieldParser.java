@@ -3,7 +3,7 @@
 // extra-field record with (headerId, dataSize), it reads the zip64 record (0x0001), which holds, as
 // 8-byte little-endian numbers, the size, compressed size and offset that the entry stored as
 // 0xffffffff, in that order and only those. Other records are left to readExtraFields to skip.
-// (The local header's timestamp record is the first commit's ExtendedTimestampExtraParser.)
+// (The local header's timestamp record is the app's ExtendedTimestampExtraParser.)
 package unnamed;
 
 import java.io.IOException;

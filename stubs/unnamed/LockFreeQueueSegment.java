@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.internal.LockFreeTaskQueueCore as the first commit's
+// Stand-in for kotlinx.coroutines.internal.LockFreeTaskQueueCore as the app's
 // LockFreeTaskQueue drives it: one ring of the queue. The queue reads the count of waiting
 // elements from the state word (STATE_UPDATER): elements taken in bits 0-29, elements added in
 // bits 30-59. A full ring is frozen: addLast answers 1 and removeFirstOrNull REMOVE_FROZEN, and

@@ -1,6 +1,6 @@
 // Stand-in for kotlin.coroutines.jvm.internal.RestrictedContinuationImpl: a suspend frame with no
 // context of its own (restricted suspension, e.g. sequence builders). It IS the real class; the
-// first-commit frames reach the completion through the completion field.
+// the app's frames reach the completion through the completion field.
 package unnamed;
 
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,5 @@
 // Stand-in for kotlin.Result.exceptionOrNull / throwOnFailure and Intrinsics.checkNotNull, for the
-// boxed outcomes the callers keep in an Object: kotlin's own Result.Failure and the first-commit and
+// boxed outcomes the callers keep in an Object: kotlin's own Result.Failure and the app's and
 // stand-in failure boxes (FailureResult, Failure, CaughtFailure).
 package unnamed;
 

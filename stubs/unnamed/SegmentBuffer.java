@@ -1,5 +1,5 @@
 // Stand-in for okio.Buffer: a byte queue held in a circular list of segments. The sources and
-// sinks of the first commit reach into head and size directly, so this is a working copy of the
+// sinks of the app reach into head and size directly, so this is a working copy of the
 // part of okio's Buffer they use rather than the real class.
 package unnamed;
 

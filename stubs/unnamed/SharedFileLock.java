@@ -1,4 +1,4 @@
-// Stand-in for two androidx.datastore/okio pieces that the first commit names alike:
+// Stand-in for two androidx.datastore/okio pieces that the app names alike:
 //  - acquire(path, normalize) is okio's Path.get(String, normalize) (String.toPath), which
 //    OkioStorage uses to make its canonical path;
 //  - an instance is the Synchronizer object that guards OkioStorage's set of active files

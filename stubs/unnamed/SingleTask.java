@@ -1,4 +1,4 @@
-// Stand-in for two renamed library pieces that share this name, both holding one value:
+// Stand-in for two library pieces that share this name, both holding one value:
 //  - kind 21: the map step at the end of androidx.datastore.core.DataStoreImpl's data flow: value
 //    is the upstream flow of states; a Data state (Data) gives its value, a ReadException (ReadException)
 //    throws its exception, any other state is a DataStore bug;

@@ -1,5 +1,5 @@
-// Stand-in for androidx.profileinstaller.ProfileInstallerInitializer's two steps (obfuscated
-// statics, run by StartupTask): b(context) waits until the app has settled (5-6 s after start, as
+// Stand-in for androidx.profileinstaller.ProfileInstallerInitializer's two steps (statics,
+// run by StartupTask): b(context) waits until the app has settled (5-6 s after start, as
 // installAfterDelay does) and then runs StartupTask 2; a(context) writes the baseline profile on a
 // background thread (ProfileInstaller.writeProfile): the app's dexopt/baseline.prof asset is copied
 // to the runtime's current profile for this package, once per installed version (a stamp in

@@ -21,7 +21,7 @@ import org.json.JSONObject
  * The app's shared diagnostics state, in the companion: the once-per-process flags of the crash
  * handler and the watchdog, the store of reports not yet delivered, the call sessions in progress,
  * and the chain of steps of the last incoming call shown on the settings page; plus the dialog
- * factory and coroutine context keys. An instance is also the base the first commit's
+ * factory and coroutine context keys. An instance is also the base the app's
  * SignaturesDiagnostics extends.
  */
 open class CallDiagnostics(@JvmField val kind: Int) {

@@ -18,7 +18,7 @@ data class CallRequest(
     @JvmField val priority: Int = 0,
     @JvmField val timestamp: Long = System.currentTimeMillis(),
 ) {
-    /** The import's form: a contact of the first commit's ContactType. */
+    /** The import's form: a contact of the app's ContactType. */
     constructor(id: String, name: String, phone: String?, type: ContactType) :
         this(id, name, phone, null, if (type == ContactType.WECHAT) CallType.WECHAT_VIDEO else CallType.PHONE)
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A name the first commit gives two roles that nothing here runs: the instance TaskLimiter and
+ * A name the app gives two roles that nothing here runs: the instance TaskLimiter and
  * SyncHolder hold (both built by nothing), whose frames SuspendingLocate and ResultContinuation
  * re-enter locate and resumeSuspend; and, through behavior, the side sheet whose settling
  * DispatchRunnable 14 ends. Only what those lines name is here.

@@ -7,7 +7,7 @@ import java.util.List;
  *   4: the commit callback of the home grid's differ after a drag ended (ItemTouchCallback): the
  *      reordered list is now the adapter's list, so the adapter's order listener is told the new
  *      order (first = the AppGridAdapter, second = the list).
- * Other kinds are built outside the first commit (DeferredAction kind 0 only removes one from a
+ * Other kinds are built elsewhere (DeferredAction kind 0 only removes one from a
  * handler); their work is the Runnable in first.
  */
 public final class PostedUpdate implements Runnable {

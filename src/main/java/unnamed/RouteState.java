@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * State of a route. RouteComplete is the one first-commit kind.
+ * State of a route. RouteComplete is the one kind.
  */
 public interface RouteState {
 }

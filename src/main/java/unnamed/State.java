@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base of the state objects of a state machine. Its one first-commit subclass, IdleState, has no
+ * Base of the state objects of a state machine. Its one subclass, IdleState, has no
  * fields and only overrides toString, so the base declares nothing.
  */
 public abstract class State {

@@ -1,6 +1,6 @@
 // Stand-in for androidx.appcompat.widget.ActionBarContextView (with AbsActionBarView's visibility
 // statics): the bar shown for an action mode. g (the running visibility fade) and the statics a/b
-// (the visibility setters of the fade's start and end) are what the first commit's
+// (the visibility setters of the fade's start and end) are what the app's
 // ItemTouchCallback uses.
 package androidx.appcompat.widget;
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx.appcompat.widget.Toolbar: a bar with an action menu whose items overflow
-// into a popup. The app makes none; the first commit's ToolbarAction and ToolbarMenuCallback use
-// the decompiled field names: b = the menu view (its u = the ActionMenuPresenter), H = the menu
+// into a popup. The app makes none; the app's ToolbarAction and ToolbarMenuCallback use
+// these field names: b = the menu view (its u = the ActionMenuPresenter), H = the menu
 // host helper (z() = onPrepareMenu), M = the expanded-action-view presenter (EmojiTextHelper, its
 // expandedItem), m() = showOverflowMenu.
 package androidx.appcompat.widget;

@@ -1,5 +1,5 @@
 // Stand-in for androidx.constraintlayout.widget.ConstraintLayout (AAR not served). No layout of
-// the app holds one and its only subclass, the first commit's BaseConstraintLayout, is abstract,
+// the app holds one and its only subclass, the app's BaseConstraintLayout, is abstract,
 // so nothing is laid out by constraints here: it holds the two values ChildMeasurer reads.
 package androidx.constraintlayout.widget;
 

@@ -1,7 +1,7 @@
 // Stand-in for androidx.core.widget.NestedScrollView: a vertically scrolling container that takes
 // part in nested scrolling (the platform ScrollView does both since API 21), with
 // setFrameContentVelocity passed on to the platform (API 35) for frame-rate hints. No layout of
-// the app holds one; the first commit's NestedScrollViewHelper calls setFrameContentVelocity.
+// the app holds one; the app's NestedScrollViewHelper calls setFrameContentVelocity.
 package androidx.core.widget;
 
 import android.content.Context;

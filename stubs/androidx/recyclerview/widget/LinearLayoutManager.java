@@ -1,7 +1,7 @@
 // Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AAR not served): lays items one
 // after another along its orientation (vertical by default), from an anchor item, filling the
 // visible space, scrolling by offsetting children, adding the ones that come into view and
-// recycling the ones that leave it. Uses the first commit's OrientationHelper(Impl) for the axis
+// recycling the ones that leave it. Uses the app's OrientationHelper(Impl) for the axis
 // and ChildViewFinder as its layout state. No reverse layout or stack-from-end.
 package androidx.recyclerview.widget;
 

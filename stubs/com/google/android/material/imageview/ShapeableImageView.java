@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.imageview.ShapeableImageView (Material not served): an
 // ImageView whose outline is the shape of its ShapeAppearanceModelBuilder (from the shapeAppearance
-// attrs), drawn by the first commit's ShapeOutlineProvider. f = the shape's bounds (inside the
+// attrs), drawn by the app's ShapeOutlineProvider. f = the shape's bounds (inside the
 // padding), l = the outline drawable, m = the shape model. No layout of the app holds one.
 package com.google.android.material.imageview;
 
