@@ -82,7 +82,7 @@ public final class ActivityFlowCollector implements ObjectFlowCollector {
                     throw null;
                 }
                 // The action button is visible in both modes.
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 TextView textView3 = phoneContactActivity.modeSummaryText;
                 if (textView3 == null) {
                     AppUtils.throwMissingView("modeSummaryText");
@@ -98,7 +98,7 @@ public final class ActivityFlowCollector implements ObjectFlowCollector {
                     AppUtils.throwMissingView("manageTools");
                     throw null;
                 }
-                view3.setVisibility(manageMode ? 0 : 8);
+                view3.setVisibility(manageMode ? View.VISIBLE : View.GONE);
                 View view4 = phoneContactActivity.clearSearchButton;
                 if (view4 == null) {
                     AppUtils.throwMissingView("clearSearchButton");
@@ -173,7 +173,7 @@ public final class ActivityFlowCollector implements ObjectFlowCollector {
                     throw null;
                 }
                 // Here the clear button depends on enabledFlow, not on manage mode.
-                view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).getValue()).booleanValue() && !StringsKt.isBlank(str)) ? 0 : 8);
+                view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).getValue()).booleanValue() && !StringsKt.isBlank(str)) ? View.VISIBLE : View.GONE);
                 unit = Unit.INSTANCE;
                 return unit;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.media.AudioManager;
@@ -41,14 +42,14 @@ public final class AvatarEditor {
         boolean inContacts = false;
         int talked = 0;
         int unanswered = 0;
-        if (context.checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
+        if (context.checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
             try (Cursor c = context.getContentResolver().query(uri, new String[]{ContactsContract.PhoneLookup._ID}, null, null, null)) {
                 inContacts = c != null && c.moveToFirst();
             } catch (RuntimeException ignored) {
             }
         }
-        if (context.checkSelfPermission("android.permission.READ_CALL_LOG") == 0) {
+        if (context.checkSelfPermission("android.permission.READ_CALL_LOG") == PackageManager.PERMISSION_GRANTED) {
             String[] columns = {CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DURATION};
             Uri last200 = CallLog.Calls.CONTENT_URI.buildUpon().appendQueryParameter(CallLog.Calls.LIMIT_PARAM_KEY, "200").build();
             try (Cursor c = context.getContentResolver().query(last200, columns, null, null, CallLog.Calls.DATE + " DESC")) {

@@ -94,7 +94,7 @@ public abstract class BackCallback {
 							case 1: {
 								Context context = (MainActivity) handler.tag;
 								// Duration 0 is Toast.LENGTH_SHORT.
-								Toast.makeText(context, context.getString(R.string.home_toast_already_here), 0).show();
+								Toast.makeText(context, context.getString(R.string.home_toast_already_here), Toast.LENGTH_SHORT).show();
 								break;
 							}
 							default: {

@@ -190,7 +190,7 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
                     if (activityManager != null) {
                         // last_seen_timestamp holds the newest exit time already handled. It is 0
                         // until first written.
-                        SharedPreferences sharedPreferences = application.getSharedPreferences("lobster_process_exit", 0);
+                        SharedPreferences sharedPreferences = application.getSharedPreferences("lobster_process_exit", Context.MODE_PRIVATE);
                         long lastSeenTimestamp = sharedPreferences.getLong("last_seen_timestamp", 0);
 
                         Object obj8;

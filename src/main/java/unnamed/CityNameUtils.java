@@ -17,7 +17,7 @@ public final class CityNameUtils extends PrefsHolder {
     public static final Resolver resolver = new Resolver();
 
     public CityNameUtils(Context context) {
-        super(context.getApplicationContext().getSharedPreferences(HintPreferences.LOCATION, 0));
+        super(context.getApplicationContext().getSharedPreferences(HintPreferences.LOCATION, Context.MODE_PRIVATE));
     }
 
     /** Trimmed, without the separator and a trailing 市 ("北京市 " gives "北京"). */

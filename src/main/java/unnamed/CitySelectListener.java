@@ -35,7 +35,7 @@ public final class CitySelectListener implements View.OnClickListener {
             if (!activity.editMode) {
                activity.getCityStore().selectCity(city);
                activity.citiesChanged = true;
-               Toast.makeText(activity, activity.getString(R.string.weather_city_selected, city), 0).show();
+               Toast.makeText(activity, activity.getString(R.string.weather_city_selected, city), Toast.LENGTH_SHORT).show();
                activity.finishSelection();
             }
             break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import kotlin.Unit;
 import android.widget.Toast;
 
@@ -51,7 +52,7 @@ public final class ClickAction implements NoArgFunction {
                     // Only the current default home can clear its own preference; otherwise a
                     // short hint toast is shown.
                     if (!ResourceUtils.isDefaultLauncher(context)) {
-                        Toast.makeText(context, context.getString(R.string.set_default_launcher_summary_off), 0).show();
+                        Toast.makeText(context, context.getString(R.string.set_default_launcher_summary_off), Toast.LENGTH_SHORT).show();
                     } else {
                         // Drop this app's default-home preference so the user can pick another launcher
                         try {
@@ -61,11 +62,11 @@ public final class ClickAction implements NoArgFunction {
                         }
                         // commit() writes synchronously, so the flag is stored before the settings
                         // screen takes over.
-                        context.getSharedPreferences("settings_return", 0).edit().putBoolean("return_to_device_settings", true).commit();
+                        context.getSharedPreferences("settings_return", Context.MODE_PRIVATE).edit().putBoolean("return_to_device_settings", true).commit();
                         ResourceUtils.openHomeSettings(context);
                         // A duration of 1 is Toast.LENGTH_LONG; the hint above uses 0,
                         // LENGTH_SHORT.
-                        Toast.makeText(context, context.getString(R.string.clear_default_launcher_choose_other), 1).show();
+                        Toast.makeText(context, context.getString(R.string.clear_default_launcher_choose_other), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // When not enabling, the app asks to become the default launcher.

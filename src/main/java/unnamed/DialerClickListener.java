@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.view.View;
@@ -42,10 +43,10 @@ public final class DialerClickListener implements View.OnClickListener {
                 // and no permission request.
                 String strQ = StringsKt.trim(str == null ? "" : str).toString();
                 if (strQ.length() == 0) {
-                    Toast.makeText(systemDialerActivity, R.string.system_dialer_number_required, 0).show();
+                    Toast.makeText(systemDialerActivity, R.string.system_dialer_number_required, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (systemDialerActivity.checkSelfPermission("android.permission.CALL_PHONE") != 0) {
+                if (systemDialerActivity.checkSelfPermission("android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                     // Remember the number and request id, then ask for the call permission
                     String string = UUID.randomUUID().toString();
                     string.getClass();

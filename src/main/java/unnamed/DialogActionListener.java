@@ -50,9 +50,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 if (select) {
                     Object uninstallResult;
                     try {
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the
+                        // Intent.FLAG_ACTIVITY_NEW_TASK is needed because the
                         // context may not be an activity.
-                        Intent data = new Intent("android.intent.action.DELETE", Uri.parse("package:com.android.cts.robot")).addFlags(268435456);
+                        Intent data = new Intent("android.intent.action.DELETE", Uri.parse("package:com.android.cts.robot")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context2.startActivity(data);
                         uninstallResult = Boolean.TRUE;
                     } catch (Throwable th) {
@@ -63,7 +63,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     }
                     // Only a failure to start the uninstall screen is reported. A later cancel by
                     // the user is not seen here.
-                    Toast.makeText(context2, R.string.settings_oplus_compat_uninstall_failed, 0).show();
+                    Toast.makeText(context2, R.string.settings_oplus_compat_uninstall_failed, Toast.LENGTH_SHORT).show();
                 } else {
                     String manufacturer = Build.MANUFACTURER;
                     manufacturer.getClass();
@@ -74,7 +74,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     } else if (Build.VERSION.SDK_INT >= 26 && !context2.getPackageManager().canRequestPackageInstalls()) {
                         Object outcome;
                         try {
-                            Intent data = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + context2.getPackageName())).addFlags(268435456);
+                            Intent data = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + context2.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context2.startActivity(data);
                             outcome = InstallResult.UNKNOWN_SOURCE_SETTINGS_OPENED;
                         } catch (Throwable th) {
@@ -91,8 +91,8 @@ public final class DialogActionListener implements View.OnClickListener {
                             Uri data = FileProvider.getUriForFile(context2, context2.getPackageName().concat(".fileprovider"), apkFile);
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setDataAndType(data, "application/vnd.android.package-archive");
-                            intent.addFlags(268435456);
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             context2.startActivity(intent);
                             outcome = InstallResult.INSTALLER_OPENED;
                         } catch (Throwable th) {
@@ -106,14 +106,14 @@ public final class DialogActionListener implements View.OnClickListener {
                     if (ordinal == 0) {
                         return;
                     } else if (ordinal == 1) {
-                        Toast.makeText(context2, R.string.settings_oplus_compat_unknown_source, 1).show();
+                        Toast.makeText(context2, R.string.settings_oplus_compat_unknown_source, Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         if (ordinal != 2 && ordinal != 3) {
                             Assertions.unreachable();
                             return;
                         }
-                        Toast.makeText(context2, R.string.settings_oplus_compat_install_failed, 0).show();
+                        Toast.makeText(context2, R.string.settings_oplus_compat_install_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -128,7 +128,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 if (select) {
                     // commit() writes synchronously, so the flag is stored before the device
                     // settings screen takes over.
-                    settingsActivity.getSharedPreferences("settings_return", 0).edit().putBoolean("return_to_device_settings", true).commit();
+                    settingsActivity.getSharedPreferences("settings_return", Context.MODE_PRIVATE).edit().putBoolean("return_to_device_settings", true).commit();
                     ResourceUtils.openDeviceSettings(settingsActivity);
                     return;
                 }

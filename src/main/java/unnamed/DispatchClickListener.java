@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } else if (roleState.role == LauncherRole.RESTRICTED) {
                     // commit writes synchronously, so the flag is stored before the restricted
                     // settings screen opens.
-                    activity.getSharedPreferences("settings_return", 0).edit()
+                    activity.getSharedPreferences("settings_return", Context.MODE_PRIVATE).edit()
                             .putBoolean("return_to_device_settings", true).commit();
                     ResourceUtils.openRestrictedSettings(activity);
                 } else {

@@ -19,6 +19,6 @@ public final class HintPreferences {
     }
 
     public HintPreferences(Context context, String name) {
-        this.preferences = context.getApplicationContext().getSharedPreferences(name, 0);
+        this.preferences = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 }

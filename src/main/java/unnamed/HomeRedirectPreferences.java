@@ -9,7 +9,7 @@ public class HomeRedirectPreferences {
     public final SharedPreferences sharedPreferences;
 
     public HomeRedirectPreferences(Context context) {
-        this.preferences = this.sharedPreferences = context.getApplicationContext().getSharedPreferences("home_redirect", 0);
+        this.preferences = this.sharedPreferences = context.getApplicationContext().getSharedPreferences("home_redirect", Context.MODE_PRIVATE);
     }
 
     public final boolean isEnabled() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import com.dalneria.launcher.feature.home.MainActivity;
 
 import java.util.UUID;
@@ -22,7 +23,7 @@ public final class MainActivityCallback implements ResultCallback {
                 // A stored completion flag takes priority. The setup check runs only when the flag
                 // is absent or false, and the task is posted to the root view rather than run
                 // inline.
-                if (activity.getApplicationContext().getSharedPreferences("family_setup", 0).getBoolean("completed", false)) {
+                if (activity.getApplicationContext().getSharedPreferences("family_setup", Context.MODE_PRIVATE).getBoolean("completed", false)) {
                     activity.onFamilySetupCompleted();
                 } else if (new SetupCheck(activity).isNeeded()) {
                     MainBinding binding = activity.binding;

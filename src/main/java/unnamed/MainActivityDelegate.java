@@ -107,9 +107,9 @@ public final class MainActivityDelegate implements ContinuationState, FunctionRe
                         // 8 is View.GONE. Ready hides the container, the indicator and the button,
                         // and clears the listener so an earlier retry or settings action can no
                         // longer fire.
-                        view2.setVisibility(8);
-                        binding.statusIndicator.setVisibility(8);
-                        view.setVisibility(8);
+                        view2.setVisibility(View.GONE);
+                        binding.statusIndicator.setVisibility(View.GONE);
+                        view.setVisibility(View.GONE);
                         view.setOnClickListener(null);
                     } else {
                         Assertions.unexpectedBranch();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.animation.DecelerateInterpolator;
@@ -42,8 +43,7 @@ public final class MainActivityTask implements Runnable {
                 throw null;
             case 1:
                 int locationCompanionId = MainActivity.COMPANION_ID;
-                // A check result of 0 counts as granted.
-                int permissionGranted = BitmapUtils.checkPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0 ? 1 : 0;
+                int permissionGranted = BitmapUtils.checkPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED ? 1 : 0;
                 boolean contains = activity.getLocationPreferences().preferences.contains("city_name");
                 boolean permissionRequested = activity.getLocationPreferences().preferences.getBoolean("initial_location_permission_requested", false);
                 LocationStartupStep deviceTransitionDirection = LocationStartupStep.None;

@@ -29,7 +29,7 @@ public final class PanelTransitionEnd extends DialogFactory {
                     }
                 }
                 // 8 is View.GONE, which hides the container after the closing animation.
-                panelController.containerView.setVisibility(8);
+                panelController.containerView.setVisibility(View.GONE);
                 panelController.containerView.setTransitioning(false);
                 panelController.currentAnimation = null;
                 GradientColors monetSelector = panelController.pendingCallback;

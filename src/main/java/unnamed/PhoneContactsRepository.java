@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.provider.ContactsContract;
@@ -15,7 +16,7 @@ public final class PhoneContactsRepository {
     /** One entry per number with a non-blank name and number, by name; empty without permission. */
     public static List<ContactEntry> queryPhoneContacts(Context context) {
         List<ContactEntry> out = new ArrayList<>();
-        if (context.checkSelfPermission("android.permission.READ_CONTACTS") != 0) return out;
+        if (context.checkSelfPermission("android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) return out;
         String[] columns = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
         try (Cursor c = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, columns,
                 null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)) {

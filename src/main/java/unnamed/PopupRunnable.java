@@ -57,7 +57,7 @@ public final class PopupRunnable implements Runnable {
                     }
                 }
                 delegate.modeView.setAlpha(1.0f);
-                delegate.modeView.setVisibility(0);
+                delegate.modeView.setVisibility(View.VISIBLE);
                 break;
         }
     }

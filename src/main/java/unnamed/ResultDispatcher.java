@@ -54,7 +54,7 @@ public final class ResultDispatcher implements ResultCallback {
                 // call is placed.
                 if (!booleanValue || str == null || StringExt.isBlank(str)) {
                     DiagnosticLogger.instance.log(systemDialerActivity, AppUtils.copyWithName(Permission.DENIED, requestCallId));
-                    Toast.makeText(systemDialerActivity, R.string.system_dialer_permission_missing, 0).show();
+                    Toast.makeText(systemDialerActivity, R.string.system_dialer_permission_missing, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 DiagnosticLogger diagnosticLogger = DiagnosticLogger.instance;

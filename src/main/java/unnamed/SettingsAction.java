@@ -173,11 +173,11 @@ public final class SettingsAction implements HintActions {
                     }
                 }
 
-                Toast.makeText(settingsActivity, message.messageRes, 1).show();
+                Toast.makeText(settingsActivity, message.messageRes, Toast.LENGTH_LONG).show();
                 // Only the service-off message sets openSettings.
                 if (message.openSettings) {
                     Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     settingsActivity.startActivity(intent);
                 }
                 return obj;

@@ -206,8 +206,8 @@ public final class SettingsActionTask implements Initializer {
                     // stream.
                     intent.putExtra("android.intent.extra.TEXT", report);
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    // Flag 1 grants the receiving app read access to the content URI.
-                    intent.addFlags(1);
+                    // The receiving app gets read access to the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     settingsActivity.startActivity(Intent.createChooser(intent, settingsActivity.getString(R.string.settings_diagnostic_export_chooser)));
                     exportResult = unit;
                 } catch (Throwable error) {
@@ -215,7 +215,7 @@ public final class SettingsActionTask implements Initializer {
                 }
                 if (ResultUtils.exceptionOrNull(exportResult) != null) {
                     // Duration 0 gives a short toast.
-                    Toast.makeText(settingsActivity, R.string.settings_diagnostic_export_failed, 0).show();
+                    Toast.makeText(settingsActivity, R.string.settings_diagnostic_export_failed, Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             case 19:

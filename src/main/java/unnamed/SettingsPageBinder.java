@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
+import android.util.TypedValue;
 import android.app.Activity;
 import android.app.role.RoleManager;
 import android.content.Context;
@@ -136,10 +138,10 @@ public final class SettingsPageBinder {
             // The detail views are shared by all categories. Hiding the optional cards and
             // clearing all three row lists here keeps rows and about-page parts from the previous
             // category off this page.
-            host.findViewById(R.id.settings_about_hero).setVisibility(8);
-            host.findViewById(R.id.settings_about_tabs).setVisibility(8);
-            host.findViewById(R.id.settings_detail_card_secondary).setVisibility(8);
-            host.findViewById(R.id.settings_detail_card_tertiary).setVisibility(8);
+            host.findViewById(R.id.settings_about_hero).setVisibility(View.GONE);
+            host.findViewById(R.id.settings_about_tabs).setVisibility(View.GONE);
+            host.findViewById(R.id.settings_detail_card_secondary).setVisibility(View.GONE);
+            host.findViewById(R.id.settings_detail_card_tertiary).setVisibility(View.GONE);
             ((LinearLayout) host.findViewById(R.id.settings_detail_rows)).removeAllViews();
             ((LinearLayout) host.findViewById(R.id.settings_detail_rows_secondary)).removeAllViews();
             ((LinearLayout) host.findViewById(R.id.settings_detail_rows_tertiary)).removeAllViews();
@@ -347,7 +349,7 @@ public final class SettingsPageBinder {
                     }
                     // Stored detail is read from the application-level preferences. A missing
                     // value becomes an empty string and is later dropped as blank.
-                    String storedDetail = host.getApplicationContext().getSharedPreferences("incoming_call_diagnostics", 0).getString("detail", null);
+                    String storedDetail = host.getApplicationContext().getSharedPreferences("incoming_call_diagnostics", Context.MODE_PRIVATE).getString("detail", null);
                     String trimmed = StringExt.trim(storedDetail == null ? "" : storedDetail).toString();
                     IncomingCallFailureReason failure = CallDiagnostics.loadFailure(host);
                     String failureLine = failure != null ? "失败分类：".concat(failure.describe()) : null;
@@ -543,7 +545,7 @@ public final class SettingsPageBinder {
                     addRowRes(this, host, R.string.settings_home_layout_reset_title, R.string.settings_home_layout_reset_summary, R.drawable.ic_settings_action_update, R.color.launcher_danger, R.color.launcher_danger_soft, null, new SettingsActionTask(host, 17), 96);
                     // Same effect as useSection for the secondary card.
                     this.containerId = R.id.settings_detail_rows_secondary;
-                    host.findViewById(R.id.settings_detail_card_secondary).setVisibility(0);
+                    host.findViewById(R.id.settings_detail_card_secondary).setVisibility(View.VISIBLE);
                     addToggleRow(host, R.string.settings_low_performance_title, host.getSettings().isLowPerformanceMode() ? R.string.settings_low_performance_summary_on : R.string.settings_low_performance_summary_off, R.drawable.ic_settings_permission_battery, host.getSettings().isLowPerformanceMode(), new SettingsToggleHandler(1, this, host));
                     addRowRes(this, host, R.string.settings_diagnostic_export_title, R.string.settings_diagnostic_export_summary, R.drawable.ic_settings_category_system, R.color.launcher_system, R.color.launcher_system_soft, null, new SettingsActionTask(host, 18), 96);
                     return;
@@ -558,8 +560,8 @@ public final class SettingsPageBinder {
                     return;
                 }
                 case 14: {
-                    host.findViewById(R.id.settings_about_hero).setVisibility(0);
-                    host.findViewById(R.id.settings_about_tabs).setVisibility(0);
+                    host.findViewById(R.id.settings_about_hero).setVisibility(View.VISIBLE);
+                    host.findViewById(R.id.settings_about_tabs).setVisibility(View.VISIBLE);
                     ((TextView) host.findViewById(R.id.settings_about_hero_version)).setText(host.getString(R.string.settings_about_hero_version, "2.1.1", versionCode));
                     host.findViewById(R.id.settings_about_tab_project).setOnClickListener(new PageClickListener(this, 1));
                     host.findViewById(R.id.settings_about_tab_evidence).setOnClickListener(new PageClickListener(this, 2));
@@ -837,11 +839,11 @@ public final class SettingsPageBinder {
         TextView textView = (TextView) view.findViewById(R.id.detail_row_action);
         textView.setText(str2);
         textView.setTextColor(settingsActivity.getColor(i5));
-        textView.setVisibility(str2 == null ? 8 : 0);
+        textView.setVisibility(str2 == null ? View.GONE : View.VISIBLE);
         textView.setClickable(initializer != null);
         textView.setFocusable(initializer != null);
         textView.setOnClickListener(new PageRetryClickListener(HintActions.of(initializer), 2));
-        ((ImageView) view.findViewById(R.id.detail_row_chevron)).setVisibility(z || str2 != null ? 0 : 8);
+        ((ImageView) view.findViewById(R.id.detail_row_chevron)).setVisibility(z || str2 != null ? View.VISIBLE : View.GONE);
         View clickTarget = view.findViewById(R.id.detail_row_click_target);
         clickTarget.setClickable(initializer != null);
         clickTarget.setFocusable(initializer != null);
@@ -856,7 +858,7 @@ public final class SettingsPageBinder {
         // colours follow the current checked state.
         View row = addRowRes(this, settingsActivity, i, i2, i3, z ? R.color.launcher_call : R.color.launcher_system, z ? R.color.launcher_call_soft : R.color.launcher_system_soft, null, null, 480);
         SettingsToggle toggle = (SettingsToggle) row.findViewById(R.id.detail_row_switch);
-        toggle.setVisibility(0);
+        toggle.setVisibility(View.VISIBLE);
         toggle.setClickable(true);
         toggle.setFocusable(true);
         toggle.setChecked(z);
@@ -871,9 +873,9 @@ public final class SettingsPageBinder {
         // Sets the minimum height to 56 dp converted to pixels. For example, at density 2.75 it is
         // 154 px. Unit 2 is sp, so the title is 15 sp.
         view.findViewById(R.id.detail_row_click_target).setMinimumHeight((int) (56.0F * view.getResources().getDisplayMetrics().density));
-        ((TextView) view.findViewById(R.id.detail_row_title)).setTextSize(2, 15.0F);
+        ((TextView) view.findViewById(R.id.detail_row_title)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
         if (hideSummary) {
-            view.findViewById(R.id.detail_row_summary).setVisibility(8);
+            view.findViewById(R.id.detail_row_summary).setVisibility(View.GONE);
         }
     }
 
@@ -916,8 +918,8 @@ public final class SettingsPageBinder {
         ((LinearLayout) settingsActivity.findViewById(R.id.settings_detail_rows)).removeAllViews();
         ((LinearLayout) settingsActivity.findViewById(R.id.settings_detail_rows_secondary)).removeAllViews();
         ((LinearLayout) settingsActivity.findViewById(R.id.settings_detail_rows_tertiary)).removeAllViews();
-        settingsActivity.findViewById(R.id.settings_detail_card_secondary).setVisibility(8);
-        settingsActivity.findViewById(R.id.settings_detail_card_tertiary).setVisibility(8);
+        settingsActivity.findViewById(R.id.settings_detail_card_secondary).setVisibility(View.GONE);
+        settingsActivity.findViewById(R.id.settings_detail_card_tertiary).setVisibility(View.GONE);
         this.containerId = R.id.settings_detail_rows;
         switch (aboutTab.ordinal()) {
             case 0: {
@@ -1013,18 +1015,18 @@ public final class SettingsPageBinder {
         SettingsActivity settingsActivity = (SettingsActivity) this.host;
         SensorManager sensorManager = settingsActivity.getSystemService(SensorManager.class);
         if ((sensorManager != null ? sensorManager.getDefaultSensor(1) : null) == null) {
-            Toast.makeText(settingsActivity, R.string.settings_fall_sensor_unavailable, 1).show();
+            Toast.makeText(settingsActivity, R.string.settings_fall_sensor_unavailable, Toast.LENGTH_LONG).show();
             refreshPage();
             return;
         }
-        if (settingsActivity.checkSelfPermission("android.permission.CALL_PHONE") != 0) {
-            Toast.makeText(settingsActivity, R.string.settings_fall_missing_call_permission, 1).show();
+        if (settingsActivity.checkSelfPermission("android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(settingsActivity, R.string.settings_fall_missing_call_permission, Toast.LENGTH_LONG).show();
             ResourceUtils.requestCallPermission(settingsActivity);
             refreshPage();
             return;
         }
         if (!AppUtils.areNotificationsEnabled(settingsActivity)) {
-            Toast.makeText(settingsActivity, R.string.settings_fall_missing_notification_permission, 1).show();
+            Toast.makeText(settingsActivity, R.string.settings_fall_missing_notification_permission, Toast.LENGTH_LONG).show();
             ResourceUtils.requestNotificationPermission(settingsActivity);
             refreshPage();
             return;
@@ -1070,7 +1072,7 @@ public final class SettingsPageBinder {
             result = new FailureResult(e);
         }
         if (result instanceof FailureResult) {
-            Toast.makeText(context, R.string.settings_about_open_failed, 0).show();
+            Toast.makeText(context, R.string.settings_about_open_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1095,7 +1097,7 @@ public final class SettingsPageBinder {
     public void showConfirmDialog(int titleRes, String message, int actionRes, Initializer onConfirm) {
         SettingsActivity settingsActivity = (SettingsActivity) this.host;
         View view = settingsActivity.getLayoutInflater().inflate(R.layout.dialog_accessibility_prompt, new FrameLayout(settingsActivity), false);
-        view.findViewById(R.id.iv_dialog_vendor_icon).setVisibility(8);
+        view.findViewById(R.id.iv_dialog_vendor_icon).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.tv_dialog_title)).setText(titleRes);
         ((TextView) view.findViewById(R.id.tv_dialog_message)).setText(message);
         ((TextView) view.findViewById(R.id.tv_cancel_label)).setText(R.string.action_cancel);
@@ -1132,7 +1134,7 @@ public final class SettingsPageBinder {
      */
     public void useSection(SettingsActivity settingsActivity, int containerId, int cardId) {
         this.containerId = containerId;
-        settingsActivity.findViewById(cardId).setVisibility(0);
+        settingsActivity.findViewById(cardId).setVisibility(View.VISIBLE);
     }
 
     /**

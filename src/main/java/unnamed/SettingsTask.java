@@ -64,14 +64,14 @@ public final class SettingsTask implements Action {
                     while (iterator.hasNext()) {
                         // Show the toolbar while any contact is still unselected.
                         if (!((SelectableContact) iterator.next()).selected) {
-                            toolbar.setVisibility(0);
+                            toolbar.setVisibility(View.VISIBLE);
                             return done;
                         }
                     }
                 }
                 // Reached when every contact is selected or the list is empty. 8 is View.GONE; the
                 // 0 above is View.VISIBLE.
-                toolbar.setVisibility(8);
+                toolbar.setVisibility(View.GONE);
                 return done;
             }
             case 1: {
@@ -200,7 +200,7 @@ public final class SettingsTask implements Action {
                     // apply commits in the background, so the toast and the page refresh do not
                     // wait for the write.
                     editor.apply();
-                    Toast.makeText((SettingsActivity) binder.host, R.string.settings_wechat_rules_delete_done, 0).show();
+                    Toast.makeText((SettingsActivity) binder.host, R.string.settings_wechat_rules_delete_done, Toast.LENGTH_SHORT).show();
                 }
                 binder.showPage(SettingsCategory.WeChatRules);
                 return done;

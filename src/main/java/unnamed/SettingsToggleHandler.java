@@ -109,7 +109,7 @@ public final class SettingsToggleHandler implements Transformer {
                     // report failure.
                     homeRedirectPrefs.sharedPreferences.edit().putBoolean("enabled", false).apply();
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(settingsActivity, R.string.settings_home_redirect_already_default, 0).show();
+                    Toast.makeText(settingsActivity, R.string.settings_home_redirect_already_default, Toast.LENGTH_SHORT).show();
                 } else {
                     HomeRedirectPrefs homeRedirectPrefs = settingsActivity.homeRedirectPrefs;
                     if (homeRedirectPrefs == null) {

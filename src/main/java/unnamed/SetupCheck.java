@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
@@ -19,7 +20,7 @@ public final class SetupCheck {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return false;
         }
-        SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences("family_setup", 0);
+        SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences("family_setup", Context.MODE_PRIVATE);
         return !preferences.getBoolean("completed", false) && !preferences.getBoolean("skipped", false);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.google.android.accessibility.selecttospeak.SelectToSpeakService
 import com.dalneria.launcher.feature.videocall.VideoCallActivity
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +56,7 @@ fun reportCall(service: SelectToSpeakService, channel: CallChannel) = SelectToSp
 fun BackgroundTask(owner: WeChatVideoCallController, contactId: String?, completion: Continuation<Any?>?, kind: Int): suspend CoroutineScope.() -> Boolean {
     require(kind == 14) { "kind $kind" }
     return {
-        owner.context.getSharedPreferences("video_call", 0).edit()
+        owner.context.getSharedPreferences("video_call", Context.MODE_PRIVATE).edit()
             .putString("last_contact", contactId).putLong("last_time", System.currentTimeMillis()).commit()
     }
 }

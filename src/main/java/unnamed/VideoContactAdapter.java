@@ -124,9 +124,9 @@ public final class VideoContactAdapter extends ItemListAdapter<ListViewHolder> {
         }
         if (subtitle != null) {
             subtitleView.setText(subtitle);
-            subtitleView.setVisibility(0);
+            subtitleView.setVisibility(View.VISIBLE);
         } else {
-            subtitleView.setVisibility(8);
+            subtitleView.setVisibility(View.GONE);
         }
         boolean isWeChat = callType == CallType.WECHAT_VIDEO;
         actionButton.setText(context.getString(isWeChat ? R.string.contact_card_action_wechat_v2
@@ -159,14 +159,14 @@ public final class VideoContactAdapter extends ItemListAdapter<ListViewHolder> {
         // In selection mode the whole card is the click target. Otherwise only the action button
         // reacts, and the card is made inert.
         if (selectionMode) {
-            actionButton.setVisibility(8);
-            selectionView.setVisibility(0);
+            actionButton.setVisibility(View.GONE);
+            selectionView.setVisibility(View.VISIBLE);
             card.setClickable(true);
             card.setFocusable(true);
             card.setOnClickListener(new VideoContactClickListener(this, callRequest, 0));
         } else {
-            actionButton.setVisibility(0);
-            selectionView.setVisibility(8);
+            actionButton.setVisibility(View.VISIBLE);
+            selectionView.setVisibility(View.GONE);
             actionButton.setOnClickListener(new VideoContactClickListener(this, callRequest, 1));
             card.setOnClickListener(null);
             card.setClickable(false);

@@ -197,7 +197,7 @@ public final class WeChatVideoCallController {
         String string = context.getString(i);
         string.getClass();
         TextToSpeechManager.speakOrQueue(this.statusNotifier, string);
-        Toast.makeText(context, string, 0).show();
+        Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -208,6 +208,6 @@ public final class WeChatVideoCallController {
         String string = context.getString(i);
         string.getClass();
         TextToSpeechManager.speakOrQueue(this.statusNotifier, string);
-        Toast.makeText(context, context.getString(i2), 0).show();
+        Toast.makeText(context, context.getString(i2), Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject
  */
 class WeatherStore(context: Context) {
     @JvmField
-    val preferences: SharedPreferences = context.applicationContext.getSharedPreferences("weather_cache", 0)
+    val preferences: SharedPreferences = context.applicationContext.getSharedPreferences("weather_cache", Context.MODE_PRIVATE)
 
     /** The stored weather of city, or of the city saved last when city is null. */
     fun load(city: String?): WeatherData? {

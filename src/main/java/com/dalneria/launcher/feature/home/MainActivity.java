@@ -171,7 +171,7 @@ public final class MainActivity extends HostContext {
 
         if (savedInstanceState == null) {
             // The same decision as a finished setup screen: completed goes on, otherwise setup.
-            if (getApplicationContext().getSharedPreferences("family_setup", 0).getBoolean("completed", false)) {
+            if (getApplicationContext().getSharedPreferences("family_setup", Context.MODE_PRIVATE).getBoolean("completed", false)) {
                 onFamilySetupStarted();
             } else if (new SetupCheck(this).isNeeded()) {
                 binding.root.post(new MainActivityTask(this, 6));

@@ -1,5 +1,6 @@
 package com.dalneria.launcher.feature.incoming;
 
+import android.content.pm.PackageManager;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.speech.tts.TextToSpeech;
 import android.telecom.Call;
 import android.telecom.TelecomManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -96,8 +98,7 @@ public final class IncomingCallActivity extends HostContext {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // FLAG_KEEP_SCREEN_ON
-      this.getWindow().addFlags(128);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       ApiLevel apiLevel = this.apiLevel;
       if (apiLevel.sdkInt >= 27) {
          ActivityWindowHelper.showIncomingCallWhenLocked(this);
@@ -107,8 +108,8 @@ public final class IncomingCallActivity extends HostContext {
             keyguardManager.requestDismissKeyguard(this, new DismissCallback(1));
          }
       } else {
-         // FLAG_SHOW_WHEN_LOCKED | FLAG_TURN_SCREEN_ON | FLAG_DISMISS_KEYGUARD
-         this.getWindow().addFlags(6815744);
+         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+               | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
       }
 
       this.setContentView(R.layout.activity_incoming_call);
@@ -215,7 +216,7 @@ public final class IncomingCallActivity extends HostContext {
                   BitmapUtils.throwUninitialized("btnAccept");
                   throw null;
                } else {
-                  button.setVisibility(0);
+                  button.setVisibility(View.VISIBLE);
                   button = this.btnDecline;
                   if (button == null) {
                      BitmapUtils.throwUninitialized("btnDecline");
@@ -316,7 +317,7 @@ public final class IncomingCallActivity extends HostContext {
          acceptAttempt: {
             try {
                if (((ApiLevel)actions.config).sdkInt >= 26) {
-                  if (context.checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") != 0) {
+                  if (context.checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") != PackageManager.PERMISSION_GRANTED) {
                      FailureRecord failure = new FailureRecord(FailureCategory.PhonePermission, permissionMissing);
                      result = new ActionResult(false, permissionMissing, failure);
                      break acceptAttempt;
@@ -355,7 +356,7 @@ public final class IncomingCallActivity extends HostContext {
          }
 
          CallDiagnostics.reportAcceptFailed(this, message, result.failure);
-         Toast.makeText(this, message, 0).show();
+         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
          this.actionInProgress = false;
          this.setButtonsEnabled(true);
       }
@@ -473,7 +474,7 @@ public final class IncomingCallActivity extends HostContext {
             throw null;
          }
 
-         countdownView.setVisibility(0);
+         countdownView.setVisibility(View.VISIBLE);
          TextView countdownText = this.tvCountdown;
          if (countdownText == null) {
             BitmapUtils.throwUninitialized("tvCountdown");
@@ -593,7 +594,7 @@ public final class IncomingCallActivity extends HostContext {
       ActionResult result;
       try {
          if (((ApiLevel)actions.config).sdkInt >= 28) {
-            if (context.checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") != 0) {
+            if (context.checkSelfPermission("android.permission.ANSWER_PHONE_CALLS") != PackageManager.PERMISSION_GRANTED) {
                FailureRecord failure = new FailureRecord(FailureCategory.PhonePermission, permissionMissing);
                result = new ActionResult(false, permissionMissing, failure);
             } else {
@@ -638,14 +639,14 @@ public final class IncomingCallActivity extends HostContext {
       }
 
       CallDiagnostics.reportDeclineFailed(this, result.message, result.failure);
-      Toast.makeText(this, result.message, 0).show();
+      Toast.makeText(this, result.message, Toast.LENGTH_SHORT).show();
       this.actionInProgress = false;
       this.setButtonsEnabled(true);
    }
 
    public final void showCallError(String message) {
       CallDiagnostics.reportAcceptFailed(this, message, new FailureRecord(FailureCategory.CallAction, message));
-      Toast.makeText(this, message, 0).show();
+      Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
       this.actionInProgress = false;
       this.setButtonsEnabled(true);
       this.resetCountdown();
@@ -669,7 +670,7 @@ public final class IncomingCallActivity extends HostContext {
             BitmapUtils.throwUninitialized("tvCountdown");
             throw null;
          } else {
-            countdownView.setVisibility(8);
+            countdownView.setVisibility(View.GONE);
          }
       }
    }
@@ -681,7 +682,7 @@ public final class IncomingCallActivity extends HostContext {
             BitmapUtils.throwUninitialized("tvRisk");
             throw null;
          } else {
-            riskView.setVisibility(0);
+            riskView.setVisibility(View.VISIBLE);
             TextView riskText = this.tvRisk;
             if (riskText == null) {
                BitmapUtils.throwUninitialized("tvRisk");
@@ -704,7 +705,7 @@ public final class IncomingCallActivity extends HostContext {
             BitmapUtils.throwUninitialized("tvRisk");
             throw null;
          } else {
-            riskView.setVisibility(8);
+            riskView.setVisibility(View.GONE);
             TextView riskText = this.tvRisk;
             if (riskText == null) {
                BitmapUtils.throwUninitialized("tvRisk");
@@ -753,7 +754,7 @@ public final class IncomingCallActivity extends HostContext {
          BitmapUtils.throwUninitialized("tvCountdown");
          throw null;
       } else {
-         countdownView.setVisibility(0);
+         countdownView.setVisibility(View.VISIBLE);
          TextView countdownText = this.tvCountdown;
          if (countdownText == null) {
             BitmapUtils.throwUninitialized("tvCountdown");

@@ -1,5 +1,7 @@
 package com.dalneria.launcher.feature.phone;
 
+import android.content.pm.PackageManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.telecom.TelecomManager;
@@ -140,7 +142,7 @@ public final class PhoneContactActivity extends HostContext {
         recyclerView = findViewById(R.id.rv_phone_contacts);
         pageState.currentContent = recyclerView;
         UriAccess.context = getApplicationContext();
-        layoutType = LayoutType.valueOf(getSharedPreferences("phone_contacts", 0).getString("layout", LayoutType.LARGE.name()));
+        layoutType = LayoutType.valueOf(getSharedPreferences("phone_contacts", Context.MODE_PRIVATE).getString("layout", LayoutType.LARGE.name()));
         startedInEditMode = getIntent().getBooleanExtra(EXTRA_START_IN_MANAGE_MODE, false);
         viewModel = new SettingsViewModel(getContentResolver(), AppDatabase.Companion.getInstance(this), AppListHolder.getInstance(this).state);
         viewModel.database.dao.observers.add(storeObserver);
@@ -154,7 +156,7 @@ public final class PhoneContactActivity extends HostContext {
         modeActionButton.setOnClickListener(new PhoneContactClickListener(this, 2));
         findViewById(R.id.btn_phone_contact_done).setOnClickListener(new PhoneContactClickListener(this, 1));
         findViewById(R.id.btn_phone_contact_import).setOnClickListener(v -> {
-            if (checkSelfPermission("android.permission.READ_CONTACTS") != 0) contactsPermission.launch("android.permission.READ_CONTACTS");
+            if (checkSelfPermission("android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) contactsPermission.launch("android.permission.READ_CONTACTS");
             else showImport();
         });
         clearSearchButton.setOnClickListener(new PhoneContactClickListener(this, 3));
@@ -256,7 +258,7 @@ public final class PhoneContactActivity extends HostContext {
     /** Switches between large cards and the grid, and remembers the choice. */
     public void setLayoutType(LayoutType type) {
         layoutType = type;
-        getSharedPreferences("phone_contacts", 0).edit().putString("layout", type.name()).apply();
+        getSharedPreferences("phone_contacts", Context.MODE_PRIVATE).edit().putString("layout", type.name()).apply();
         applyLayout();
     }
 
@@ -273,7 +275,7 @@ public final class PhoneContactActivity extends HostContext {
             return;
         }
         String requestId = UUID.randomUUID().toString();
-        if (checkSelfPermission("android.permission.CALL_PHONE") != 0) {
+        if (checkSelfPermission("android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             pendingCall = contact;
             pendingRequestId = requestId;
             callPermission.launch("android.permission.CALL_PHONE");

@@ -79,7 +79,7 @@ public final class SystemDialerActivity extends HostContext {
         }
         if (obj instanceof Failure) {
             PermissionManager.instance.record(this, AppUtils.copyWithName(Permission.CALL_FAILED, flow));
-            Toast.makeText(this, R.string.system_dialer_call_failed, 0).show();
+            Toast.makeText(this, R.string.system_dialer_call_failed, Toast.LENGTH_SHORT).show();
         } else {
             PermissionManager.instance.record(this, AppUtils.copyWithName(Permission.CALL_PLACED, flow));
             finish();

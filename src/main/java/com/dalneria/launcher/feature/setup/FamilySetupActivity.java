@@ -1,5 +1,6 @@
 package com.dalneria.launcher.feature.setup;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -72,7 +73,7 @@ public final class FamilySetupActivity extends HostContext {
     }
 
     private void finishSetup(String flag) {
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         prefs.edit().putBoolean(flag, true).apply();
         setResult("completed".equals(flag) ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
         finish();
