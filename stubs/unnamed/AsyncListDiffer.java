@@ -1,8 +1,7 @@
-// Stand-in for androidx.recyclerview.widget.AsyncListDiffer (the differ of
-// RecyclerListAdapter, AppGridAdapter and DiffingListAdapter): d = listeners, f (also currentItems) = the current
-// read-only list, h = the main-thread executor, b/submit = submitList. The diff runs on a
-// background pool and is committed on the main thread (see DiffTask for how items are matched).
-// a = the update callback (a ListCallback), c = the config it was given.
+// Stand-in for androidx.recyclerview.widget.AsyncListDiffer (the differ of RecyclerListAdapter,
+// AppGridAdapter and DiffingListAdapter): listeners hear each committed list, currentList is the
+// current read-only list and submitList replaces it. The diff runs on a background pool and is
+// committed on the main thread (see DiffTask for how items are matched).
 package unnamed;
 
 import java.util.Collections;
@@ -13,22 +12,21 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class AsyncListDiffer {
-    public static final MainThreadExecutor h = new MainThreadExecutor();
+    public static final MainThreadExecutor mainThreadExecutor = new MainThreadExecutor();
     private static ExecutorService diffExecutor;
 
-    public final Object a;
-    public final Object c;
-    public final CopyOnWriteArrayList d = new CopyOnWriteArrayList();
+    public final Object updateCallback;
+    public final Object config;
+    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     // The list as submitted, null before the first one.
-    public List e;
-    public List f = Collections.EMPTY_LIST;
-    public List currentItems = Collections.EMPTY_LIST;
+    public List submittedList;
+    public List currentList = Collections.EMPTY_LIST;
     // Incremented on every submit; a diff result of an older generation is dropped.
-    public int g;
+    public int maxScheduledGeneration;
 
     public AsyncListDiffer(Object updateCallback, Object config) {
-        this.a = updateCallback;
-        this.c = config;
+        this.updateCallback = updateCallback;
+        this.config = config;
     }
 
     private static synchronized Executor backgroundExecutor() {
@@ -39,24 +37,20 @@ public final class AsyncListDiffer {
     }
 
     public final ListCallback callback() {
-        return (ListCallback) this.a;
+        return (ListCallback) this.updateCallback;
     }
 
-    public final void submit(List newList, Runnable commitCallback) {
-        b(newList, commitCallback);
-    }
-
-    /** submitList: replaces the list, reporting the changes through the update callback. */
-    public final void b(final List newList, final Runnable commitCallback) {
-        final int generation = ++this.g;
-        final List previous = this.e;
+    /** Replaces the list, reporting the changes through the update callback. */
+    public final void submitList(final List newList, final Runnable commitCallback) {
+        final int generation = ++this.maxScheduledGeneration;
+        final List previous = this.submittedList;
         if (newList == previous) {
             if (commitCallback != null) {
                 commitCallback.run();
             }
             return;
         }
-        final List previousReadOnly = this.f;
+        final List previousReadOnly = this.currentList;
         if (newList == null) {
             int removed = previous.size();
             setList(null);
@@ -74,13 +68,13 @@ public final class AsyncListDiffer {
             @Override
             public void run() {
                 final List<int[]> ops = DiffTask.computeOps(previous, newList);
-                h.execute(new Runnable() {
+                mainThreadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        if (AsyncListDiffer.this.g != generation) {
+                        if (AsyncListDiffer.this.maxScheduledGeneration != generation) {
                             return;
                         }
-                        List before = AsyncListDiffer.this.f;
+                        List before = AsyncListDiffer.this.currentList;
                         setList(newList);
                         DiffTask.dispatch(ops, callback());
                         notifyListeners(before, commitCallback);
@@ -91,15 +85,14 @@ public final class AsyncListDiffer {
     }
 
     private void setList(List list) {
-        this.e = list;
-        this.f = list == null ? Collections.EMPTY_LIST : Collections.unmodifiableList(list);
-        this.currentItems = this.f;
+        this.submittedList = list;
+        this.currentList = list == null ? Collections.EMPTY_LIST : Collections.unmodifiableList(list);
     }
 
     private void notifyListeners(List previous, Runnable commitCallback) {
-        for (Object listener : this.d) {
+        for (Object listener : this.listeners) {
             if (listener instanceof ListListener) {
-                ((ListListener) listener).onCurrentListChanged(previous, this.f);
+                ((ListListener) listener).onCurrentListChanged(previous, this.currentList);
             }
         }
         if (commitCallback != null) {

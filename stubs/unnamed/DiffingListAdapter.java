@@ -1,6 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.ListAdapter (the form PhoneContactActivity's adapter
-// uses): the items live in differ (an AsyncListDiffer, AsyncListDiffer), read as differ.currentItems and
-// replaced with differ.submit(list, commitCallback).
+// uses): the items live in differ (an AsyncListDiffer, AsyncListDiffer), read as differ.currentList and
+// replaced with differ.submitList(list, commitCallback).
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,11 +13,11 @@ public abstract class DiffingListAdapter<VH extends RecyclerView.ViewHolder> ext
     }
 
     public final Object getItem(int position) {
-        return this.differ.currentItems.get(position);
+        return this.differ.currentList.get(position);
     }
 
     @Override
     public int getItemCount() {
-        return this.differ.currentItems.size();
+        return this.differ.currentList.size();
     }
 }

@@ -126,7 +126,7 @@ public final class ActivityFlowCollector implements ObjectFlowCollector {
                     AppUtils.throwMissingView("adapter");
                     throw null;
                 }
-                PhoneContactActivity.updateEmptyState(phoneContactActivity, itemListAdapter2.differ.currentItems);
+                PhoneContactActivity.updateEmptyState(phoneContactActivity, itemListAdapter2.differ.currentList);
                 unit = Unit.INSTANCE;
                 return unit;
             case 1:
@@ -185,7 +185,7 @@ public final class ActivityFlowCollector implements ObjectFlowCollector {
                     throw null;
                 }
                 // The empty state is taken from the submitted list itself.
-                itemListAdapter3.differ.submit(list, null);
+                itemListAdapter3.differ.submitList(list, null);
                 PhoneContactActivity.updateEmptyState(phoneContactActivity3, list);
                 unit = Unit.INSTANCE;
                 return unit;

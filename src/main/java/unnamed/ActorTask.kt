@@ -13,9 +13,9 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 class ActorTask(val actor: SimpleActor, completion: Continuation<*>?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val remaining = (actor.d as SingleTask).value as java.util.concurrent.atomic.AtomicInteger
+        val remaining = (actor.remainingMessages as SingleTask).value as java.util.concurrent.atomic.AtomicInteger
         check(remaining.get() > 0)
-        val channel = actor.c as BufferedChannel
+        val channel = actor.messageQueue as BufferedChannel
         do {
             scope.ensureActive()
             val received = suspendCoroutineUninterceptedOrReturn<Any?> { BufferedChannel.receiveCatching(channel, it) }

@@ -18,7 +18,6 @@ import com.dalneria.launcher.feature.phone.PhoneContactActivity;
 public final class ContactAdapter extends DiffingListAdapter<ContactAdapter.Holder> {
     public final PhoneContactActivity activity;
     public final ContactAdapter notifier = this;
-    public final AsyncListDiffer d = differ;
     public boolean manageMode;
     public boolean grid;
 

@@ -20,7 +20,6 @@ public final class DeferredAction implements Function1<Object, Object> {
   @Override
   public final Object invoke(Object t) {
     HandlerViewModel viewModel;
-    Object manager;
     PostedUpdate updateTask;
     String city;
     CompletionTarget repository;
@@ -28,18 +27,14 @@ public final class DeferredAction implements Function1<Object, Object> {
     switch (this.kind) {
     case 0:
       viewModel = (HandlerViewModel) this.first;
-      manager = this.second;
-      t = (Throwable) t;
-
-      updateTask = (PostedUpdate) manager;
-      // Removes updateTask from viewModel.d's callbacks.
-      viewModel.d.removeCallbacks(updateTask);
+      updateTask = (PostedUpdate) this.second;
+      // Removes updateTask from viewModel.handler's callbacks.
+      viewModel.handler.removeCallbacks(updateTask);
 
       return Unit.INSTANCE;
     default:
       city = (String) this.first;
       repository = (CompletionTarget) this.second;
-      t = (Throwable) t;
 
       // Starts a SuspendTask for city and repository in WeatherRepository.scope; the value launch
       // returns is ignored.

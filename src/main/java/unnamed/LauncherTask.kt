@@ -178,7 +178,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val state: StoreState = store.i.a()
 				val message = UpdateMessage(second as Function2<*, *, *>, ack, state, scope.coroutineContext)
 				val actor: SimpleActor = store.m
-				val sent = (actor.c as BufferedChannel).trySend(message)
+				val sent = (actor.messageQueue as BufferedChannel).trySend(message)
 				// A closed channel rethrows its cause, or a default error if it closed normally.
 				if (sent is Closed) {
 					throw sent.cause ?: ClosedSendChannelException("Channel was closed normally")
@@ -186,7 +186,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				check(sent !is ChannelFailure)
 				// Only the message that raises the counter from 0 launches the consumer. Later
 				// messages just raise the count.
-				if (((actor.d as SingleTask).value as AtomicInteger).getAndIncrement() == 0) {
+				if (((actor.remainingMessages as SingleTask).value as AtomicInteger).getAndIncrement() == 0) {
 					(actor.scope as CoroutineScope).launch(block = ActorTask(actor, null, 14))
 				}
 				ack.await()

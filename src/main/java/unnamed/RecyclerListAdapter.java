@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class RecyclerListAdapter extends RecyclerView.Adapter {
 
-    public final AsyncListDiffer d;
+    public final AsyncListDiffer differ;
 
     public RecyclerListAdapter(DiffItemCallback diffCallback) {
         ListAdapterListener listener = new ListAdapterListener(this);
@@ -21,16 +21,16 @@ public abstract class RecyclerListAdapter extends RecyclerView.Adapter {
         }
         ExecutorService executorService = AsyncSupport.sharedDiffExecutor;
         AsyncDifferConfig config = new AsyncDifferConfig(executorService, diffCallback);
-        this.d = new AsyncListDiffer(updateCallback, config);
-        this.d.d.add(listener);
+        this.differ = new AsyncListDiffer(updateCallback, config);
+        this.differ.listeners.add(listener);
     }
 
     @Override
     public int getItemCount() {
-        return this.d.f.size();
+        return this.differ.currentList.size();
     }
 
     public final Object j(int i) {
-        return this.d.f.get(i);
+        return this.differ.currentList.get(i);
     }
 }

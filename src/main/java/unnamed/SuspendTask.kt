@@ -173,8 +173,8 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 SuspendTask(
                     firstValue as Context?,
                     secondValue as String?,
-                    holder as TileHolder?,
-                    third as TileAdapter?,
+                    holder as VideoContactViewHolder?,
+                    third as VideoContactAdapter?,
                     fourth as CallRequest?,
                     completion,
                     4,
@@ -305,7 +305,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val position = viewHolder.c()
                 // A position of -1 skips the update.
                 if (position != -1) {
-                    val items = (third as ContactAdapter).d.f
+                    val items = (third as ContactAdapter).differ.currentList
                     val item = items.getOrNull(position) as CallRequest?
                     if (item?.id == (fourth as CallRequest).id && bitmap != null) {
                         viewHolder.icon.setImageBitmap(bitmap)
@@ -452,8 +452,8 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return null
             }
             4 -> {
-                val tileHolder = this.holder as TileHolder
-                val iconView: ImageView = tileHolder.icon
+                val tileHolder = this.holder as VideoContactViewHolder
+                val iconView: ImageView = tileHolder.avatar
                 val state = this.label
                 val bitmap: Bitmap?
                 if (state != 0) {
@@ -488,9 +488,9 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             null
                         }
                 }
-                val position = tileHolder.c()
+                val position = tileHolder.bindingAdapterPosition
                 if (position != -1) {
-                    val items = (third as TileAdapter).d.f
+                    val items = (third as VideoContactAdapter).differ.readOnlyList
                     val item = items.getOrNull(position) as CallRequest?
                     if (item?.id == (fourth as CallRequest).id && bitmap != null) {
                         iconView.setImageBitmap(bitmap)

@@ -208,7 +208,7 @@ public final class PhoneContactActivity extends HostContext {
                     getString(R.string.action_retry), new unnamed.NoArgFunction() {
                         @Override
                         public Object invoke() {
-                            updateEmptyState(PhoneContactActivity.this, adapter.differ.currentItems);
+                            updateEmptyState(PhoneContactActivity.this, adapter.differ.currentList);
                             return retry.invoke();
                         }
                     });

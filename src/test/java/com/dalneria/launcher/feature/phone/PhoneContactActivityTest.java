@@ -168,7 +168,7 @@ public class PhoneContactActivityTest {
         CallRequest saved = db.dao.all().get(0);
         assertEquals("Mum", saved.name);
         assertEquals(activity.photoUri, saved.photoUri);
-        waitFor(() -> activity.adapter.differ.currentItems.size() == 1);
+        waitFor(() -> activity.adapter.differ.currentList.size() == 1);
         assertEquals(View.GONE, activity.pageState.getVisibility());
 
         // Leave manage mode, then a tap on the card calls the number.
@@ -210,14 +210,14 @@ public class PhoneContactActivityTest {
     public void searchInManageModeKeepsMatchingContacts() throws Exception {
         db.dao.upsert(new CallRequest("1", "Mum", "13800138000", null, unnamed.CallType.PHONE, null, "Mum", 0, 1));
         db.dao.upsert(new CallRequest("2", "Dad", "13900000000", null, unnamed.CallType.PHONE, null, "Dad", 0, 2));
-        waitFor(() -> activity.adapter.differ.currentItems.size() == 2);
+        waitFor(() -> activity.adapter.differ.currentList.size() == 2);
         activity.modeActionButton.performClick();
         activity.searchInput.setText("139");
-        waitFor(() -> activity.adapter.differ.currentItems.size() == 1);
-        List<?> shown = activity.adapter.differ.currentItems;
+        waitFor(() -> activity.adapter.differ.currentList.size() == 1);
+        List<?> shown = activity.adapter.differ.currentList;
         assertEquals("Dad", ((CallRequest) shown.get(0)).name);
         activity.searchInput.setText("nobody");
-        waitFor(() -> activity.adapter.differ.currentItems.isEmpty());
+        waitFor(() -> activity.adapter.differ.currentList.isEmpty());
         assertEquals(View.VISIBLE, activity.pageState.getVisibility());
     }
 
@@ -227,7 +227,7 @@ public class PhoneContactActivityTest {
         photo.getParentFile().mkdirs();
         assertTrue(photo.createNewFile());
         db.dao.upsert(new CallRequest("1", "Mum", "13800138000", null, unnamed.CallType.PHONE, Uri.fromFile(photo).toString(), "Mum", 0, 1));
-        waitFor(() -> activity.adapter.differ.currentItems.size() == 1);
+        waitFor(() -> activity.adapter.differ.currentList.size() == 1);
         activity.modeActionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -249,7 +249,7 @@ public class PhoneContactActivityTest {
 
         // The contacts table cannot be read: the panel offers a retry, which shows the list read again, the same as before.
         db.dao.upsert(new CallRequest("1", "Mum", "10086", null, unnamed.CallType.PHONE, null, "Mum", 0, 1));
-        waitFor(() -> activity.adapter.differ.currentItems.size() == 1);
+        waitFor(() -> activity.adapter.differ.currentList.size() == 1);
         db.getWritableDatabase().execSQL("ALTER TABLE contacts RENAME TO contacts_away");
         activity.viewModel.restartJob();
         waitFor(() -> activity.getString(R.string.phone_contact_load_failed).contentEquals(activity.pageState.titleView.getText()));
