@@ -331,7 +331,7 @@ public final class DispatchRunnable implements Runnable {
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    BubbleOverlayController nf;
+                    BubbleOverlayController repo;
                     try {
                         java.lang.reflect.Method method = EmojiReflection.method;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -355,7 +355,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            nf = new BubbleOverlayController(originals, CoroutineDelays.parse(buffer));
+                            repo = new BubbleOverlayController(originals, CoroutineDelays.parse(buffer));
                         } catch (Throwable th) {
                             Method innerMethod = EmojiReflection.method;
                             Trace.endSection();
@@ -371,9 +371,9 @@ public final class DispatchRunnable implements Runnable {
                     // The callback is read and invoked under the lock, so another holder of the
                     // same lock cannot interleave with this callback.
                     synchronized (loader.lock) {
-                        CoroutineDelays yVar2 = loader.callback;
-                        if (yVar2 != null) {
-                            yVar2.onLoaded(nf);
+                        CoroutineDelays callback = loader.callback;
+                        if (callback != null) {
+                            callback.onLoaded(repo);
                         }
                     }
                     // release() runs on both success and failure. An exception thrown by onLoaded
