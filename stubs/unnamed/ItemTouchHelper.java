@@ -1,8 +1,8 @@
-// Stand-in for androidx.recyclerview.widget.ItemTouchHelper: drag to
-// reorder. A long press on an item whose callback allows dragging selects it; the item follows
-// the finger, the callback's onMove (b) runs when it is over another item, the list scrolls while
-// it is held past an edge, and on release it animates back into place (then clearView, d). The
-// the app's TouchHelperListener is its touch listener. Fields: c = selected holder, d/e =
+// Stand-in for androidx.recyclerview.widget.ItemTouchHelper: drag to reorder. A long press on an
+// item whose callback allows dragging selects it; the item follows the finger, the callback's
+// onMove runs when it is over another item, the list scrolls while it is held past an edge, and
+// on release it animates back into place (then clearView). The app's TouchHelperListener is its
+// touch listener. Fields: c = selected holder, d/e =
 // initial touch, f/g = drag offset, l = active pointer, m = callback, n = action state (0 idle,
 // 2 drag), o = selected movement flags, p = recover animations, q = the list, r = scroll runnable,
 // s = velocity tracker, w = gesture detector, a_2 = views whose clearView is pending.
@@ -69,7 +69,7 @@ public final class ItemTouchHelper {
                         return;
                     }
                     RecyclerView.ViewHolder holder = ItemTouchHelper.this.q.getChildViewHolder(child);
-                    if (holder == null || ((ItemTouchHelper.this.m.a(ItemTouchHelper.this.q, holder) >> 16) & 0xff) == 0) {
+                    if (holder == null || ((ItemTouchHelper.this.m.getMovementFlags(ItemTouchHelper.this.q, holder) >> 16) & 0xff) == 0) {
                         return;
                     }
                     int index = event.findPointerIndex(ItemTouchHelper.this.l);
@@ -142,12 +142,12 @@ public final class ItemTouchHelper {
                 this.a_2.add(view);
                 recover.start(250L);
             } else {
-                this.m.d(this.q, previous);
+                this.m.clearView(this.q, previous);
             }
             this.c = null;
         }
         if (holder != null) {
-            this.o = (this.m.a(this.q, holder) >> (actionState * 8)) & 0xff;
+            this.o = (this.m.getMovementFlags(this.q, holder) >> (actionState * 8)) & 0xff;
             this.selectedStartX = holder.itemView.getLeft();
             this.selectedStartY = holder.itemView.getTop();
             this.c = holder;
@@ -164,7 +164,7 @@ public final class ItemTouchHelper {
     public final void onRecoverEnded(RecoverAnimation recover) {
         this.p.remove(recover);
         if (this.a_2.remove(recover.e.itemView)) {
-            this.m.d(this.q, recover.e);
+            this.m.clearView(this.q, recover.e);
         }
     }
 
@@ -209,7 +209,7 @@ public final class ItemTouchHelper {
             if (centerX >= child.getLeft() && centerX <= child.getRight() && centerY >= child.getTop() && centerY <= child.getBottom()) {
                 RecyclerView.ViewHolder target = this.q.getChildViewHolder(child);
                 if (target != null && target.getBindingAdapterPosition() != -1 && holder.getBindingAdapterPosition() != -1) {
-                    this.m.b(this.q, holder, target);
+                    this.m.onMove(this.q, holder, target);
                 }
                 return;
             }
@@ -250,10 +250,10 @@ public final class ItemTouchHelper {
             }
         }
         if (scrollX != 0) {
-            scrollX = this.m.e(this.q, view.getWidth(), scrollX, scrollDuration);
+            scrollX = this.m.interpolateOutOfBoundsScroll(this.q, view.getWidth(), scrollX, scrollDuration);
         }
         if (scrollY != 0) {
-            scrollY = this.m.e(this.q, view.getHeight(), scrollY, scrollDuration);
+            scrollY = this.m.interpolateOutOfBoundsScroll(this.q, view.getHeight(), scrollY, scrollDuration);
         }
         if (scrollX != 0 || scrollY != 0) {
             if (this.dragScrollStartTime == Long.MIN_VALUE) {

@@ -1,5 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.ItemTouchHelper.Callback: a =
-// getMovementFlags, b = onMove, c = onSwiped, d = clearView, e = interpolateOutOfBoundsScroll.
+// Stand-in for androidx.recyclerview.widget.ItemTouchHelper.Callback.
 // Flags: per action state a byte of directions (UP 1, DOWN 2, LEFT 4, RIGHT 8), idle in bits 0-7,
 // swipe in 8-15, drag in 16-23.
 package unnamed;
@@ -22,17 +21,15 @@ public abstract class ItemTouchHelperCallback {
         return (swipeFlags | dragFlags) | (swipeFlags << 8) | (dragFlags << 16);
     }
 
-    /** getMovementFlags */
-    public abstract int a(RecyclerView recyclerView, RecyclerView.ViewHolder holder);
+    public abstract int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder);
 
-    /** onMove: the dragged holder is over target; true when the adapter moved it. */
-    public abstract boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target);
+    /** The dragged holder is over target; true when the adapter moved it. */
+    public abstract boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target);
 
-    /** onSwiped */
-    public abstract void c(RecyclerView.ViewHolder holder, int direction);
+    public abstract void onSwiped(RecyclerView.ViewHolder holder, int direction);
 
-    /** clearView: puts the view back at rest once the interaction and its animation ended. */
-    public void d(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+    /** Puts the view back at rest once the interaction and its animation ended. */
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         view.setTranslationX(0f);
         view.setTranslationY(0f);
@@ -41,8 +38,8 @@ public abstract class ItemTouchHelperCallback {
         view.setScaleY(1f);
     }
 
-    /** interpolateOutOfBoundsScroll: pixels to scroll this frame while dragging past an edge. */
-    public int e(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, long msSinceStartScroll) {
+    /** Pixels to scroll this frame while dragging past an edge. */
+    public int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, long msSinceStartScroll) {
         int direction = (int) Math.signum(viewSizeOutOfBounds);
         float outOfBoundsRatio = Math.min(1f, Math.abs(viewSizeOutOfBounds) * 1f / viewSize);
         int cap = (int) (direction * this.maxDragScrollPerFrame * recyclerView.getResources().getDisplayMetrics().density

@@ -1,13 +1,12 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView.OnItemTouchListener:
-// b = onInterceptTouchEvent, a = onTouchEvent, c = onRequestDisallowInterceptTouchEvent.
+// Stand-in for androidx.recyclerview.widget.RecyclerView.OnItemTouchListener.
 package unnamed;
 
 import android.view.MotionEvent;
 
 public interface OnItemTouchListener {
-    boolean b(MotionEvent event);
+    boolean onInterceptTouchEvent(MotionEvent event);
 
-    void a(MotionEvent event);
+    void onTouchEvent(MotionEvent event);
 
-    void c(boolean disallowIntercept);
+    void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
 }

@@ -181,7 +181,7 @@ public final class AppGridAdapter extends ItemListAdapter<CardItemViewHolder> {
         }
 
         @Override
-        public int a(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
             HomeSettingsState settings = this.adapter.settings;
             if (settings.layoutLocked || "long".equals(settings.longPressMode)) {
                 return 0;
@@ -190,21 +190,21 @@ public final class AppGridAdapter extends ItemListAdapter<CardItemViewHolder> {
         }
 
         @Override
-        public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
             return this.adapter.moveItem(holder.getBindingAdapterPosition(), target.getBindingAdapterPosition());
         }
 
         @Override
-        public void c(RecyclerView.ViewHolder holder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
         }
 
         @Override
-        public void d(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
             this.touchCallback.clearView(recyclerView, holder);
         }
 
         @Override
-        public int e(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, long msSinceStartScroll) {
+        public int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, long msSinceStartScroll) {
             return this.touchCallback.interpolateOutOfBoundsScroll(recyclerView, viewSize, viewSizeOutOfBounds, msSinceStartScroll);
         }
     }

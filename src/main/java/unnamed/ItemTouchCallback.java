@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
  * The owner's type depends on the constructor. clearView casts it to AppGridAdapter, while a() and
  * c() cast it to ActionBarContextView, so calling the other set throws ClassCastException.
  */
-public final class ItemTouchCallback implements ItemAnimationCallbacks {
+public final class ItemTouchCallback implements ViewPropertyAnimatorListener {
     public final Object owner;
     public int maxDragScrollPerFrame;
     public static final DragScrollInterpolator dragScrollInterpolator = new DragScrollInterpolator(0);
@@ -101,9 +101,9 @@ public final class ItemTouchCallback implements ItemAnimationCallbacks {
     }
 
     @Override
-    public final void a() {
-        // b() sets canceled and c() clears it, so this runs only when no cancel arrived after the
-        // last c().
+    public final void onAnimationEnd() {
+        // onAnimationCancel() sets canceled and onAnimationStart() clears it, so this runs only
+        // when no cancel arrived after the last onAnimationStart().
         if (!this.canceled) {
             ActionBarContextView actionBarContextView = (ActionBarContextView) this.owner;
             actionBarContextView.g = null;
@@ -112,12 +112,12 @@ public final class ItemTouchCallback implements ItemAnimationCallbacks {
     }
 
     @Override
-    public final void b() {
+    public final void onAnimationCancel() {
         this.canceled = true;
     }
 
     @Override
-    public final void c() {
+    public final void onAnimationStart() {
         ActionBarContextView.a((ActionBarContextView) this.owner);
         this.canceled = false;
     }

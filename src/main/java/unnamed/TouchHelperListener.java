@@ -20,7 +20,7 @@ public final class TouchHelperListener implements OnItemTouchListener {
     }
 
     @Override
-    public final boolean b(MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         ItemTouchHelperCallback itemTouchCallback = this.owner.m;
         this.owner.w.onTouchEvent(motionEvent);
         int actionMasked = motionEvent.getActionMasked();
@@ -61,7 +61,7 @@ public final class TouchHelperListener implements OnItemTouchListener {
                     touchHelperCore.i(viewHolderBase, true);
                     // itemTouchCallback.d runs only when the view was actually removed from a_2.
                     if (this.owner.a_2.remove(viewHolderBase.itemView)) {
-                        itemTouchCallback.d(this.owner.q, viewHolderBase);
+                        itemTouchCallback.clearView(this.owner.q, viewHolderBase);
                     }
                     this.owner.n(viewHolderBase, recoverAnimationFindAnimation.f);
                     ItemTouchHelper touchHelperCore2 = this.owner;
@@ -97,7 +97,7 @@ public final class TouchHelperListener implements OnItemTouchListener {
     }
 
     @Override
-    public final void a(MotionEvent motionEvent) {
+    public final void onTouchEvent(MotionEvent motionEvent) {
         ItemTouchHelper touchHelperCore = this.owner;
         DragScrollRunnable scrollRunnable = touchHelperCore.r;
         touchHelperCore.w.onTouchEvent(motionEvent);
@@ -174,7 +174,7 @@ public final class TouchHelperListener implements OnItemTouchListener {
     }
 
     @Override
-    public final void c(boolean z) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean z) {
         // Only a true argument ends the current interaction through n(null, 0).
         if (z) {
             this.owner.n(null, 0);

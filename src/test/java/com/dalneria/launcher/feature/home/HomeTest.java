@@ -233,9 +233,9 @@ public class HomeTest {
         MainActivity activity = home(true, 4);
         AppGridAdapter.DragCallback drag = new AppGridAdapter.DragCallback(activity.adapter);
         CardItemViewHolder beta = card(activity, 3);
-        assertTrue(drag.a(activity.binding.appGrid, beta) != 0);
-        assertTrue(drag.b(activity.binding.appGrid, beta, card(activity, 2)));
-        drag.d(activity.binding.appGrid, beta);
+        assertTrue(drag.getMovementFlags(activity.binding.appGrid, beta) != 0);
+        assertTrue(drag.onMove(activity.binding.appGrid, beta, card(activity, 2)));
+        drag.clearView(activity.binding.appGrid, beta);
         await(() -> "com.example.beta,com.example.alpha".equals(
                 app.getSharedPreferences("launcher_prefs", 0).getString("app_order", "")));
         assertEquals(Arrays.asList("phone", "wechat_video", "com.example.beta", "com.example.alpha"),
@@ -248,7 +248,7 @@ public class HomeTest {
         AppListHolder.getInstance(app).store.prefs.edit().putBoolean("home_layout_locked", true).commit();
         AppListHolder.getInstance(app).persist("home_layout_locked");
         await(() -> activity.adapter.settings.layoutLocked);
-        assertEquals(0, drag.a(activity.binding.appGrid, beta));
+        assertEquals(0, drag.getMovementFlags(activity.binding.appGrid, beta));
     }
 
     @Test
