@@ -99,9 +99,9 @@ public final class ItemTouchHelper {
         }
         for (int k = this.p.size() - 1; k >= 0; k--) {
             RecoverAnimation recover = (RecoverAnimation) this.p.get(k);
-            View view = recover.e.itemView;
-            float left = view.getLeft() + recover.i;
-            float top = view.getTop() + recover.j;
+            View view = recover.viewHolder.itemView;
+            float left = view.getLeft() + recover.x;
+            float top = view.getTop() + recover.y;
             if (x >= left && x <= left + view.getWidth() && y >= top && y <= top + view.getHeight()) {
                 return view;
             }
@@ -113,12 +113,12 @@ public final class ItemTouchHelper {
     public final int i(RecyclerView.ViewHolder holder, boolean override) {
         for (int k = this.p.size() - 1; k >= 0; k--) {
             RecoverAnimation recover = (RecoverAnimation) this.p.get(k);
-            if (recover.e == holder) {
+            if (recover.viewHolder == holder) {
                 if (!recover.ended) {
                     recover.cancel();
                 }
                 this.p.remove(k);
-                return recover.f;
+                return recover.actionState;
             }
         }
         return 0;
@@ -163,8 +163,8 @@ public final class ItemTouchHelper {
     /** Called by a recover animation at its end: the view is at rest, clearView runs. */
     public final void onRecoverEnded(RecoverAnimation recover) {
         this.p.remove(recover);
-        if (this.a_2.remove(recover.e.itemView)) {
-            this.m.clearView(this.q, recover.e);
+        if (this.a_2.remove(recover.viewHolder.itemView)) {
+            this.m.clearView(this.q, recover.viewHolder);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.ItemTouchHelper.RecoverAnimation: brings a released
-// item's view from where it was dropped back to its place. e = the holder, f = the action state it
-// was in, i/j = its current translation.
+// item's view from where it was dropped back to its place, and keeps the action state the item
+// was in and its current translation (x, y).
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,27 +11,27 @@ import android.animation.ValueAnimator;
 
 public final class RecoverAnimation extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
     public final ItemTouchHelper owner;
-    public final RecyclerView.ViewHolder e;
-    public final int f;
+    public final RecyclerView.ViewHolder viewHolder;
+    public final int actionState;
     public final float startX;
     public final float startY;
     public final float targetX;
     public final float targetY;
-    public float i;
-    public float j;
+    public float x;
+    public float y;
     public boolean ended;
     public final ValueAnimator animator;
 
     public RecoverAnimation(ItemTouchHelper owner, RecyclerView.ViewHolder holder, int actionState, float startX, float startY, float targetX, float targetY) {
         this.owner = owner;
-        this.e = holder;
-        this.f = actionState;
+        this.viewHolder = holder;
+        this.actionState = actionState;
         this.startX = startX;
         this.startY = startY;
         this.targetX = targetX;
         this.targetY = targetY;
-        this.i = startX;
-        this.j = startY;
+        this.x = startX;
+        this.y = startY;
         this.animator = ValueAnimator.ofFloat(0f, 1f);
         this.animator.addUpdateListener(this);
         this.animator.addListener(this);
@@ -39,7 +39,7 @@ public final class RecoverAnimation extends AnimatorListenerAdapter implements V
     }
 
     public final void start(long duration) {
-        this.e.itemView.setHasTransientState(true);
+        this.viewHolder.itemView.setHasTransientState(true);
         this.animator.setDuration(duration);
         this.animator.start();
     }
@@ -51,10 +51,10 @@ public final class RecoverAnimation extends AnimatorListenerAdapter implements V
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         float fraction = animation.getAnimatedFraction();
-        this.i = this.startX + (this.targetX - this.startX) * fraction;
-        this.j = this.startY + (this.targetY - this.startY) * fraction;
-        this.e.itemView.setTranslationX(this.i);
-        this.e.itemView.setTranslationY(this.j);
+        this.x = this.startX + (this.targetX - this.startX) * fraction;
+        this.y = this.startY + (this.targetY - this.startY) * fraction;
+        this.viewHolder.itemView.setTranslationX(this.x);
+        this.viewHolder.itemView.setTranslationY(this.y);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class RecoverAnimation extends AnimatorListenerAdapter implements V
             return;
         }
         this.ended = true;
-        this.e.itemView.setHasTransientState(false);
+        this.viewHolder.itemView.setHasTransientState(false);
         this.owner.onRecoverEnded(this);
     }
 
@@ -71,6 +71,6 @@ public final class RecoverAnimation extends AnimatorListenerAdapter implements V
     public final void onAnimationCancel(Animator animation) {
         // Cancelled by a new touch on the item: the item is picked up where it is.
         this.ended = true;
-        this.e.itemView.setHasTransientState(false);
+        this.viewHolder.itemView.setHasTransientState(false);
     }
 }

@@ -45,25 +45,25 @@ public final class TouchHelperListener implements OnItemTouchListener {
                     View view = this.owner.j(motionEvent);
                     for (int i = animations.size() - 1; i >= 0; i--) {
                         RecoverAnimation candidate = (RecoverAnimation) animations.get(i);
-                        if (candidate.e.itemView == view) {
+                        if (candidate.viewHolder.itemView == view) {
                             recoverAnimationFindAnimation = candidate;
                             break;
                         }
                     }
                 }
                 if (recoverAnimationFindAnimation != null) {
-                    RecyclerView.ViewHolder viewHolderBase = recoverAnimationFindAnimation.e;
+                    RecyclerView.ViewHolder viewHolderBase = recoverAnimationFindAnimation.viewHolder;
                     ItemTouchHelper touchHelperCore = this.owner;
-                    // The start position is shifted back by the animation's i and j offsets before
+                    // The start position is shifted back by the animation's x and y offsets before
                     // owner.i runs.
-                    touchHelperCore.d -= recoverAnimationFindAnimation.i;
-                    touchHelperCore.e -= recoverAnimationFindAnimation.j;
+                    touchHelperCore.d -= recoverAnimationFindAnimation.x;
+                    touchHelperCore.e -= recoverAnimationFindAnimation.y;
                     touchHelperCore.i(viewHolderBase, true);
                     // itemTouchCallback.d runs only when the view was actually removed from a_2.
                     if (this.owner.a_2.remove(viewHolderBase.itemView)) {
                         itemTouchCallback.clearView(this.owner.q, viewHolderBase);
                     }
-                    this.owner.n(viewHolderBase, recoverAnimationFindAnimation.f);
+                    this.owner.n(viewHolderBase, recoverAnimationFindAnimation.actionState);
                     ItemTouchHelper touchHelperCore2 = this.owner;
                     touchHelperCore2.p(motionEvent, touchHelperCore2.o, 0);
                 }
