@@ -12,12 +12,12 @@ public final class DragScrollRunnable implements Runnable {
     @Override
     public final void run() {
         ItemTouchHelper helper = this.owner;
-        if (helper.c != null && helper.scrollIfNecessary()) {
-            if (helper.c != null) {
-                helper.m(helper.c);
+        if (helper.selected != null && helper.scrollIfNecessary()) {
+            if (helper.selected != null) {
+                helper.moveIfNecessary(helper.selected);
             }
-            helper.q.removeCallbacks(this);
-            helper.q.postOnAnimation(this);
+            helper.recyclerView.removeCallbacks(this);
+            helper.recyclerView.postOnAnimation(this);
         }
     }
 }

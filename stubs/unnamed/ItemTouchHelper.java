@@ -2,10 +2,7 @@
 // item whose callback allows dragging selects it; the item follows the finger, the callback's
 // onMove runs when it is over another item, the list scrolls while it is held past an edge, and
 // on release it animates back into place (then clearView). The app's TouchHelperListener is its
-// touch listener. Fields: c = selected holder, d/e =
-// initial touch, f/g = drag offset, l = active pointer, m = callback, n = action state (0 idle,
-// 2 drag), o = selected movement flags, p = recover animations, q = the list, r = scroll runnable,
-// s = velocity tracker, w = gesture detector, a_2 = views whose clearView is pending.
+// touch listener. pendingCleanup holds the views whose clearView is still to run.
 package unnamed;
 
 import android.graphics.Rect;
@@ -23,21 +20,21 @@ public final class ItemTouchHelper {
     public static final int ACTION_STATE_IDLE = 0;
     public static final int ACTION_STATE_DRAG = 2;
 
-    public final ArrayList a_2 = new ArrayList();
-    public RecyclerView.ViewHolder c;
-    public float d;
-    public float e;
-    public float f;
-    public float g;
-    public int l = -1;
-    public final ItemTouchHelperCallback m;
-    public int n;
-    public int o;
-    public final ArrayList p = new ArrayList();
-    public RecyclerView q;
-    public final DragScrollRunnable r = new DragScrollRunnable(this);
-    public VelocityTracker s;
-    public GestureDetector w;
+    public final ArrayList pendingCleanup = new ArrayList();
+    public RecyclerView.ViewHolder selected;
+    public float initialTouchX;
+    public float initialTouchY;
+    public float dX;
+    public float dY;
+    public int activePointerId = -1;
+    public final ItemTouchHelperCallback callback;
+    public int actionState;
+    public int selectedFlags;
+    public final ArrayList recoverAnimations = new ArrayList();
+    public RecyclerView recyclerView;
+    public final DragScrollRunnable scrollRunnable = new DragScrollRunnable(this);
+    public VelocityTracker velocityTracker;
+    public GestureDetector gestureDetector;
     public int selectedStartX;
     public int selectedStartY;
     public long dragScrollStartTime = Long.MIN_VALUE;
@@ -45,60 +42,59 @@ public final class ItemTouchHelper {
     private final Rect tmpRect = new Rect();
 
     public ItemTouchHelper(ItemTouchHelperCallback callback) {
-        this.m = callback;
+        this.callback = callback;
     }
 
-    /** attachToRecyclerView */
-    public final void a(RecyclerView recyclerView) {
-        if (this.q == recyclerView) {
+    public final void attachToRecyclerView(RecyclerView recyclerView) {
+        if (this.recyclerView == recyclerView) {
             return;
         }
-        if (this.q != null) {
-            this.q.removeOnItemTouchListener(this.touchListener);
-            n(null, ACTION_STATE_IDLE);
+        if (this.recyclerView != null) {
+            this.recyclerView.removeOnItemTouchListener(this.touchListener);
+            select(null, ACTION_STATE_IDLE);
         }
-        this.q = recyclerView;
+        this.recyclerView = recyclerView;
         if (recyclerView != null) {
             this.touchListener = new TouchHelperListener(this);
             recyclerView.addOnItemTouchListener(this.touchListener);
-            this.w = new GestureDetector(recyclerView.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            this.gestureDetector = new GestureDetector(recyclerView.getContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public void onLongPress(MotionEvent event) {
-                    View child = j(event);
+                    View child = findChildView(event);
                     if (child == null) {
                         return;
                     }
-                    RecyclerView.ViewHolder holder = ItemTouchHelper.this.q.getChildViewHolder(child);
-                    if (holder == null || ((ItemTouchHelper.this.m.getMovementFlags(ItemTouchHelper.this.q, holder) >> 16) & 0xff) == 0) {
+                    RecyclerView.ViewHolder holder = ItemTouchHelper.this.recyclerView.getChildViewHolder(child);
+                    if (holder == null || ((ItemTouchHelper.this.callback.getMovementFlags(ItemTouchHelper.this.recyclerView, holder) >> 16) & 0xff) == 0) {
                         return;
                     }
-                    int index = event.findPointerIndex(ItemTouchHelper.this.l);
-                    if (index >= 0 && event.getPointerId(0) == ItemTouchHelper.this.l) {
-                        ItemTouchHelper.this.d = event.getX(index);
-                        ItemTouchHelper.this.e = event.getY(index);
-                        ItemTouchHelper.this.f = 0f;
-                        ItemTouchHelper.this.g = 0f;
-                        n(holder, ACTION_STATE_DRAG);
+                    int index = event.findPointerIndex(ItemTouchHelper.this.activePointerId);
+                    if (index >= 0 && event.getPointerId(0) == ItemTouchHelper.this.activePointerId) {
+                        ItemTouchHelper.this.initialTouchX = event.getX(index);
+                        ItemTouchHelper.this.initialTouchY = event.getY(index);
+                        ItemTouchHelper.this.dX = 0f;
+                        ItemTouchHelper.this.dY = 0f;
+                        select(holder, ACTION_STATE_DRAG);
                     }
                 }
             });
         }
     }
 
-    /** findChildView: the selected item if the touch is on it, else the child under the touch. */
-    public final View j(MotionEvent event) {
+    /** The selected item if the touch is on it, else the child under the touch. */
+    public final View findChildView(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        if (this.c != null) {
-            View selected = this.c.itemView;
-            float left = this.selectedStartX + this.f;
-            float top = this.selectedStartY + this.g;
-            if (x >= left && x <= left + selected.getWidth() && y >= top && y <= top + selected.getHeight()) {
-                return selected;
+        if (this.selected != null) {
+            View selectedView = this.selected.itemView;
+            float left = this.selectedStartX + this.dX;
+            float top = this.selectedStartY + this.dY;
+            if (x >= left && x <= left + selectedView.getWidth() && y >= top && y <= top + selectedView.getHeight()) {
+                return selectedView;
             }
         }
-        for (int k = this.p.size() - 1; k >= 0; k--) {
-            RecoverAnimation recover = (RecoverAnimation) this.p.get(k);
+        for (int k = this.recoverAnimations.size() - 1; k >= 0; k--) {
+            RecoverAnimation recover = (RecoverAnimation) this.recoverAnimations.get(k);
             View view = recover.viewHolder.itemView;
             float left = view.getLeft() + recover.x;
             float top = view.getTop() + recover.y;
@@ -106,110 +102,110 @@ public final class ItemTouchHelper {
                 return view;
             }
         }
-        return this.q.findChildViewUnder(x, y);
+        return this.recyclerView.findChildViewUnder(x, y);
     }
 
-    /** endRecoverAnimation: stops the holder's recover animation; returns its action state or 0. */
-    public final int i(RecyclerView.ViewHolder holder, boolean override) {
-        for (int k = this.p.size() - 1; k >= 0; k--) {
-            RecoverAnimation recover = (RecoverAnimation) this.p.get(k);
+    /** Stops the holder's recover animation; returns its action state or 0. */
+    public final int endRecoverAnimation(RecyclerView.ViewHolder holder, boolean override) {
+        for (int k = this.recoverAnimations.size() - 1; k >= 0; k--) {
+            RecoverAnimation recover = (RecoverAnimation) this.recoverAnimations.get(k);
             if (recover.viewHolder == holder) {
                 if (!recover.ended) {
                     recover.cancel();
                 }
-                this.p.remove(k);
+                this.recoverAnimations.remove(k);
                 return recover.actionState;
             }
         }
         return 0;
     }
 
-    /** select: holder becomes the dragged item (null releases the current one). */
-    public final void n(RecyclerView.ViewHolder holder, int actionState) {
-        if (holder == this.c && actionState == this.n) {
+    /** Holder becomes the dragged item (null releases the current one). */
+    public final void select(RecyclerView.ViewHolder holder, int actionState) {
+        if (holder == this.selected && actionState == this.actionState) {
             return;
         }
         this.dragScrollStartTime = Long.MIN_VALUE;
-        int previousState = this.n;
-        i(holder, true);
-        this.n = actionState;
-        RecyclerView.ViewHolder previous = this.c;
+        int previousState = this.actionState;
+        endRecoverAnimation(holder, true);
+        this.actionState = actionState;
+        RecyclerView.ViewHolder previous = this.selected;
         if (previous != null) {
             if (previous.itemView.getParent() != null) {
                 View view = previous.itemView;
                 RecoverAnimation recover = new RecoverAnimation(this, previous, previousState, view.getTranslationX(), view.getTranslationY(), 0f, 0f);
-                this.p.add(recover);
-                this.a_2.add(view);
+                this.recoverAnimations.add(recover);
+                this.pendingCleanup.add(view);
                 recover.start(250L);
             } else {
-                this.m.clearView(this.q, previous);
+                this.callback.clearView(this.recyclerView, previous);
             }
-            this.c = null;
+            this.selected = null;
         }
         if (holder != null) {
-            this.o = (this.m.getMovementFlags(this.q, holder) >> (actionState * 8)) & 0xff;
+            this.selectedFlags = (this.callback.getMovementFlags(this.recyclerView, holder) >> (actionState * 8)) & 0xff;
             this.selectedStartX = holder.itemView.getLeft();
             this.selectedStartY = holder.itemView.getTop();
-            this.c = holder;
+            this.selected = holder;
             holder.itemView.performHapticFeedback(0);
         }
-        ViewParent parent = this.q.getParent();
+        ViewParent parent = this.recyclerView.getParent();
         if (parent != null) {
-            parent.requestDisallowInterceptTouchEvent(this.c != null);
+            parent.requestDisallowInterceptTouchEvent(this.selected != null);
         }
-        this.q.invalidate();
+        this.recyclerView.invalidate();
     }
 
     /** Called by a recover animation at its end: the view is at rest, clearView runs. */
     public final void onRecoverEnded(RecoverAnimation recover) {
-        this.p.remove(recover);
-        if (this.a_2.remove(recover.viewHolder.itemView)) {
-            this.m.clearView(this.q, recover.viewHolder);
+        this.recoverAnimations.remove(recover);
+        if (this.pendingCleanup.remove(recover.viewHolder.itemView)) {
+            this.callback.clearView(this.recyclerView, recover.viewHolder);
         }
     }
 
-    /** updateDxDy: drag offset from the initial touch, limited to the allowed directions. */
-    public final void p(MotionEvent event, int directionFlags, int pointerIndex) {
+    /** Drag offset from the initial touch, limited to the allowed directions. */
+    public final void updateDxDy(MotionEvent event, int directionFlags, int pointerIndex) {
         float x = event.getX(pointerIndex);
         float y = event.getY(pointerIndex);
-        this.f = x - this.d;
-        this.g = y - this.e;
+        this.dX = x - this.initialTouchX;
+        this.dY = y - this.initialTouchY;
         if ((directionFlags & ItemTouchHelperCallback.LEFT) == 0) {
-            this.f = Math.max(0f, this.f);
+            this.dX = Math.max(0f, this.dX);
         }
         if ((directionFlags & ItemTouchHelperCallback.RIGHT) == 0) {
-            this.f = Math.min(0f, this.f);
+            this.dX = Math.min(0f, this.dX);
         }
         if ((directionFlags & ItemTouchHelperCallback.UP) == 0) {
-            this.g = Math.max(0f, this.g);
+            this.dY = Math.max(0f, this.dY);
         }
         if ((directionFlags & ItemTouchHelperCallback.DOWN) == 0) {
-            this.g = Math.min(0f, this.g);
+            this.dY = Math.min(0f, this.dY);
         }
-        if (this.c != null) {
-            View view = this.c.itemView;
-            view.setTranslationX(this.selectedStartX + this.f - view.getLeft());
-            view.setTranslationY(this.selectedStartY + this.g - view.getTop());
+        if (this.selected != null) {
+            View view = this.selected.itemView;
+            view.setTranslationX(this.selectedStartX + this.dX - view.getLeft());
+            view.setTranslationY(this.selectedStartY + this.dY - view.getTop());
         }
     }
 
-    /** moveIfNecessary: when the dragged item's centre is over another item, asks to move there. */
-    public final void m(RecyclerView.ViewHolder holder) {
-        if (this.n != ACTION_STATE_DRAG || this.q.isLayoutRequested()) {
+    /** When the dragged item's centre is over another item, asks to move there. */
+    public final void moveIfNecessary(RecyclerView.ViewHolder holder) {
+        if (this.actionState != ACTION_STATE_DRAG || this.recyclerView.isLayoutRequested()) {
             return;
         }
         View view = holder.itemView;
-        float centerX = this.selectedStartX + this.f + view.getWidth() / 2f;
-        float centerY = this.selectedStartY + this.g + view.getHeight() / 2f;
-        for (int k = this.q.getChildCount() - 1; k >= 0; k--) {
-            View child = this.q.getChildAt(k);
+        float centerX = this.selectedStartX + this.dX + view.getWidth() / 2f;
+        float centerY = this.selectedStartY + this.dY + view.getHeight() / 2f;
+        for (int k = this.recyclerView.getChildCount() - 1; k >= 0; k--) {
+            View child = this.recyclerView.getChildAt(k);
             if (child == view) {
                 continue;
             }
             if (centerX >= child.getLeft() && centerX <= child.getRight() && centerY >= child.getTop() && centerY <= child.getBottom()) {
-                RecyclerView.ViewHolder target = this.q.getChildViewHolder(child);
+                RecyclerView.ViewHolder target = this.recyclerView.getChildViewHolder(child);
                 if (target != null && target.getBindingAdapterPosition() != -1 && holder.getBindingAdapterPosition() != -1) {
-                    this.m.onMove(this.q, holder, target);
+                    this.callback.onMove(this.recyclerView, holder, target);
                 }
                 return;
             }
@@ -218,51 +214,51 @@ public final class ItemTouchHelper {
 
     /** Scrolls the list when the dragged item is held past its edge; true when it scrolled. */
     public final boolean scrollIfNecessary() {
-        if (this.c == null) {
+        if (this.selected == null) {
             this.dragScrollStartTime = Long.MIN_VALUE;
             return false;
         }
         long now = System.currentTimeMillis();
         long scrollDuration = this.dragScrollStartTime == Long.MIN_VALUE ? 0 : now - this.dragScrollStartTime;
-        RecyclerView.LayoutManager lm = this.q.getLayoutManager();
-        View view = this.c.itemView;
+        RecyclerView.LayoutManager lm = this.recyclerView.getLayoutManager();
+        View view = this.selected.itemView;
         int scrollX = 0;
         int scrollY = 0;
         lm.getDecoratedBoundsWithMargins(this.tmpRect, view);
         if (lm.canScrollHorizontally()) {
-            int curX = (int) (this.selectedStartX + this.f);
-            int leftDiff = curX - this.tmpRect.left + view.getLeft() - this.q.getPaddingLeft();
-            int rightDiff = curX + view.getWidth() + this.tmpRect.right - view.getRight() - (this.q.getWidth() - this.q.getPaddingRight());
-            if (this.f < 0 && leftDiff < 0) {
+            int curX = (int) (this.selectedStartX + this.dX);
+            int leftDiff = curX - this.tmpRect.left + view.getLeft() - this.recyclerView.getPaddingLeft();
+            int rightDiff = curX + view.getWidth() + this.tmpRect.right - view.getRight() - (this.recyclerView.getWidth() - this.recyclerView.getPaddingRight());
+            if (this.dX < 0 && leftDiff < 0) {
                 scrollX = leftDiff;
-            } else if (this.f > 0 && rightDiff > 0) {
+            } else if (this.dX > 0 && rightDiff > 0) {
                 scrollX = rightDiff;
             }
         }
         if (lm.canScrollVertically()) {
-            int curY = (int) (this.selectedStartY + this.g);
-            int topDiff = curY - (view.getTop() - this.tmpRect.top) - this.q.getPaddingTop();
-            int bottomDiff = curY + view.getHeight() + (this.tmpRect.bottom - view.getBottom()) - (this.q.getHeight() - this.q.getPaddingBottom());
-            if (this.g < 0 && topDiff < 0) {
+            int curY = (int) (this.selectedStartY + this.dY);
+            int topDiff = curY - (view.getTop() - this.tmpRect.top) - this.recyclerView.getPaddingTop();
+            int bottomDiff = curY + view.getHeight() + (this.tmpRect.bottom - view.getBottom()) - (this.recyclerView.getHeight() - this.recyclerView.getPaddingBottom());
+            if (this.dY < 0 && topDiff < 0) {
                 scrollY = topDiff;
-            } else if (this.g > 0 && bottomDiff > 0) {
+            } else if (this.dY > 0 && bottomDiff > 0) {
                 scrollY = bottomDiff;
             }
         }
         if (scrollX != 0) {
-            scrollX = this.m.interpolateOutOfBoundsScroll(this.q, view.getWidth(), scrollX, scrollDuration);
+            scrollX = this.callback.interpolateOutOfBoundsScroll(this.recyclerView, view.getWidth(), scrollX, scrollDuration);
         }
         if (scrollY != 0) {
-            scrollY = this.m.interpolateOutOfBoundsScroll(this.q, view.getHeight(), scrollY, scrollDuration);
+            scrollY = this.callback.interpolateOutOfBoundsScroll(this.recyclerView, view.getHeight(), scrollY, scrollDuration);
         }
         if (scrollX != 0 || scrollY != 0) {
             if (this.dragScrollStartTime == Long.MIN_VALUE) {
                 this.dragScrollStartTime = now;
             }
-            this.q.scrollBy(scrollX, scrollY);
+            this.recyclerView.scrollBy(scrollX, scrollY);
             // The item stays under the finger while the content under it moves.
-            view.setTranslationX(this.selectedStartX + this.f - view.getLeft());
-            view.setTranslationY(this.selectedStartY + this.g - view.getTop());
+            view.setTranslationX(this.selectedStartX + this.dX - view.getLeft());
+            view.setTranslationY(this.selectedStartY + this.dY - view.getTop());
             return true;
         }
         this.dragScrollStartTime = Long.MIN_VALUE;

@@ -9,8 +9,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Feeds every event to owner.w and the velocity tracker, and drives owner's active pointer, held
- * in l, where -1 means none.
+ * Feeds every event to owner's gesture detector and velocity tracker, and drives owner's
+ * activePointerId, where -1 means none.
  */
 public final class TouchHelperListener implements OnItemTouchListener {
     public final ItemTouchHelper owner;
@@ -21,28 +21,28 @@ public final class TouchHelperListener implements OnItemTouchListener {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        ItemTouchHelperCallback itemTouchCallback = this.owner.m;
-        this.owner.w.onTouchEvent(motionEvent);
+        ItemTouchHelperCallback itemTouchCallback = this.owner.callback;
+        this.owner.gestureDetector.onTouchEvent(motionEvent);
         int actionMasked = motionEvent.getActionMasked();
         // ACTION_DOWN (0) records the first pointer and the start position, and replaces the
         // velocity tracker.
         if (actionMasked == 0) {
-            this.owner.l = motionEvent.getPointerId(0);
-            this.owner.d = motionEvent.getX();
-            this.owner.e = motionEvent.getY();
-            VelocityTracker velocityTracker = this.owner.s;
+            this.owner.activePointerId = motionEvent.getPointerId(0);
+            this.owner.initialTouchX = motionEvent.getX();
+            this.owner.initialTouchY = motionEvent.getY();
+            VelocityTracker velocityTracker = this.owner.velocityTracker;
             // The old tracker is recycled before a new one is obtained, so only one tracker is
             // held at a time.
             if (velocityTracker != null) {
                 velocityTracker.recycle();
             }
-            this.owner.s = VelocityTracker.obtain();
-            if (this.owner.c == null) {
+            this.owner.velocityTracker = VelocityTracker.obtain();
+            if (this.owner.selected == null) {
                 // Look for a running recover animation on the touched child, newest first
                 RecoverAnimation recoverAnimationFindAnimation = null;
-                ArrayList animations = this.owner.p;
+                ArrayList animations = this.owner.recoverAnimations;
                 if (!animations.isEmpty()) {
-                    View view = this.owner.j(motionEvent);
+                    View view = this.owner.findChildView(motionEvent);
                     for (int i = animations.size() - 1; i >= 0; i--) {
                         RecoverAnimation candidate = (RecoverAnimation) animations.get(i);
                         if (candidate.viewHolder.itemView == view) {
@@ -55,104 +55,104 @@ public final class TouchHelperListener implements OnItemTouchListener {
                     RecyclerView.ViewHolder viewHolderBase = recoverAnimationFindAnimation.viewHolder;
                     ItemTouchHelper touchHelperCore = this.owner;
                     // The start position is shifted back by the animation's x and y offsets before
-                    // owner.i runs.
-                    touchHelperCore.d -= recoverAnimationFindAnimation.x;
-                    touchHelperCore.e -= recoverAnimationFindAnimation.y;
-                    touchHelperCore.i(viewHolderBase, true);
-                    // itemTouchCallback.d runs only when the view was actually removed from a_2.
-                    if (this.owner.a_2.remove(viewHolderBase.itemView)) {
-                        itemTouchCallback.clearView(this.owner.q, viewHolderBase);
+                    // owner.endRecoverAnimation runs.
+                    touchHelperCore.initialTouchX -= recoverAnimationFindAnimation.x;
+                    touchHelperCore.initialTouchY -= recoverAnimationFindAnimation.y;
+                    touchHelperCore.endRecoverAnimation(viewHolderBase, true);
+                    // clearView runs only when the view was actually removed from pendingCleanup.
+                    if (this.owner.pendingCleanup.remove(viewHolderBase.itemView)) {
+                        itemTouchCallback.clearView(this.owner.recyclerView, viewHolderBase);
                     }
-                    this.owner.n(viewHolderBase, recoverAnimationFindAnimation.actionState);
+                    this.owner.select(viewHolderBase, recoverAnimationFindAnimation.actionState);
                     ItemTouchHelper touchHelperCore2 = this.owner;
-                    touchHelperCore2.p(motionEvent, touchHelperCore2.o, 0);
+                    touchHelperCore2.updateDxDy(motionEvent, touchHelperCore2.selectedFlags, 0);
                 }
             }
         } else if (actionMasked == 3 || actionMasked == 1) {
-            this.owner.l = -1;
-            this.owner.n(null, 0);
+            this.owner.activePointerId = -1;
+            this.owner.select(null, 0);
         } else {
             ItemTouchHelper touchHelperCore3 = this.owner;
-            int i = touchHelperCore3.l;
+            int i = touchHelperCore3.activePointerId;
             // Move handling runs only when a pointer is tracked and it is still present in this
             // event.
             if (i != -1) {
                 int iFindPointerIndex = motionEvent.findPointerIndex(i);
                 if (iFindPointerIndex >= 0) {
-                    if (this.owner.c == null) {
-                        if ((actionMasked == 2) && touchHelperCore3.n != 2) {
+                    if (this.owner.selected == null) {
+                        if ((actionMasked == 2) && touchHelperCore3.actionState != 2) {
                             itemTouchCallback.getClass();
                         }
                     }
                 }
             }
         }
-        VelocityTracker velocityTracker2 = this.owner.s;
+        VelocityTracker velocityTracker2 = this.owner.velocityTracker;
         if (velocityTracker2 != null) {
             // Every event is added, including the down that created the tracker.
             velocityTracker2.addMovement(motionEvent);
         }
-        // Returns whether owner.c is set after this event is handled.
-        return this.owner.c != null;
+        // Returns whether owner.selected is set after this event is handled.
+        return this.owner.selected != null;
     }
 
     @Override
     public final void onTouchEvent(MotionEvent motionEvent) {
         ItemTouchHelper touchHelperCore = this.owner;
-        DragScrollRunnable scrollRunnable = touchHelperCore.r;
-        touchHelperCore.w.onTouchEvent(motionEvent);
-        VelocityTracker velocityTracker = this.owner.s;
+        DragScrollRunnable scrollRunnable = touchHelperCore.scrollRunnable;
+        touchHelperCore.gestureDetector.onTouchEvent(motionEvent);
+        VelocityTracker velocityTracker = this.owner.velocityTracker;
         if (velocityTracker != null) {
             velocityTracker.addMovement(motionEvent);
         }
         ItemTouchHelper touchHelperCore2 = this.owner;
         // Events are ignored until a pointer is tracked.
-        if (touchHelperCore2.l == -1) {
+        if (touchHelperCore2.activePointerId == -1) {
             return;
         }
         int actionMasked = motionEvent.getActionMasked();
-        int iFindPointerIndex = motionEvent.findPointerIndex(this.owner.l);
+        int iFindPointerIndex = motionEvent.findPointerIndex(this.owner.activePointerId);
         if (iFindPointerIndex >= 0) {
             ItemTouchHelper touchHelperCore3 = this.owner;
-            if (touchHelperCore3.c == null) {
-                if ((actionMasked == 2) && touchHelperCore3.n != 2) {
-                    touchHelperCore3.m.getClass();
+            if (touchHelperCore3.selected == null) {
+                if ((actionMasked == 2) && touchHelperCore3.actionState != 2) {
+                    touchHelperCore3.callback.getClass();
                 }
             }
         }
-        RecyclerView.ViewHolder viewHolderBase = this.owner.c;
+        RecyclerView.ViewHolder viewHolderBase = this.owner.selected;
         if (viewHolderBase == null) {
             return;
         }
-        // ACTION_UP calls n(null, 0) first and resets the pointer afterwards.
+        // ACTION_UP calls select(null, 0) first and resets the pointer afterwards.
         if (actionMasked == 1) {
-            this.owner.n(null, 0);
-            this.owner.l = -1;
+            this.owner.select(null, 0);
+            this.owner.activePointerId = -1;
             return;
         }
         int i = 0;
         if (actionMasked == 2) {
             if (iFindPointerIndex >= 0) {
                 ItemTouchHelper touchHelperCore4 = this.owner;
-                touchHelperCore4.p(motionEvent, touchHelperCore4.o, iFindPointerIndex);
-                this.owner.m(viewHolderBase);
+                touchHelperCore4.updateDxDy(motionEvent, touchHelperCore4.selectedFlags, iFindPointerIndex);
+                this.owner.moveIfNecessary(viewHolderBase);
                 // Pending posts of the scroll runnable are removed before it runs directly, so it
                 // is never left queued as well.
-                this.owner.q.removeCallbacks(scrollRunnable);
+                this.owner.recyclerView.removeCallbacks(scrollRunnable);
                 scrollRunnable.run();
-                this.owner.q.invalidate();
+                this.owner.recyclerView.invalidate();
                 return;
             }
             return;
         }
         // ACTION_CANCEL also clears the velocity samples before ending.
         if (actionMasked == 3) {
-            VelocityTracker velocityTracker2 = this.owner.s;
+            VelocityTracker velocityTracker2 = this.owner.velocityTracker;
             if (velocityTracker2 != null) {
                 velocityTracker2.clear();
             }
-            this.owner.n(null, 0);
-            this.owner.l = -1;
+            this.owner.select(null, 0);
+            this.owner.activePointerId = -1;
             return;
         }
         // Past this point, only ACTION_POINTER_UP (6) is handled.
@@ -161,23 +161,23 @@ public final class TouchHelperListener implements OnItemTouchListener {
         }
         // The active pointer went up: hand tracking over to the other pointer
         int actionIndex = motionEvent.getActionIndex();
-        if (motionEvent.getPointerId(actionIndex) == this.owner.l) {
+        if (motionEvent.getPointerId(actionIndex) == this.owner.activePointerId) {
             // Tracking moves to index 1 if the lifted pointer was at index 0, otherwise to index
             // 0. Example: lifting index 2 of three pointers moves to index 0.
             if (actionIndex == 0) {
                 i = 1;
             }
-            this.owner.l = motionEvent.getPointerId(i);
+            this.owner.activePointerId = motionEvent.getPointerId(i);
             ItemTouchHelper touchHelperCore5 = this.owner;
-            touchHelperCore5.p(motionEvent, touchHelperCore5.o, actionIndex);
+            touchHelperCore5.updateDxDy(motionEvent, touchHelperCore5.selectedFlags, actionIndex);
         }
     }
 
     @Override
     public final void onRequestDisallowInterceptTouchEvent(boolean z) {
-        // Only a true argument ends the current interaction through n(null, 0).
+        // Only a true argument ends the current interaction through select(null, 0).
         if (z) {
-            this.owner.n(null, 0);
+            this.owner.select(null, 0);
         }
     }
 }

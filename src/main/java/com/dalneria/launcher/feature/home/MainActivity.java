@@ -140,7 +140,7 @@ public final class MainActivity extends HostContext {
         binding.appGrid.setHasFixedSize(false);
         binding.appGrid.setAdapter(adapter);
         this.itemTouchHelper = new ItemTouchHelper(new AppGridAdapter.DragCallback(adapter));
-        this.itemTouchHelper.a(binding.appGrid);
+        this.itemTouchHelper.attachToRecyclerView(binding.appGrid);
 
         binding.weatherCard.root.setOnClickListener(v -> {
             if (!isFinishing() && !isDestroyed()) {
