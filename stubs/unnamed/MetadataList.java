@@ -11,10 +11,10 @@ public final class MetadataList extends FlatBufferTable {
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         MetadataList list = new MetadataList();
         int pos = buffer.getInt(buffer.position()) + buffer.position();
-        list.e = buffer;
-        list.b = pos;
-        list.c = pos - buffer.getInt(pos);
-        list.d = buffer.getShort(list.c);
+        list.bb = buffer;
+        list.bb_pos = pos;
+        list.vtable_start = pos - buffer.getInt(pos);
+        list.vtable_size = buffer.getShort(list.vtable_start);
         return list;
     }
 }

@@ -23,10 +23,10 @@ public final class FontCodepointTable {
      */
     public final int getCodepoint(int i) {
         FlatBufferTable tableBuffer = getTableBuffer();
-        int iOffset = tableBuffer.a(16);
+        int iOffset = tableBuffer.__offset(16);
         if (iOffset != 0) {
-            ByteBuffer buffer = (ByteBuffer) tableBuffer.e;
-            int vectorPos = iOffset + tableBuffer.b;
+            ByteBuffer buffer = (ByteBuffer) tableBuffer.bb;
+            int vectorPos = iOffset + tableBuffer.bb_pos;
             // Element data starts 4 bytes after the length word. Example: vectorPos 100, stored
             // offset 20, i 2 gives 100 + 20 + 4 + 8 = 132.
             return buffer.getInt(i * 4 + (buffer.getInt(vectorPos) + vectorPos + 4));
@@ -46,26 +46,26 @@ public final class FontCodepointTable {
             threadLocal.set(tableCursor);
         }
         FlatBufferTable tableReader = this.table.metadataList;
-        int iOffset = tableReader.a(6);
+        int iOffset = tableReader.__offset(6);
         if (iOffset != 0) {
-            int fieldPos = iOffset + tableReader.b;
-            int iVector = ((ByteBuffer) tableReader.e).getInt(fieldPos) + fieldPos + 4;
+            int fieldPos = iOffset + tableReader.bb_pos;
+            int iVector = ((ByteBuffer) tableReader.bb).getInt(fieldPos) + fieldPos + 4;
             int entryPos = this.index * 4 + iVector;
-            int iIndirect = ((ByteBuffer) tableReader.e).getInt(entryPos) + entryPos;
-            ByteBuffer byteBuffer = (ByteBuffer) tableReader.e;
-            tableCursor.e = byteBuffer;
+            int iIndirect = ((ByteBuffer) tableReader.bb).getInt(entryPos) + entryPos;
+            ByteBuffer byteBuffer = (ByteBuffer) tableReader.bb;
+            tableCursor.bb = byteBuffer;
             if (byteBuffer != null) {
-                tableCursor.b = iIndirect;
-                // c is the entry position minus the signed int stored there. d is the short read
-                // at c.
-                int i2 = tableCursor.c = iIndirect - byteBuffer.getInt(iIndirect);
-                tableCursor.d = ((ByteBuffer) tableCursor.e).getShort(i2);
+                tableCursor.bb_pos = iIndirect;
+                // vtable_start is the entry position minus the signed int stored there; vtable_size
+                // is the short read at vtable_start.
+                int i2 = tableCursor.vtable_start = iIndirect - byteBuffer.getInt(iIndirect);
+                tableCursor.vtable_size = ((ByteBuffer) tableCursor.bb).getShort(i2);
                 return tableCursor;
             }
             // A null buffer leaves the cursor with all positions set to zero.
-            tableCursor.b = 0;
-            tableCursor.c = 0;
-            tableCursor.d = 0;
+            tableCursor.bb_pos = 0;
+            tableCursor.vtable_start = 0;
+            tableCursor.vtable_size = 0;
         }
         return tableCursor;
     }
@@ -76,18 +76,18 @@ public final class FontCodepointTable {
         sb.append(super.toString());
         sb.append(", id:");
         FlatBufferTable tableBuffer = getTableBuffer();
-        int iOffset = tableBuffer.a(4);
-        sb.append(Integer.toHexString(iOffset != 0 ? ((ByteBuffer) tableBuffer.e).getInt(iOffset + tableBuffer.b) : 0));
+        int iOffset = tableBuffer.__offset(4);
+        sb.append(Integer.toHexString(iOffset != 0 ? ((ByteBuffer) tableBuffer.bb).getInt(iOffset + tableBuffer.bb_pos) : 0));
         sb.append(", codepoints:");
         // Returns the same thread-local cursor as tableBuffer, repositioned on the same entry.
         FlatBufferTable tableBuffer2 = getTableBuffer();
-        int iOffset2 = tableBuffer2.a(16);
+        int iOffset2 = tableBuffer2.__offset(16);
         int iVector_length;
         if (iOffset2 != 0) {
-            int fieldPos = iOffset2 + tableBuffer2.b;
+            int fieldPos = iOffset2 + tableBuffer2.bb_pos;
             // The +4 is left out here because this reads the length word itself.
-            int vectorPos = ((ByteBuffer) tableBuffer2.e).getInt(fieldPos) + fieldPos;
-            iVector_length = ((ByteBuffer) tableBuffer2.e).getInt(vectorPos);
+            int vectorPos = ((ByteBuffer) tableBuffer2.bb).getInt(fieldPos) + fieldPos;
+            iVector_length = ((ByteBuffer) tableBuffer2.bb).getInt(vectorPos);
         } else {
             iVector_length = 0;
         }
