@@ -30,7 +30,7 @@ public abstract class RecyclerListAdapter extends RecyclerView.Adapter {
         return this.differ.currentList.size();
     }
 
-    public final Object j(int i) {
+    public final Object getItem(int i) {
         return this.differ.currentList.get(i);
     }
 }
