@@ -1,5 +1,5 @@
 // Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl: the superclass of the named
-// continuation frames of suspend functions (n(result) = invokeSuspend). It IS a real
+// continuation frames of suspend functions (each overrides invokeSuspend). It IS a real
 // ContinuationImpl, so it can be passed as `this` to Kotlin suspend functions and is resumed,
 // intercepted and released like a Kotlin frame.
 package unnamed;
@@ -11,13 +11,5 @@ public abstract class ContinuationImplBase extends ContinuationImpl implements S
 
     public ContinuationImplBase(Continuation<Object> completion) {
         super(completion);
-    }
-
-    /** The body: re-enters the suspend function with the result. */
-    public abstract Object n(Object result);
-
-    @Override
-    protected final Object invokeSuspend(Object result) {
-        return n(result);
     }
 }

@@ -24,7 +24,7 @@ public final class OnCompletionContinuation extends ContinuationImplBase {
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.e = result;
         this.f |= Integer.MIN_VALUE;
         return this.owner.b(null, this);

@@ -15,7 +15,7 @@ public final class ContinuationDelegate extends ContinuationImplBase {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         SuspendFunctionOwner target = this.delegate;

@@ -19,7 +19,7 @@ public final class SuspendingContinuation extends ContinuationImplBase {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.resumeValue = obj;
         this.suspendFlags |= Integer.MIN_VALUE;
         this.owner.collect(null, this);
