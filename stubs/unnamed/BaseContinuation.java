@@ -5,7 +5,7 @@
 //
 // The frames use their own names, which are bridged here:
 //   create(completion, value)  = BaseContinuationImpl.create(value, completion)
-//   invokeSuspend(result) / n(result) / transform(result) = the body (a subclass overrides one)
+//   invokeSuspend(result) / transform(result) = the body (a subclass overrides one)
 //   invoke(p1, p2) / combine(p1, p2)  = the Function2 call of a lambda frame (override one)
 //   cancel()                   = releaseIntercepted()
 package unnamed;
@@ -48,16 +48,12 @@ public abstract class BaseContinuation extends ContinuationImpl implements Suspe
     /** The body of the state machine, run on every resume. */
     @Override
     public Object invokeSuspend(Object result) {
-        return n(result);
-    }
-
-    /** The body under its short name (the cycle invokeSuspend -> n -> transform -> invokeSuspend
-     *  reaches whichever of the three a subclass overrides; it overrides exactly one). */
-    public Object n(Object result) {
         return transform(result);
     }
 
-    /** The body under the name of frames that only pass the result on. */
+    /** The body under the name of frames that only pass the result on (the cycle invokeSuspend
+     *  -> transform -> invokeSuspend reaches whichever of the two a subclass overrides; it
+     *  overrides exactly one). */
     public Object transform(Object result) {
         return invokeSuspend(result);
     }

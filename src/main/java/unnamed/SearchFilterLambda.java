@@ -38,18 +38,18 @@ public final class SearchFilterLambda extends IndexedCoroutineState implements F
                 lambda.items = list;
                 lambda.query = str;
                 lambda.filterEnabled = enabled;
-                return lambda.n(unit);
+                return lambda.invokeSuspend(unit);
             default:
                 SearchFilterLambda lambda2 = new SearchFilterLambda(4, continuation, 1);
                 lambda2.items = list;
                 lambda2.query = str;
                 lambda2.filterEnabled = enabled;
-                return lambda2.n(unit);
+                return lambda2.invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (caseIndex) {
             case 0: {
              List list = this.items;
