@@ -15,7 +15,7 @@ public final class ChannelCollector extends FlowTask {
     }
 
     @Override
-    public Continuation l(Continuation completion, Object value) {
+    public Continuation createFrame(Continuation completion, Object value) {
         ChannelCollector copy = new ChannelCollector(owner, completion, kind);
         copy.collector = value;
         return copy;

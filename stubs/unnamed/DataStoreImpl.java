@@ -183,7 +183,7 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
 
     /** The current state, reading the file (and migrating) first when nothing valid is held. */
     public StoreState readState() {
-        new SessionRunContinuation(this, null, 2).n(Unit.INSTANCE);
+        new SessionRunContinuation(this, null, 2).invokeSuspendRaw(Unit.INSTANCE);
         return i.a();
     }
 

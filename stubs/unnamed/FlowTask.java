@@ -20,7 +20,7 @@ public class FlowTask extends SuspendLambdaBase implements Function2<Object, Obj
     }
 
     @Override
-    public Continuation l(Continuation completion, Object value) {
+    public Continuation createFrame(Continuation completion, Object value) {
         FlowTask copy = new FlowTask(flow, completion, kind);
         copy.producer = value;
         return copy;
@@ -28,11 +28,11 @@ public class FlowTask extends SuspendLambdaBase implements Function2<Object, Obj
 
     @Override
     public Object invoke(Object producer, Object completion) {
-        return ((FlowTask) l((Continuation) completion, producer)).n(kotlin.Unit.INSTANCE);
+        return ((FlowTask) createFrame((Continuation) completion, producer)).invokeSuspendRaw(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public Object n(Object result) {
+    public Object invokeSuspendRaw(Object result) {
         if (label == 0) {
             kotlin.ResultKt.throwOnFailure(result);
             label = 1;

@@ -58,18 +58,18 @@ public final class MigrationStep extends SuspendLambdaBase implements Function2<
 
     @Override
     public Object invoke(Object value, Object completion) {
-        return ((MigrationStep) l((Continuation<Object>) completion, value)).n(Unit.INSTANCE);
+        return ((MigrationStep) createFrame((Continuation<Object>) completion, value)).invokeSuspendRaw(Unit.INSTANCE);
     }
 
     @Override
-    public Continuation<Object> l(Continuation<Object> completion, Object value) {
+    public Continuation<Object> createFrame(Continuation<Object> completion, Object value) {
         MigrationStep step = new MigrationStep(migrations, cleanUps, completion, kind);
         step.argument = value;
         return step;
     }
 
     @Override
-    public Object n(Object result) {
+    public Object invokeSuspendRaw(Object result) {
         ResultKt.throwOnFailure(result);
         return combine(argument);
     }

@@ -25,12 +25,12 @@ public final class ObserverRegistration extends SuspendLambdaBase implements Com
     }
 
     @Override
-    public final Continuation l(Continuation completion, Object value) {
+    public final Continuation createFrame(Continuation completion, Object value) {
         return new ObserverRegistration(this.scope, completion, this.kind);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspendRaw(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         ((Target) this.scope).registerObserver();
         return kotlin.Unit.INSTANCE;
@@ -38,6 +38,6 @@ public final class ObserverRegistration extends SuspendLambdaBase implements Com
 
     @Override
     public final Object combine(Object lhs, Object rhs) {
-        return ((ObserverRegistration) l((Continuation) rhs, lhs)).n(kotlin.Unit.INSTANCE);
+        return ((ObserverRegistration) createFrame((Continuation) rhs, lhs)).invokeSuspendRaw(kotlin.Unit.INSTANCE);
     }
 }

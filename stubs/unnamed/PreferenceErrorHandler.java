@@ -41,8 +41,8 @@ public final class PreferenceErrorHandler extends SuspendLambdaBase implements F
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        PreferenceErrorHandler task = (PreferenceErrorHandler) l((Continuation<Object>) p2, p1);
-        return task.n(Unit.INSTANCE);
+        PreferenceErrorHandler task = (PreferenceErrorHandler) createFrame((Continuation<Object>) p2, p1);
+        return task.invokeSuspendRaw(Unit.INSTANCE);
     }
 
     @Override
@@ -50,18 +50,18 @@ public final class PreferenceErrorHandler extends SuspendLambdaBase implements F
         PreferenceErrorHandler task = new PreferenceErrorHandler(3, (Continuation<Object>) p3, kind);
         task.first = p1;
         task.second = p2;
-        return task.n(Unit.INSTANCE);
+        return task.invokeSuspendRaw(Unit.INSTANCE);
     }
 
     @Override
-    public Continuation<Object> l(Continuation<Object> completion, Object value) {
+    public Continuation<Object> createFrame(Continuation<Object> completion, Object value) {
         PreferenceErrorHandler task = new PreferenceErrorHandler(kind == 1 ? 3 : 2, completion, kind);
         task.first = value;
         return task;
     }
 
     @Override
-    public Object n(Object result) {
+    public Object invokeSuspendRaw(Object result) {
         if (kind == 0) {
             ResultKt.throwOnFailure(result);
             return handleCorruption((CorruptionException) first);

@@ -42,7 +42,7 @@ public final class StoreTask extends SuspendLambdaBase implements Function2<Obje
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((SuspendLambdaBase) l((Continuation<Object>) p2, p1)).n(Unit.INSTANCE);
+        return ((SuspendLambdaBase) createFrame((Continuation<Object>) p2, p1)).invokeSuspendRaw(Unit.INSTANCE);
     }
 
     @Override
@@ -50,11 +50,11 @@ public final class StoreTask extends SuspendLambdaBase implements Function2<Obje
         StoreTask task = new StoreTask(store, transform, (Continuation<Object>) p3, kind);
         task.first = p1;
         task.second = p2;
-        return task.n(Unit.INSTANCE);
+        return task.invokeSuspendRaw(Unit.INSTANCE);
     }
 
     @Override
-    public Continuation<Object> l(Continuation<Object> completion, Object value) {
+    public Continuation<Object> createFrame(Continuation<Object> completion, Object value) {
         if (kind == 0) {
             return new SessionRunContinuation(store, completion, 0);
         }
@@ -64,7 +64,7 @@ public final class StoreTask extends SuspendLambdaBase implements Function2<Obje
     }
 
     @Override
-    public Object n(Object result) {
+    public Object invokeSuspendRaw(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (kind) {
             case 1:

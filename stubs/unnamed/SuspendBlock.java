@@ -1,7 +1,7 @@
 // Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under the name the Kotlin file
 // CoroutineTask extends. It IS a real SuspendLambda (through SuspendLambdaBase); its own names are
-//   create(completion, value)  = create(value, completion) (SuspendLambdaBase's l)
-//   n(result)                  = the body
+//   create(completion, value)  = create(value, completion) (SuspendLambdaBase's createFrame)
+//   invokeSuspendRaw(result)   = the body
 //   invoke(value, completion)  = Function2.invoke: a fresh frame run from its start
 package unnamed;
 
@@ -21,20 +21,20 @@ public class SuspendBlock extends SuspendLambdaBase {
     }
 
     @Override
-    public final Continuation<Object> l(Continuation<Object> completion, Object value) {
+    public final Continuation<Object> createFrame(Continuation<Object> completion, Object value) {
         return create(completion, value);
     }
 
     /** A block without a body completes with the value it is resumed with. */
     @Override
-    public Object n(Object result) {
+    public Object invokeSuspendRaw(Object result) {
         ResultKt.throwOnFailure(result);
         return result;
     }
 
     /** Function2.invoke of the lambda: a fresh frame for (value, completion), run from its start. */
     public Object invoke(Object value, Object completion) {
-        return ((SuspendBlock) create((Continuation<Object>) completion, value)).n(Unit.INSTANCE);
+        return ((SuspendBlock) create((Continuation<Object>) completion, value)).invokeSuspendRaw(Unit.INSTANCE);
     }
 
     /** The same call written completion first, as the flow-collector callers pass it. */

@@ -39,14 +39,14 @@ class CallStatePollingContinuation(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope?
-        return (l(p2 as Continuation<Any?>?, scope) as CallStatePollingContinuation).n(Unit)
+        return (createFrame(p2 as Continuation<Any?>?, scope) as CallStatePollingContinuation).invokeSuspendRaw(Unit)
     }
 
-    override fun l(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun createFrame(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return CallStatePollingContinuation(callActivity, callKey, completion)
     }
 
-    override fun n(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         val step = label

@@ -34,7 +34,7 @@ class CoroutineTask(
      * a unit result, so calls never share progress.
      */
     override fun invoke(input: Any?, completion: Any?): Any? {
-        return (create(completion as TaskContinuation?, input) as CoroutineTask).n(UnitValue.INSTANCE)
+        return (create(completion as TaskContinuation?, input) as CoroutineTask).invokeSuspendRaw(UnitValue.INSTANCE)
     }
 
     /**
@@ -60,7 +60,7 @@ class CoroutineTask(
      * the suspended marker is returned whenever a callee suspends, after which the task is
      * re-entered with the callee's result.
      */
-    override fun n(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         val unit: Any = UnitValue.INSTANCE
         val suspended: Any = CoroutineSignal.COROUTINE_SUSPENDED
         when (caseId) {

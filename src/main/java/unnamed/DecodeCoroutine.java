@@ -21,17 +21,17 @@ public final class DecodeCoroutine extends SuspendLambdaBase implements Combiner
     }
 
     @Override
-    public final Continuation l(Continuation completion, Object value) {
+    public final Continuation createFrame(Continuation completion, Object value) {
         return new DecodeCoroutine(context, uri, targetWidth, targetHeight, completion);
     }
 
     @Override
     public final Object combine(Object scope, Object completion) {
-        return ((DecodeCoroutine) l((Continuation) completion, scope)).n(kotlin.Unit.INSTANCE);
+        return ((DecodeCoroutine) createFrame((Continuation) completion, scope)).invokeSuspendRaw(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspendRaw(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         return AppIconCache.INSTANCE.load(context, uri, targetWidth, targetHeight);
     }

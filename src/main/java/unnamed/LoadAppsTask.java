@@ -42,17 +42,17 @@ public final class LoadAppsTask extends SuspendLambdaBase implements Combiner {
     }
 
     @Override
-    public final Continuation l(Continuation completion, Object value) {
+    public final Continuation createFrame(Continuation completion, Object value) {
         return new LoadAppsTask(this.kind, this.target, this.holder, this.entry, this.size, completion);
     }
 
     @Override
     public final Object combine(Object scope, Object completion) {
-        return ((LoadAppsTask) l((Continuation) completion, scope)).n(kotlin.Unit.INSTANCE);
+        return ((LoadAppsTask) createFrame((Continuation) completion, scope)).invokeSuspendRaw(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspendRaw(Object result) {
         if (this.kind == 1) {
             try {
                 kotlin.ResultKt.throwOnFailure(result);
@@ -78,7 +78,7 @@ public final class LoadAppsTask extends SuspendLambdaBase implements Combiner {
             this.state = 1;
             HomeAppRepository repository = (HomeAppRepository) activity.lazyHolder.getValue();
             EntryPicker picker = new EntryPicker(new PickerSelection(activity.launcherPreferences.settingsStore.getSelectedPackages()));
-            result = new CoroutineTask(repository, picker, this, 5).n(kotlin.Unit.INSTANCE);
+            result = new CoroutineTask(repository, picker, this, 5).invokeSuspendRaw(kotlin.Unit.INSTANCE);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }

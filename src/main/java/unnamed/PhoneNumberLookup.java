@@ -27,18 +27,18 @@ public final class PhoneNumberLookup extends SuspendLambdaBase implements Combin
     }
 
     @Override
-    public Continuation<Object> l(Continuation<Object> completion, Object value) {
+    public Continuation<Object> createFrame(Continuation<Object> completion, Object value) {
         return new PhoneNumberLookup(actions, number, knownContact, activity, completion);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public Object combine(Object scope, Object completion) {
-        return ((PhoneNumberLookup) l((Continuation<Object>) completion, scope)).n(Unit.INSTANCE);
+        return ((PhoneNumberLookup) createFrame((Continuation<Object>) completion, scope)).invokeSuspendRaw(Unit.INSTANCE);
     }
 
     @Override
-    public Object n(Object result) {
+    public Object invokeSuspendRaw(Object result) {
         ResultUtils.throwOnFailure(result);
         if (label == 0) {
             label = 1;

@@ -39,7 +39,7 @@ public final class PushDeliveryContinuation extends SuspendLambdaBase implements
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspendRaw(Object obj) {
         boolean reportSaved = false;
         ResultUtils.throwOnFailure(obj);
         try {
@@ -101,7 +101,7 @@ public final class PushDeliveryContinuation extends SuspendLambdaBase implements
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation createFrame(Continuation continuation, Object obj) {
         ContextWrapper contextWrapper = this.context;
         String str = this.pushTitle;
         String str2 = this.pushSource;
@@ -116,10 +116,10 @@ public final class PushDeliveryContinuation extends SuspendLambdaBase implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
-        PushDeliveryContinuation continuation = (PushDeliveryContinuation) l((Continuation) obj2, scope);
+        PushDeliveryContinuation continuation = (PushDeliveryContinuation) createFrame((Continuation) obj2, scope);
         Object unit = Unit.INSTANCE;
         // Runs the body immediately on the caller and returns unit.
-        continuation.n(unit);
+        continuation.invokeSuspendRaw(unit);
         return unit;
     }
 }

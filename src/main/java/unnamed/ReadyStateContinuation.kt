@@ -28,16 +28,16 @@ class ReadyStateContinuation(
         when (kind) {
             0 -> {
                 val snapshot = p1 as PreferenceSnapshot?
-                return (l(p2 as Continuation<Any?>?, snapshot) as ReadyStateContinuation).n(unit)
+                return (createFrame(p2 as Continuation<Any?>?, snapshot) as ReadyStateContinuation).invokeSuspendRaw(unit)
             }
             else -> {
                 val scope = p1 as CoroutineScope?
-                return (l(p2 as Continuation<Any?>?, scope) as ReadyStateContinuation).n(unit)
+                return (createFrame(p2 as Continuation<Any?>?, scope) as ReadyStateContinuation).invokeSuspendRaw(unit)
             }
         }
     }
 
-    override fun l(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun createFrame(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (kind) {
             0 -> {
                 val continuation = ReadyStateContinuation(block, completion, 0)
@@ -52,7 +52,7 @@ class ReadyStateContinuation(
         }
     }
 
-    override fun n(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         var outcome = result
         val suspended = COROUTINE_SUSPENDED
         when (kind) {

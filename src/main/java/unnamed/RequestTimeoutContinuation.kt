@@ -66,15 +66,15 @@ class RequestTimeoutContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?
         val scope = p1 as CoroutineScope?
         val completion = p2 as Continuation<Any?>?
         return when (kind) {
-            0 -> (l(completion, scope) as RequestTimeoutContinuation).n(unit)
-            else -> (l(completion, scope) as RequestTimeoutContinuation).n(unit)
+            0 -> (createFrame(completion, scope) as RequestTimeoutContinuation).invokeSuspendRaw(unit)
+            else -> (createFrame(completion, scope) as RequestTimeoutContinuation).invokeSuspendRaw(unit)
         }
     }
 
     /**
      * Copies every field into the new instance; the scope passed as value is not kept.
      */
-    override fun l(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun createFrame(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (kind) {
             0 -> {
                 val controller = target as WeChatVideoController
@@ -89,7 +89,7 @@ class RequestTimeoutContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?
         }
     }
 
-    override fun n(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         when (kind) {

@@ -41,26 +41,26 @@ class RetryCollectorContinuation : SuspendLambdaBase, kotlin.Function3<Any?, Any
         when (kind) {
             0 -> {
                 val completion = p3 as Continuation<Any?>?
-                return RetryCollectorContinuation(argument as JobHolder, completion).n(unit)
+                return RetryCollectorContinuation(argument as JobHolder, completion).invokeSuspendRaw(unit)
             }
             1 -> {
                 val collector = p1 as ObjectFlowCollector?
                 val completion = p3 as Continuation<Any?>?
                 val continuation = RetryCollectorContinuation(3, completion, 1)
                 continuation.argument = collector
-                return continuation.n(unit)
+                return continuation.invokeSuspendRaw(unit)
             }
             else -> {
                 val handler = p1 as SwitchHandler?
                 val completion = p3 as Continuation<Any?>?
                 val continuation = RetryCollectorContinuation(3, completion, 2)
                 continuation.argument = handler
-                return continuation.n(unit)
+                return continuation.invokeSuspendRaw(unit)
             }
         }
     }
 
-    override fun n(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         var outcome: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
         when (kind) {

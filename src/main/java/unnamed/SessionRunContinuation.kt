@@ -22,15 +22,15 @@ class SessionRunContinuation(
         when (kind) {
             0 -> {
                 val collector = p1 as ObjectFlowCollector?
-                return (l(p2 as Continuation<Any?>?, collector) as SessionRunContinuation).n(unit)
+                return (createFrame(p2 as Continuation<Any?>?, collector) as SessionRunContinuation).invokeSuspendRaw(unit)
             }
             1 -> {
                 val scope = p1 as CoroutineScope?
-                return (l(p2 as Continuation<Any?>?, scope) as SessionRunContinuation).n(unit)
+                return (createFrame(p2 as Continuation<Any?>?, scope) as SessionRunContinuation).invokeSuspendRaw(unit)
             }
             else -> {
                 val scope = p1 as CoroutineScope?
-                return (l(p2 as Continuation<Any?>?, scope) as SessionRunContinuation).n(unit)
+                return (createFrame(p2 as Continuation<Any?>?, scope) as SessionRunContinuation).invokeSuspendRaw(unit)
             }
         }
     }
@@ -39,7 +39,7 @@ class SessionRunContinuation(
      * Only holder and completion are carried over; every kind ignores the value argument, so p1
      * never reaches the new instance.
      */
-    override fun l(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun createFrame(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (kind) {
             0 -> SessionRunContinuation(holder, completion, 0)
             1 -> SessionRunContinuation(holder, completion, 1)
@@ -47,7 +47,7 @@ class SessionRunContinuation(
         }
     }
 
-    override fun n(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         var outcome: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
         when (kind) {

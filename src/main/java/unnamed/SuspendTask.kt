@@ -30,8 +30,8 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
     /**
-     * Values 0 to 5 select their own body. n runs the last branch for any other value, and l
-     * rebuilds such a task with index 6.
+     * Values 0 to 5 select their own body. invokeSuspendRaw runs the last branch for any other
+     * value, and createFrame rebuilds such a task with index 6.
      */
     @JvmField
     val caseIndex: Int
@@ -120,8 +120,8 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val unit = Unit
         return when (caseIndex) {
             // Case 0 passes the value through unchecked. Every other case casts it to CoroutineScope? first.
-            0 -> (l(completion as Continuation<Any?>?, value) as SuspendTask).n(unit)
-            else -> (l(completion as Continuation<Any?>?, value as CoroutineScope?) as SuspendTask).n(unit)
+            0 -> (createFrame(completion as Continuation<Any?>?, value) as SuspendTask).invokeSuspendRaw(unit)
+            else -> (createFrame(completion as Continuation<Any?>?, value as CoroutineScope?) as SuspendTask).invokeSuspendRaw(unit)
         }
     }
 
@@ -129,7 +129,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * Every invocation gets a new instance holding the same captured values with label 0, so the
      * step state of one run is never shared with another.
      */
-    override fun l(
+    override fun createFrame(
         completion: Continuation<Any?>?,
         value: Any?,
     ): Continuation<Any?>? {
@@ -205,7 +205,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * other label fails with an illegal-state error.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun n(result: Any?): Any? {
+    override fun invokeSuspendRaw(result: Any?): Any? {
         val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         val fourth = fourthValue
