@@ -2,11 +2,9 @@
 // the real kotlinx types (CoroutineStart, the collector/channel names) and of
 // DispatcherHolder (MainDispatcherLoader), the small flow/channel helpers they construct
 // (BufferedValue, EventBuffer, FlowRelay, RelayCollector, CleanUpAction),
-// CoroutineScopes.coroutineScope, and the suspend form of ExplicitFlow.b (collect) for a collector
-// that need not be an ObjectFlowCollector.
+// and CoroutineScopes.coroutineScope.
 package unnamed
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.Channel as KChannel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow as KFlow
@@ -72,7 +70,3 @@ class RelayCollector(
         relay.sink.send(target, value)
     }
 }
-
-/** collect(collector) of an ExplicitFlow, suspending (for any collector, wrapped when needed). */
-suspend fun ExplicitFlow.b(collector: FlowCollector<*>?): Any? =
-    suspendCoroutineUninterceptedOrReturn { cont -> b(ObjectFlowCollector.wrap(collector), cont) }

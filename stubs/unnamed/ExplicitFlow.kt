@@ -1,7 +1,8 @@
-// Stand-in for kotlinx.coroutines.flow.Flow as the app's hand-written flows implement it: collect is
-// b, which takes its continuation explicitly; the real kotlinx collect forwards to it. Kotlin,
-// because Kotlin sees a Java method whose last parameter is a Continuation as a suspend function,
-// and the Kotlin flows (SafeFlowCollector) override b with the explicit continuation.
+// Stand-in for kotlinx.coroutines.flow.Flow as the app's hand-written flows implement it: they
+// implement collect in its explicit form, collect(collector, continuation) for an
+// ObjectFlowCollector; the real kotlinx collect forwards to it. Kotlin, because Kotlin sees a Java
+// method whose last parameter is a Continuation as a suspend function, and the Kotlin flows
+// (SafeFlowCollector) override the explicit form, which a suspend collect can't be.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -10,10 +11,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 interface ExplicitFlow : Flow<Any?> {
-    fun b(collector: ObjectFlowCollector?, completion: Continuation<Any?>?): Any?
+    fun collect(collector: ObjectFlowCollector?, completion: Continuation<Any?>?): Any?
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        suspendCoroutineUninterceptedOrReturn<Unit> { b(ObjectFlowCollector.wrap(collector), it as Continuation<Any?>) }
+        suspendCoroutineUninterceptedOrReturn<Unit> { collect(ObjectFlowCollector.wrap(collector), it as Continuation<Any?>) }
     }
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class FlowBuffers {
-    /** The flow buffered with capacity, as an ExplicitFlow so callers collect it through b. */
+    /** The flow buffered with capacity, as an ExplicitFlow so callers collect it in the explicit form. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static ExplicitFlow buffer(Flow flow, int capacity) {
         final Flow buffered = FlowKt.buffer(flow, capacity, BufferOverflow.SUSPEND);
         return new ExplicitFlow() {
             @Override
-            public Object b(ObjectFlowCollector collector, Continuation<Object> completion) {
+            public Object collect(ObjectFlowCollector collector, Continuation<Object> completion) {
                 return buffered.collect(collector, completion);
             }
         };

@@ -18,7 +18,7 @@ public final class FlowTransform implements ExplicitFlow {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Object b(ObjectFlowCollector collector, Continuation<Object> completion) {
+    public Object collect(ObjectFlowCollector collector, Continuation<Object> completion) {
         kotlinx.coroutines.flow.Flow flow = (kotlinx.coroutines.flow.Flow) upstream;
         if (kind == 18) {
             flow = catchOperator(flow, (Function3) handler);

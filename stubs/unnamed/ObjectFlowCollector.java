@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines.flow.FlowCollector as the app's collectors implement it: a
-// FlowCollector of any value, the collector type ExplicitFlow.b takes.
+// FlowCollector of any value, the collector type ExplicitFlow's explicit collect takes.
 package unnamed;
 
 import kotlin.coroutines.Continuation;

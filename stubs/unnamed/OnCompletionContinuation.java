@@ -1,5 +1,5 @@
 // Stand-in for the continuation class of kotlinx.coroutines.flow's onCompletion operator (the
-// ContinuationImpl of SafeFlowCollector.b): e = result, f = label (its sign bit marks a resume),
+// ContinuationImpl of SafeFlowCollector.collect): e = result, f = label (its sign bit marks a resume),
 // h and i = the spilled locals (i the collector), c = the context the collection runs in.
 package unnamed;
 
@@ -27,6 +27,6 @@ public final class OnCompletionContinuation extends ContinuationImplBase {
     public final Object invokeSuspend(Object result) {
         this.e = result;
         this.f |= Integer.MIN_VALUE;
-        return this.owner.b(null, this);
+        return this.owner.collect(null, this);
     }
 }

@@ -15,7 +15,7 @@ public final class OnCompletionFlow implements ExplicitFlow {
     }
 
     @Override
-    public Object b(ObjectFlowCollector collector, Continuation<Object> completion) {
-        return new SafeFlowCollector(new UpstreamFlow(upstream), (RetryCollectorContinuation) action).b(collector, completion);
+    public Object collect(ObjectFlowCollector collector, Continuation<Object> completion) {
+        return new SafeFlowCollector(new UpstreamFlow(upstream), (RetryCollectorContinuation) action).collect(collector, completion);
     }
 }

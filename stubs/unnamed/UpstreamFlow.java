@@ -1,5 +1,5 @@
-// Stand-in for the upstream Flow of SafeFlowCollector (kotlinx.coroutines.flow), collected through
-// b: the target flow is collected as is.
+// Stand-in for the upstream Flow of SafeFlowCollector (kotlinx.coroutines.flow), collected in the
+// explicit form: the target flow is collected as is.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ public final class UpstreamFlow implements ExplicitFlow {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Object b(ObjectFlowCollector collector, Continuation<Object> completion) {
+    public Object collect(ObjectFlowCollector collector, Continuation<Object> completion) {
         return ((Flow) this.target).collect(collector, completion);
     }
 }

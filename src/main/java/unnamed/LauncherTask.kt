@@ -167,7 +167,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				if (collector is ThrowingCollector) {
 					throw collector.error
 				}
-				updates.b(collector)
+				updates.collect(collector)
 				Unit
 			}
 			4 -> {
@@ -201,7 +201,7 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				Unit
 			}
 			6 -> {
-				(source as ExplicitFlow).b(first as StateFlowImpl)
+				(source as ExplicitFlow).collect(first as StateFlowImpl)
 				Unit
 			}
 			7 -> {

@@ -17,7 +17,7 @@ class SafeFlowCollector(
      * If f has its high bit set, the bit is cleared and that continuation is reused; otherwise a
      * fresh one is made for this call.
      */
-    override fun b(i: ObjectFlowCollector?, completion: Continuation<Any?>?): Any? {
+    override fun collect(i: ObjectFlowCollector?, completion: Continuation<Any?>?): Any? {
         val continuation: OnCompletionContinuation =
             if (completion is OnCompletionContinuation && (completion.f and Int.MIN_VALUE) != 0) {
                 completion.f -= Int.MIN_VALUE
@@ -40,7 +40,7 @@ class SafeFlowCollector(
                     continuation.h = this
                     continuation.i = collector
                     continuation.f = 1
-                    if (source.b(collector, continuation) === suspended) {
+                    if (source.collect(collector, continuation) === suspended) {
                         return suspended
                     }
                 } catch (e: Throwable) {

@@ -99,7 +99,7 @@ class SessionRunContinuation(
                 val updates = FlowBuffers.buffer(holder.config().updates, -1)
                 val collector = JobHolderCollector(0, holder)
                 label = 2
-                if (updates.b(collector, this) !== suspended) {
+                if (updates.collect(collector, this) !== suspended) {
                     return outcome
                 }
                 outcome = suspended
