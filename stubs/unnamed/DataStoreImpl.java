@@ -1,15 +1,15 @@
 // Stand-in for androidx.datastore.core.DataStoreImpl with the preferences serializer and okio
 // storage: a store of PreferenceSnapshot values persisted to one file.
 //  - data: the current value, then each committed change (a StateFlow of states underneath);
-//    the first collection reads the file and runs the migrations (on d.f(), off the caller's
-//    thread); a read failure is thrown to the collector and retried by the next read.
+//    the first collection reads the file and runs the migrations (on readContext, off the
+//    caller's thread); a read failure is thrown to the collector and retried by the next read.
 //  - updateData: transforms run one at a time under a mutex; a changed result is written to a
 //    scratch file, synced and moved over the store file before it is published.
 //  - a file that cannot be parsed goes to the corruption handler if there is one.
 //  - when the scope ends the state becomes Final (the data flow completes) and the file is free
 //    for a new store.
-// The fields d, i and m are the ones LauncherTask's DataStore bodies read. m (the write actor of
-// androidx) stays null: updates here are serialized by updateLock instead of an actor.
+// The fields readContext, inMemoryCache and writeActor are the ones LauncherTask's DataStore bodies
+// read. writeActor stays null: updates here are serialized by updateLock instead of an actor.
 // It is also the JobHolder through which the app's DataStore frames reach their store: the
 // data flow starts with SessionRunContinuation 0 (prepare, through StoreTask 0) and ends with
 // RetryCollectorContinuation 0 (finish) in a SafeFlowCollector; a read is SessionRunContinuation 2
@@ -44,31 +44,27 @@ import kotlinx.coroutines.sync.MutexKt;
 
 public final class DataStoreImpl extends JobHolder implements PreferenceSource {
 
-    /** Where reads and writes run: the scope's dispatcher, else Dispatchers.IO (f()). */
+    /** Where reads and writes run: the scope's dispatcher, else Dispatchers.IO. */
     public static final class ReadContext {
         public final CoroutineContext context;
 
         public ReadContext(CoroutineContext context) {
             this.context = context;
         }
-
-        public CoroutineContext f() {
-            return context;
-        }
     }
 
-    /** androidx's DataStoreInMemoryCache: c is the flow of states, a() the current one. */
+    /** androidx's DataStoreInMemoryCache: flow is the flow of states, currentState() the current one. */
     public static final class Cache {
-        public final MutableStateFlow<StoreState> c = StateFlowKt.MutableStateFlow((StoreState) UnInitialized.INSTANCE);
+        public final MutableStateFlow<StoreState> flow = StateFlowKt.MutableStateFlow((StoreState) UnInitialized.INSTANCE);
 
-        public StoreState a() {
-            return c.getValue();
+        public StoreState currentState() {
+            return flow.getValue();
         }
     }
 
-    public final ReadContext d;
-    public final Cache i = new Cache();
-    public SimpleActor m;
+    public final ReadContext readContext;
+    public final Cache inMemoryCache = new Cache();
+    public SimpleActor writeActor;
 
     public final StoragePathHolder storage;
     public final FileFactory fileSystem = FileFactory.SYSTEM;
@@ -94,9 +90,9 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
         this.corruptionHandler = corruptionHandler;
         this.scope = scope;
         CoroutineContext scopeContext = scope.getCoroutineContext();
-        this.d = new ReadContext(Dispatchers.getIO().plus(scopeContext.minusKey(Job.Key)));
+        this.readContext = new ReadContext(Dispatchers.getIO().plus(scopeContext.minusKey(Job.Key)));
         storage.connect();
-        Flow<Object> values = FlowKt.transformWhile(i.c, new StoreTask(this, null, 3));
+        Flow<Object> values = FlowKt.transformWhile(inMemoryCache.flow, new StoreTask(this, null, 3));
         this.data = new SafeFlowCollector(new UpstreamFlow(FlowKt.onStart(values, new StoreTask(this, null, 0))),
                 new RetryCollectorContinuation(this, null));
         Job job = scopeContext.get(Job.Key);
@@ -117,7 +113,7 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
         public Unit invoke(Throwable cause) {
             Throwable reason = cause != null ? cause
                     : new CancellationException("the store's scope ended before this update ran");
-            store.i.c.setValue(new Final(reason));
+            store.inMemoryCache.flow.setValue(new Final(reason));
             store.storage.disconnect();
             return Unit.INSTANCE;
         }
@@ -157,22 +153,22 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
 
     @Override
     public Object updateData(Function2<?, ?, ?> transform, Continuation<?> completion) {
-        StoreState state = i.a();
+        StoreState state = inMemoryCache.currentState();
         if (state instanceof Final) {
-            throw PreferenceErrorHandler.sneakyThrow(((Final) state).b);
+            throw PreferenceErrorHandler.sneakyThrow(((Final) state).finalException);
         }
         Updating outer = completion.getContext().get(Updating.KEY);
         if (outer != null) {
             outer.checkNotNested(this);
         }
-        CoroutineContext context = d.f().plus(new Updating(outer, this));
+        CoroutineContext context = readContext.context.plus(new Updating(outer, this));
         return BuildersKt.withContext(context, new StoreTask(this, transform, null, 1), (Continuation) completion);
     }
 
-    /** The data flow's start: counts the collector, then reads (SessionRunContinuation 2) on d.f(). */
+    /** The data flow's start: counts the collector, then reads (SessionRunContinuation 2) on readContext.context. */
     Object prepare(Continuation frame) {
         collectors.incrementAndGet();
-        return BuildersKt.withContext(d.f(), new SessionRunContinuation(this, null, 2), frame);
+        return BuildersKt.withContext(readContext.context, new SessionRunContinuation(this, null, 2), frame);
     }
 
     /** The data flow's end: the collector is gone. */
@@ -184,7 +180,7 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
     /** The current state, reading the file (and migrating) first when nothing valid is held. */
     public StoreState readState() {
         new SessionRunContinuation(this, null, 2).invokeSuspendRaw(Unit.INSTANCE);
-        return i.a();
+        return inMemoryCache.currentState();
     }
 
     /**
@@ -197,7 +193,7 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
                 try {
                     runMigrations(readDataOrHandleCorruption());
                 } catch (Throwable t) {
-                    setState(new ReadException(t, Math.max(i.a().a, 0)));
+                    setState(new ReadException(t, Math.max(inMemoryCache.currentState().version, 0)));
                     throw PreferenceErrorHandler.sneakyThrow(t);
                 }
                 migrated = true;
@@ -210,21 +206,21 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
     /** Reads the file into the state (a failure becomes the state); returns the state now held. */
     StoreState load() {
         synchronized (initLock) {
-            int version = Math.max(i.a().a, 0);
+            int version = Math.max(inMemoryCache.currentState().version, 0);
             try {
                 Object value = readDataOrHandleCorruption();
                 setState(new Data(value, value.hashCode(), version));
             } catch (Throwable t) {
                 setState(new ReadException(t, version));
             }
-            return i.a();
+            return inMemoryCache.currentState();
         }
     }
 
     // The scope may have ended meanwhile; Final is kept then.
     private void setState(StoreState state) {
-        if (!(i.a() instanceof Final)) {
-            i.c.setValue(state);
+        if (!(inMemoryCache.currentState() instanceof Final)) {
+            inMemoryCache.flow.setValue(state);
         }
     }
 
@@ -232,13 +228,13 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
     public Object dataOf(StoreState state) {
         if (state instanceof Data) {
             ((Data) state).checkHashCode();
-            return ((Data) state).b;
+            return ((Data) state).value;
         }
         if (state instanceof ReadException) {
-            throw PreferenceErrorHandler.sneakyThrow(((ReadException) state).b);
+            throw PreferenceErrorHandler.sneakyThrow(((ReadException) state).readException);
         }
         if (state instanceof Final) {
-            throw PreferenceErrorHandler.sneakyThrow(((Final) state).b);
+            throw PreferenceErrorHandler.sneakyThrow(((Final) state).finalException);
         }
         throw new IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
     }
@@ -252,7 +248,7 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
         if (newData instanceof PreferenceSnapshot) {
             ((PreferenceSnapshot) newData).freeze();
         }
-        StoreState state = i.a();
+        StoreState state = inMemoryCache.currentState();
         if (newData == null || newData.equals(current)) {
             return current;
         }
@@ -261,7 +257,7 @@ public final class DataStoreImpl extends JobHolder implements PreferenceSource {
         } catch (IOException e) {
             throw PreferenceErrorHandler.sneakyThrow(e);
         }
-        setState(new Data(newData, newData.hashCode(), state.a + 1));
+        setState(new Data(newData, newData.hashCode(), state.version + 1));
         return newData;
     }
 

@@ -1,17 +1,17 @@
-// Stand-in for androidx.datastore.core.ReadException: reading the store failed with b; the next
+// Stand-in for androidx.datastore.core.ReadException: reading the store failed with readException; the next
 // read tries again.
 package unnamed;
 
 public final class ReadException extends StoreState {
-    public final Throwable b;
+    public final Throwable readException;
 
     public ReadException(Throwable readException, int version) {
         super(version);
-        this.b = readException;
+        this.readException = readException;
     }
 
     @Override
     public String toString() {
-        return "ReadException(" + b + ")";
+        return "ReadException(" + readException + ")";
     }
 }

@@ -25,10 +25,10 @@ public final class SingleTask implements Flow<Object> {
             @Override
             public Object emit(Object state, Continuation emitContinuation) {
                 if (state instanceof ReadException) {
-                    throw sneakyThrow(((ReadException) state).b);
+                    throw sneakyThrow(((ReadException) state).readException);
                 }
                 if (state instanceof Data) {
-                    return collector.emit(((Data) state).b, emitContinuation);
+                    return collector.emit(((Data) state).value, emitContinuation);
                 }
                 throw new IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
             }

@@ -81,12 +81,12 @@ public final class StoreTask extends SuspendLambdaBase implements Function2<Obje
                             return Boolean.FALSE;
                         }
                         if (state instanceof ReadException) {
-                            throw PreferenceErrorHandler.sneakyThrow(((ReadException) state).b);
+                            throw PreferenceErrorHandler.sneakyThrow(((ReadException) state).readException);
                         }
                         if (state instanceof Data) {
                             FlowCollector<Object> collector = (FlowCollector<Object>) first;
                             label = 1;
-                            if (collector.emit(((Data) state).b, this) == suspended) {
+                            if (collector.emit(((Data) state).value, this) == suspended) {
                                 return suspended;
                             }
                         }

@@ -24,7 +24,7 @@ class ActorTask(val actor: SimpleActor, completion: Continuation<*>?, val kind: 
             val ack = message.target
             runCatching {
                 @Suppress("UNCHECKED_CAST")
-                (message.transform as suspend (Any?) -> Any?).invoke((message.lastState as? Data)?.b)
+                (message.transform as suspend (Any?) -> Any?).invoke((message.lastState as? Data)?.value)
             }.fold({ ack.complete(it) }, { ack.completeExceptionally(it) })
         } while (remaining.decrementAndGet() != 0)
     }

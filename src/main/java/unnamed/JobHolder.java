@@ -58,7 +58,7 @@ public abstract class JobHolder extends BaseContinuation {
     // SessionRunContinuation and RetryCollectorContinuation use this name for the DataStore they
     // run for, as well: the stand-in DataStoreImpl, which extends this frame. These hand on to it.
     public DataStoreImpl.Cache getState() {
-        return ((DataStoreImpl) this).i;
+        return ((DataStoreImpl) this).inMemoryCache;
     }
 
     public DataStoreImpl getStartupGate() {

@@ -34,6 +34,6 @@ class LauncherStep : suspend (Any?) -> Any? {
             val own = (first as Context?)?.filesDir?.parentFile?.canonicalPath
             file != null && own != null && file.canonicalPath.startsWith(own) && file.delete()
         }
-        else -> arg is Data && arg.a <= (value as StoreState).a
+        else -> arg is Data && arg.version <= (value as StoreState).version
     }
 }

@@ -140,21 +140,21 @@ public class LauncherTask : suspend (Any?) -> Any? {
 			3 -> {
 				val store = second as DataStoreImpl
 				val collector = arg as FlowCollector<Any?>
-				val state = withContext(store.d.f(), StoreTask(store, null, 2) as suspend CoroutineScope.() -> Any?) as StoreState
+				val state = withContext(store.readContext.context, StoreTask(store, null, 2) as suspend CoroutineScope.() -> Any?) as StoreState
 				if (state is Data) {
-					collector.emit(state.b)
+					collector.emit(state.value)
 				} else {
 					if (state is UnInitialized) {
 						error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
 					}
 					if (state is ReadException) {
-						throw state.b
+						throw state.readException
 					}
 					if (state is Final) {
 						return Unit
 					}
 				}
-				val current = store.i.c
+				val current = store.inMemoryCache.flow
 				val read = StoreTask(store, null, 0)
 				val combined = PairTask(17, read, current)
 				val action = BackgroundTask(2, null)
@@ -175,9 +175,9 @@ public class LauncherTask : suspend (Any?) -> Any? {
 				val scope = arg as CoroutineScope
 				val ack = CompletableResult(true)
 				ack.initParent(null)
-				val state: StoreState = store.i.a()
+				val state: StoreState = store.inMemoryCache.currentState()
 				val message = UpdateMessage(second as Function2<*, *, *>, ack, state, scope.coroutineContext)
-				val actor: SimpleActor = store.m
+				val actor: SimpleActor = store.writeActor
 				val sent = (actor.messageQueue as BufferedChannel).trySend(message)
 				// A closed channel rethrows its cause, or a default error if it closed normally.
 				if (sent is Closed) {

@@ -130,8 +130,8 @@ class SessionRunContinuation(
                 } else {
                     ResultUtils.throwOnFailure(result)
                     // Already loaded: hand back the current state unchanged.
-                    if (state.a() is LoadSuccess) {
-                        return state.a()
+                    if (state.currentState() is LoadSuccess) {
+                        return state.currentState()
                     }
                     try {
                         label = 1
