@@ -1,5 +1,5 @@
 // Stand-in for androidx.recyclerview.widget.ListAdapter (the form PhoneContactActivity's adapter
-// uses): the items live in differ (an AsyncListDiffer, AsyncListDiffer), read as differ.currentList and
+// uses): the items live in differ (an AsyncListDiffer), read as differ.currentList and
 // replaced with differ.submitList(list, commitCallback).
 package unnamed;
 

@@ -1,6 +1,6 @@
 // Stand-in for two library pieces that share this name, both holding one value:
 //  - kind 21: the map step at the end of androidx.datastore.core.DataStoreImpl's data flow: value
-//    is the upstream flow of states; a Data state (Data) gives its value, a ReadException (ReadException)
+//    is the upstream flow of states; a Data state gives its value, a ReadException
 //    throws its exception, any other state is a DataStore bug;
 //  - the message counter of androidx.datastore.core.SimpleActor (value is an AtomicInteger).
 package unnamed;

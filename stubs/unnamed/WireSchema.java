@@ -1,5 +1,5 @@
 // Stand-in for protobuf-lite's Schema<T> (com.google.protobuf.Schema): the per-message-type
-// operations, with the signatures its implementation MessageSetSchema (MessageSetSchema) overrides.
+// operations, with the signatures its implementation MessageSetSchema overrides.
 package unnamed;
 
 public interface WireSchema {

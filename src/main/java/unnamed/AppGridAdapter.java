@@ -167,7 +167,7 @@ public final class AppGridAdapter extends ItemListAdapter<CardItemViewHolder> {
     }
 
     /**
-     * Drag to reorder for the grid's ItemTouchHelper (ItemTouchHelper): any direction while the layout is not
+     * Drag to reorder for the grid's ItemTouchHelper: any direction while the layout is not
      * locked and a hold does not open the card; clearView puts the card back and hands the new
      * order over (ItemTouchCallback.clearView).
      */
