@@ -24,11 +24,11 @@ public final class DialogActionListener implements View.OnClickListener {
     public final boolean select;
     public final Object value;
 
-    public DialogActionListener(AppDialog appDialog, boolean select, Object obj, int i) {
-        this.actionType = i;
+    public DialogActionListener(AppDialog appDialog, boolean select, Object value, int actionType) {
+        this.actionType = actionType;
         this.dialog = appDialog;
         this.select = select;
-        this.value = obj;
+        this.value = value;
     }
 
     public DialogActionListener(AppDialog appDialog, SettingsActivity activity, UpdateInfo info, int i) {
@@ -38,12 +38,12 @@ public final class DialogActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.actionType;
-        Object obj = this.value;
+        Object value = this.value;
         boolean select = this.select;
         AppDialog appDialog = this.dialog;
         switch (action) {
             case 0:
-                ActivityHolder holder = (ActivityHolder) obj;
+                ActivityHolder holder = (ActivityHolder) value;
                 // The dialog is always dismissed before any activity starts or toast shows.
                 appDialog.dismiss();
                 Context context2 = holder.activity;
@@ -120,10 +120,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 3:
                 appDialog.dismiss();
-                UpdateChecker.download((kotlin.Pair<?, ?>) obj);
+                UpdateChecker.download((kotlin.Pair<?, ?>) value);
                 return;
             default:
-                SettingsActivity settingsActivity = (SettingsActivity) obj;
+                SettingsActivity settingsActivity = (SettingsActivity) value;
                 appDialog.dismiss();
                 if (select) {
                     // commit() writes synchronously, so the flag is stored before the device

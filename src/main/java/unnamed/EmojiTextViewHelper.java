@@ -16,24 +16,24 @@ public final class EmojiTextViewHelper extends AppUtils {
    }
 
    @Override
-   public final void setExpanded(boolean z) {
+   public final void setExpanded(boolean expanded) {
       if (!(EmojiCompatHolder.instance != null)) {
          return;
       }
-      this.helper.setExpanded(z);
+      this.helper.setExpanded(expanded);
    }
 
    @Override
-   public final void setSelected(boolean z) {
+   public final void setSelected(boolean selected) {
       // Without an instance, the selection is still recorded, so isAnimating reports it either
       // way.
       if (!(EmojiCompatHolder.instance != null)) {
          EmojiTextHelper emojiTextHelper = this.helper;
-         emojiTextHelper.selected = z;
+         emojiTextHelper.selected = selected;
          return;
       }
       EmojiTextHelper emojiTextHelper2 = this.helper;
-      emojiTextHelper2.setSelected(z);
+      emojiTextHelper2.setSelected(selected);
    }
 
    @Override

@@ -4,9 +4,9 @@ public final class IncomingCallFailureReason {
     public final FailureCategory category;
     public final String detail;
 
-    public IncomingCallFailureReason(FailureCategory failureCategory, String str) {
+    public IncomingCallFailureReason(FailureCategory failureCategory, String detail) {
         this.category = failureCategory;
-        this.detail = str;
+        this.detail = detail;
     }
 
     /**
@@ -15,17 +15,17 @@ public final class IncomingCallFailureReason {
      * gives label + "：busy".
      */
     public final String describe() {
-        String str = this.detail;
-        if (str != null) {
-            str = StringExt.trim(str).toString();
-            if (str == null || str.length() <= 0) {
-                str = null;
+        String trimmedDetail = this.detail;
+        if (trimmedDetail != null) {
+            trimmedDetail = StringExt.trim(trimmedDetail).toString();
+            if (trimmedDetail == null || trimmedDetail.length() <= 0) {
+                trimmedDetail = null;
             }
         } else {
-            str = null;
+            trimmedDetail = null;
         }
-        String str2 = this.category.label;
-        return str == null ? str2 : str2 + "：" + str;
+        String label = this.category.label;
+        return trimmedDetail == null ? label : label + "：" + trimmedDetail;
     }
 
     public final boolean equals(Object obj) {
@@ -42,8 +42,8 @@ public final class IncomingCallFailureReason {
 
     public final int hashCode() {
         int hashCode = this.category.hashCode() * 31;
-        String str = this.detail;
-        return hashCode + (str == null ? 0 : str.hashCode());
+        String detail = this.detail;
+        return hashCode + (detail == null ? 0 : detail.hashCode());
     }
 
     public final String toString() {

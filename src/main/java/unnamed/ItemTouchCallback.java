@@ -22,10 +22,10 @@ public final class ItemTouchCallback implements ViewPropertyAnimatorListener {
     public static final DragScrollInterpolator dragScrollCapInterpolator = new DragScrollInterpolator(1);
     public boolean canceled;
 
-    public ItemTouchCallback(AppGridAdapter appGridAdapter, boolean z) {
+    public ItemTouchCallback(AppGridAdapter appGridAdapter, boolean canceled) {
         this.maxDragScrollPerFrame = -1;
         this.owner = appGridAdapter;
-        this.canceled = z;
+        this.canceled = canceled;
     }
     
     public ItemTouchCallback(ActionBarContextView actionBarContextView) {
@@ -35,69 +35,69 @@ public final class ItemTouchCallback implements ViewPropertyAnimatorListener {
 
     /**
      * Moves the bits under mask 0x303030 (16 and 32 in each of the three low bytes) down to 4 and
-     * 8, and keeps all other bits. With i2 == 0, 16→4 and 32→8. Otherwise they swap: 16→8 and
+     * 8, and keeps all other bits. With layoutDirection == 0, 16→4 and 32→8. Otherwise they swap: 16→8 and
      * 32→4.
      */
-    public static int convertToRelativeDirection(int i, int i2) {
-        int i3 = 3158064 & i;
-        if (i3 == 0) {
-            return i;
+    public static int convertToRelativeDirection(int flags, int layoutDirection) {
+        int masked = 3158064 & flags;
+        if (masked == 0) {
+            return flags;
         }
-        int i4 = i & (~i3);
-        if (i2 == 0) {
-            return i4 | (i3 >> 2);
+        int unmasked = flags & (~masked);
+        if (layoutDirection == 0) {
+            return unmasked | (masked >> 2);
         }
         // After shifting right by one, 16 becomes 8 and stays, while 32 becomes 16 and is shifted
         // again to 4.
-        int i5 = i3 >> 1;
-        int i6 = i5 & 3158064;
-        return i4 | ((-3158065) & i5) | i6 >> 2;
+        int shifted = masked >> 1;
+        int shiftedMasked = shifted & 3158064;
+        return unmasked | ((-3158065) & shifted) | shiftedMasked >> 2;
     }
 
     /**
-     * The inverse mapping for mask 0xC0C0C. With i2 == 0, 4→16 and 8→32. Otherwise 4→32 and 8→16.
+     * The inverse mapping for mask 0xC0C0C. With layoutDirection == 0, 4→16 and 8→32. Otherwise 4→32 and 8→16.
      * Flags with no masked bits come back unchanged.
      */
-    public static int convertToAbsoluteDirection(int i, int i2) {
-        int i3 = 789516 & i;
-        if (i3 == 0) {
-            return i;
+    public static int convertToAbsoluteDirection(int flags, int layoutDirection) {
+        int masked = 789516 & flags;
+        if (masked == 0) {
+            return flags;
         }
-        int i4 = i & (~i3);
-        if (i2 == 0) {
-            return i4 | (i3 << 2);
+        int unmasked = flags & (~masked);
+        if (layoutDirection == 0) {
+            return unmasked | (masked << 2);
         }
-        int i5 = i3 << 1;
-        int i6 = 789516 & i5;
-        return i4 | ((-789517) & i5) | i6 << 2;
+        int shifted = masked << 1;
+        int shiftedMasked = 789516 & shifted;
+        return unmasked | ((-789517) & shifted) | shiftedMasked << 2;
     }
 
-    public static void applyItemTranslation(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, boolean z) {
+    public static void applyItemTranslation(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
         View view = viewHolder.itemView;
         // The tag is written only once, so the elevation that clearView restores is the one before
         // the first lift.
-        if (z && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
+        if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
             WeakHashMap weakHashMap = ViewStyler.viewMap;
             Float valueOf = Float.valueOf(view.getElevation());
             int childCount = recyclerView.getChildCount();
-            float f3 = 0.0f;
+            float maxElevation = 0.0f;
             for (int i = 0; i < childCount; i++) {
                 View childAt = recyclerView.getChildAt(i);
                 if (childAt != view) {
                     WeakHashMap weakHashMap2 = ViewStyler.viewMap;
                     float elevation = childAt.getElevation();
-                    if (elevation > f3) {
-                        f3 = elevation;
+                    if (elevation > maxElevation) {
+                        maxElevation = elevation;
                     }
                 }
             }
             // Raises the view above every sibling, for example to 9 when the highest other child
             // is at 8.
-            view.setElevation(f3 + 1.0f);
+            view.setElevation(maxElevation + 1.0f);
             view.setTag(R.id.item_touch_helper_previous_elevation, valueOf);
         }
-        view.setTranslationX(f);
-        view.setTranslationY(f2);
+        view.setTranslationX(dX);
+        view.setTranslationY(dY);
     }
 
     @Override
@@ -158,25 +158,25 @@ public final class ItemTouchCallback implements ViewPropertyAnimatorListener {
         appGridAdapter.differ.submitList(list, new PostedUpdate(4, appGridAdapter, list));
     }
 
-    public final int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int i, int i2, long j) {
+    public final int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, long msSinceStartScroll) {
         // -1 marks the value as not yet loaded. The second constructor leaves it at 0, so it is
         // never loaded there.
         if (this.maxDragScrollPerFrame == -1) {
             this.maxDragScrollPerFrame = recyclerView.getResources().getDimensionPixelSize(R.dimen.item_touch_helper_max_drag_scroll_per_frame);
         }
-        int i3 = this.maxDragScrollPerFrame;
-        int abs = Math.abs(i2);
-        int signum = (int) Math.signum(i2);
-        float min = Math.min(1.0f, (abs * 1.0f) / i);
-        int interpolation = (int) (dragScrollCapInterpolator.getInterpolation(min) * (signum * i3));
-        // The time factor rises linearly until 2000 ms, for example j = 500 gives 0.25, and is
+        int maxScroll = this.maxDragScrollPerFrame;
+        int abs = Math.abs(viewSizeOutOfBounds);
+        int signum = (int) Math.signum(viewSizeOutOfBounds);
+        float min = Math.min(1.0f, (abs * 1.0f) / viewSize);
+        int interpolation = (int) (dragScrollCapInterpolator.getInterpolation(min) * (signum * maxScroll));
+        // The time factor rises linearly until 2000 ms, for example msSinceStartScroll = 500 gives 0.25, and is
         // held at 1 after that.
-        float min2 = j <= 2000 ? ((float) j) / 2000.0f : 1.0f;
+        float min2 = msSinceStartScroll <= 2000 ? ((float) msSinceStartScroll) / 2000.0f : 1.0f;
         int interpolation2 = (int) (dragScrollInterpolator.getInterpolation(min2) * interpolation);
-        // A result that rounds to zero is forced to ±1 so that scrolling continues. With i2 == 0
+        // A result that rounds to zero is forced to ±1 so that scrolling continues. With viewSizeOutOfBounds == 0
         // this gives -1.
         if (interpolation2 == 0) {
-            if (i2 > 0) {
+            if (viewSizeOutOfBounds > 0) {
                 return 1;
             }
             return -1;

@@ -14,8 +14,8 @@ public final class MainActivityDelegate implements ContinuationState, FunctionRe
     public final int kind;
     public final MainActivity activity;
 
-    public MainActivityDelegate(MainActivity activity, int i) {
-        this.kind = i;
+    public MainActivityDelegate(MainActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

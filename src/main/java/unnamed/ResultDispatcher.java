@@ -25,20 +25,20 @@ public final class ResultDispatcher implements ResultCallback {
     public final int type;
     public final Object target;
 
-    public ResultDispatcher(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ResultDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         int i = this.type;
-        Object obj2 = this.target;
+        Object target = this.target;
         switch (i) {
             case 3:
-                SystemDialerActivity systemDialerActivity = (SystemDialerActivity) obj2;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                String str = systemDialerActivity.lastNumber;
+                SystemDialerActivity systemDialerActivity = (SystemDialerActivity) target;
+                boolean booleanValue = ((Boolean) result).booleanValue();
+                String number = systemDialerActivity.lastNumber;
                 String requestCallId = systemDialerActivity.callSource;
                 // Without a call source, a random UUID is used so the log entries of this attempt
                 // still share one id.
@@ -52,7 +52,7 @@ public final class ResultDispatcher implements ResultCallback {
                 systemDialerActivity.callSource = null;
                 // A denial, or a missing or blank number, logs the denial and shows a toast. No
                 // call is placed.
-                if (!booleanValue || str == null || StringExt.isBlank(str)) {
+                if (!booleanValue || number == null || StringExt.isBlank(number)) {
                     DiagnosticLogger.instance.log(systemDialerActivity, AppUtils.copyWithName(Permission.DENIED, requestCallId));
                     Toast.makeText(systemDialerActivity, R.string.system_dialer_permission_missing, Toast.LENGTH_SHORT).show();
                     return;
@@ -60,11 +60,11 @@ public final class ResultDispatcher implements ResultCallback {
                 DiagnosticLogger diagnosticLogger = DiagnosticLogger.instance;
                 Map map = FeatureFlags.flagMap;
                 diagnosticLogger.log(systemDialerActivity, AppUtils.copyWithName(FeatureFlags.permissionMap(RuntimePermission.PHONE, true), requestCallId));
-                systemDialerActivity.placeCall(str, requestCallId);
+                systemDialerActivity.placeCall(number, requestCallId);
                 return;
             case 4:
-                VideoCallActivity videoCallActivity = (VideoCallActivity) obj2;
-                Uri uri = (Uri) obj;
+                VideoCallActivity videoCallActivity = (VideoCallActivity) target;
+                Uri uri = (Uri) result;
                 // A null Uri does nothing. A missing avatarEditor always ends in an exception.
                 if (uri != null) {
                     GradientColors gradientColors = videoCallActivity.avatarEditor;
@@ -79,8 +79,8 @@ public final class ResultDispatcher implements ResultCallback {
                 int i2 = VideoCallActivity.initMarker;
                 return;
             default:
-                WeatherCityManagerActivity weatherCityManagerActivity = (WeatherCityManagerActivity) obj2;
-                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                WeatherCityManagerActivity weatherCityManagerActivity = (WeatherCityManagerActivity) target;
+                boolean booleanValue2 = ((Boolean) result).booleanValue();
                 int i3 = WeatherCityManagerActivity.initMarker;
                 if (booleanValue2) {
                     weatherCityManagerActivity.refreshWeather();
@@ -93,13 +93,13 @@ public final class ResultDispatcher implements ResultCallback {
     }
 
     /**
-     * On API 25 and above with bit 1 of i set, requestPermission() on the clip source runs first.
+     * On API 25 and above with bit 1 of flags set, requestPermission() on the clip source runs first.
      * If it throws, the content is refused with false.
      */
-    public boolean commitContent(ContentInfoApi31Builder contentInfo, int i, Bundle bundle) {
+    public boolean commitContent(ContentInfoApi31Builder contentInfo, int flags, Bundle bundle) {
         ContentReceiverView view = (ContentReceiverView) this.target;
         Uri linkUri;
-        if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
                 ((ClipSource) contentInfo.clipSource).requestPermission();
             } catch (Exception e) {

@@ -66,10 +66,10 @@ public final class SettingsStatusRefresher extends IndexedCoroutineState impleme
      * Neither branch suspends. throwOnFailure rethrows if the frame was resumed with a failure.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.mode) {
             case 0:
-                Where.throwOnFailure(obj);
+                Where.throwOnFailure(result);
                 SettingsActivity context = this.activity.getStateHolder().context;
                 SettingsStatusState statusState = context.statusState;
                 // Only the latest loader job is kept in statusState.job, so the older one is
@@ -256,15 +256,15 @@ public final class SettingsStatusRefresher extends IndexedCoroutineState impleme
                 findValueView2.setText(string3);
                 // The device summary joins the launcher text and the low-performance text, and the
                 // value view repeats only the launcher text.
-                String string4 = ResourceUtils.isDefaultLauncher(context) ? context.getString(R.string.settings_device_hub_default_ready) : context.getString(R.string.settings_device_hub_default_pending);
-                String string5 = context.getAppSettings().isLowPerformance() ? context.getString(R.string.settings_device_hub_low_performance_on) : context.getString(R.string.settings_device_hub_low_performance_off);
-                SettingsUiHelper.findSummaryView(context, R.id.btn_detail_device).setText(context.getString(R.string.settings_device_hub_summary, string4, string5));
-                SettingsUiHelper.findValueView(context, R.id.btn_detail_device).setText(string4);
+                String launcherText = ResourceUtils.isDefaultLauncher(context) ? context.getString(R.string.settings_device_hub_default_ready) : context.getString(R.string.settings_device_hub_default_pending);
+                String lowPerformanceText = context.getAppSettings().isLowPerformance() ? context.getString(R.string.settings_device_hub_low_performance_on) : context.getString(R.string.settings_device_hub_low_performance_off);
+                SettingsUiHelper.findSummaryView(context, R.id.btn_detail_device).setText(context.getString(R.string.settings_device_hub_summary, launcherText, lowPerformanceText));
+                SettingsUiHelper.findValueView(context, R.id.btn_detail_device).setText(launcherText);
                 // Runs only after every view above has been updated.
                 this.activity.getRefresher().refresh();
                 return Unit.INSTANCE;
             default:
-                Where.throwOnFailure(obj);
+                Where.throwOnFailure(result);
                 // Pairs the current profile's settings index with the call count from the
                 // call-state store.
                 return new StatusSnapshot(ProfileManagerHolder.instance.forContext(this.activity).settings.getIndex(), ((CallState) CallStateStore.instance.get(this.activity).state).getCount());

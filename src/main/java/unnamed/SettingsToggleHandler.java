@@ -17,14 +17,14 @@ public final class SettingsToggleHandler implements Transformer {
     public final SettingsActivity activity;
     public final SettingsPageBinder pageBinder;
 
-    public SettingsToggleHandler(int i, SettingsPageBinder settingsPageBinder, SettingsActivity settingsActivity) {
-        this.toggleId = i;
+    public SettingsToggleHandler(int toggleId, SettingsPageBinder settingsPageBinder, SettingsActivity settingsActivity) {
+        this.toggleId = toggleId;
         this.activity = settingsActivity;
         this.pageBinder = settingsPageBinder;
     }
 
     @Override
-    public final Object apply2(Object obj) {
+    public final Object apply2(Object checked) {
         // Id 0 is the home layout lock, 1 low-performance mode, 2 home redirect, 3 full card tap
         // and 4 auto answer. Any other id is return-home-after-call.
         switch (this.toggleId) {
@@ -32,7 +32,7 @@ public final class SettingsToggleHandler implements Transformer {
                 SettingsActivity settingsActivity = this.activity;
                 SettingsPageBinder settingsPageBinder = this.pageBinder;
                 // The cast throws if the argument is null or not a Boolean.
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) checked).booleanValue();
                 AppListHolder holder = settingsActivity.getAppListHolder();
                 SettingsRepository repository = holder.repository;
                 // Writes only when the value really changes. Re-applying the current state skips
@@ -66,7 +66,7 @@ public final class SettingsToggleHandler implements Transformer {
             case 1: {
                 SettingsActivity settingsActivity = this.activity;
                 SettingsPageBinder settingsPageBinder = this.pageBinder;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) checked).booleanValue();
                 AppListHolder holder = settingsActivity.getAppListHolder();
                 SettingsRepository repository = holder.repository;
                 if (repository.getSettings().lowPerformanceMode != booleanValue) {
@@ -94,7 +94,7 @@ public final class SettingsToggleHandler implements Transformer {
             case 2: {
                 SettingsActivity settingsActivity = this.activity;
                 SettingsPageBinder settingsPageBinder = this.pageBinder;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) checked).booleanValue();
                 // Turning redirect on while ProfileCodec.isDefault accepts the launcher type
                 // stores false instead and shows a toast.
                 if (booleanValue && ProfileCodec.isDefault(settingsActivity.getLauncherInfo().type)) {
@@ -125,7 +125,7 @@ public final class SettingsToggleHandler implements Transformer {
             case 3: {
                 SettingsActivity settingsActivity = this.activity;
                 SettingsPageBinder settingsPageBinder = this.pageBinder;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) checked).booleanValue();
                 AppListHolder holder = settingsActivity.getAppListHolder();
                 SettingsRepository repository = holder.repository;
                 if (repository.getSettings().fullCardTapEnabled != booleanValue) {
@@ -152,7 +152,7 @@ public final class SettingsToggleHandler implements Transformer {
             case 4: {
                 SettingsActivity settingsActivity = this.activity;
                 SettingsPageBinder settingsPageBinder = this.pageBinder;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) checked).booleanValue();
                 // Auto-answer goes through the holder, with no change check in this class.
                 settingsActivity.getAppListHolder().setAutoAnswer(booleanValue);
                 PermissionManager permissionManager = PermissionManager.INSTANCE;
@@ -165,7 +165,7 @@ public final class SettingsToggleHandler implements Transformer {
             default: {
                 SettingsActivity settingsActivity = this.activity;
                 SettingsPageBinder settingsPageBinder = this.pageBinder;
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) checked).booleanValue();
                 AppListHolder holder = settingsActivity.getAppListHolder();
                 SettingsRepository repository = holder.repository;
                 if (repository.getSettings().returnHomeAfterCallEnabled != booleanValue) {

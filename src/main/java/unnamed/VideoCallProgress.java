@@ -23,8 +23,8 @@ public final class VideoCallProgress {
     /**
      * Short form: step IDLE, no page, not reported.
      */
-    public VideoCallProgress(String str, boolean z, boolean z2) {
-        this(str, z, z2, PermissionType.IDLE, null, false);
+    public VideoCallProgress(String message, boolean success, boolean terminal) {
+        this(message, success, terminal, PermissionType.IDLE, null, false);
     }
 
     @Override
@@ -52,19 +52,19 @@ public final class VideoCallProgress {
 
     @Override
     public final String toString() {
-        String str = this.message;
-        boolean z = this.success;
-        boolean z2 = this.terminal;
+        String message = this.message;
+        boolean success = this.success;
+        boolean terminal = this.terminal;
         PermissionType step = this.step;
         String page = this.page;
         boolean reported = this.reported;
         StringBuilder sb = new StringBuilder();
         sb.append("VideoCallProgress(message=");
-        sb.append(str);
+        sb.append(message);
         sb.append(", success=");
-        sb.append(z);
+        sb.append(success);
         sb.append(", terminal=");
-        sb.append(z2);
+        sb.append(terminal);
         sb.append(", step=");
         sb.append(step);
         sb.append(", page=");

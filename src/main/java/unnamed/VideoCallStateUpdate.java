@@ -17,15 +17,15 @@ public final class VideoCallStateUpdate {
      * message and step must be non-null, and getClass throws NullPointerException otherwise. page
      * may be null.
      */
-    public VideoCallStateUpdate(String message, boolean z, boolean z2, PermissionType step, String str, boolean z3) {
+    public VideoCallStateUpdate(String message, boolean success, boolean terminal, PermissionType step, String page, boolean reported) {
         message.getClass();
         step.getClass();
         this.message = message;
-        this.success = z;
-        this.terminal = z2;
+        this.success = success;
+        this.terminal = terminal;
         this.step = step;
-        this.page = str;
-        this.reported = z3;
+        this.page = page;
+        this.reported = reported;
     }
 
     @Override
@@ -45,33 +45,33 @@ public final class VideoCallStateUpdate {
     public final int hashCode() {
         // Fields fold into the hash in declaration order with multiplier 31. A null page
         // contributes 0.
-        int iHashCode = HashUtils.hashBoolean(HashUtils.hashBoolean(this.message.hashCode() * 31, 31, this.success), 31, this.terminal);
-        int i = (this.step.hashCode() + iHashCode) * 31;
-        String str = this.page;
-        int i1 = (i + (str == null ? 0 : str.hashCode())) * 31;
-        return Boolean.hashCode(this.reported) + i1;
+        int hash = HashUtils.hashBoolean(HashUtils.hashBoolean(this.message.hashCode() * 31, 31, this.success), 31, this.terminal);
+        int stepHash = (this.step.hashCode() + hash) * 31;
+        String page = this.page;
+        int pageHash = (stepHash + (page == null ? 0 : page.hashCode())) * 31;
+        return Boolean.hashCode(this.reported) + pageHash;
     }
 
     @Override
     public final String toString() {
-        String str = this.message;
-        boolean z = this.success;
-        boolean z2 = this.terminal;
+        String message = this.message;
+        boolean success = this.success;
+        boolean terminal = this.terminal;
         PermissionType step = this.step;
-        String str2 = this.page;
-        boolean z3 = this.reported;
+        String page = this.page;
+        boolean reported = this.reported;
         StringBuilder sb = new StringBuilder("VideoCallStateUpdate(message=");
-        sb.append(str);
+        sb.append(message);
         sb.append(", success=");
-        sb.append(z);
+        sb.append(success);
         sb.append(", terminal=");
-        sb.append(z2);
+        sb.append(terminal);
         sb.append(", step=");
         sb.append(step);
         sb.append(", page=");
-        sb.append(str2);
+        sb.append(page);
         sb.append(", reported=");
-        sb.append(z3);
+        sb.append(reported);
         sb.append(")");
         return sb.toString();
     }

@@ -15,13 +15,13 @@ public final class WeChatTeachingObservation {
     /**
      * kind and source must be non-null. windowClass and selector may be null and hash as 0.
      */
-    public WeChatTeachingObservation(ObservationKind observationKind, String str, TeachingSelector teachingSelector, long j, ObservationSource observationSource) {
+    public WeChatTeachingObservation(ObservationKind observationKind, String windowClass, TeachingSelector teachingSelector, long elapsedMs, ObservationSource observationSource) {
         observationKind.getClass();
         observationSource.getClass();
         this.kind = observationKind;
-        this.windowClass = str;
+        this.windowClass = windowClass;
         this.selector = teachingSelector;
-        this.elapsedMs = j;
+        this.elapsedMs = elapsedMs;
         this.source = observationSource;
     }
 
@@ -40,38 +40,38 @@ public final class WeChatTeachingObservation {
 
     @Override
     public final int hashCode() {
-        int iHashCode = this.kind.hashCode() * 31;
-        String str = this.windowClass;
-        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
+        int kindHash = this.kind.hashCode() * 31;
+        String windowClass = this.windowClass;
+        int windowClassHash = (kindHash + (windowClass == null ? 0 : windowClass.hashCode())) * 31;
         TeachingSelector teachingSelector = this.selector;
         // Folds kind, windowClass, selector, elapsedMs and source in that order with multiplier
         // 31.
-        return this.source.hashCode() + HashUtils.hashLong(this.elapsedMs, (iHashCode2 + (teachingSelector != null ? teachingSelector.hashCode() : 0)) * 31, 31);
+        return this.source.hashCode() + HashUtils.hashLong(this.elapsedMs, (windowClassHash + (teachingSelector != null ? teachingSelector.hashCode() : 0)) * 31, 31);
     }
 
     @Override
     public final String toString() {
         ObservationKind observationKind = this.kind;
-        String str = this.windowClass;
+        String windowClass = this.windowClass;
         TeachingSelector teachingSelector = this.selector;
-        long j = this.elapsedMs;
+        long elapsedMs = this.elapsedMs;
         ObservationSource observationSource = this.source;
         StringBuilder sb = new StringBuilder("WeChatTeachingObservation(kind=");
         sb.append(observationKind);
         sb.append(", windowClass=");
-        sb.append(str);
+        sb.append(windowClass);
         sb.append(", selector=");
         sb.append(teachingSelector);
         sb.append(", elapsedMs=");
-        sb.append(j);
+        sb.append(elapsedMs);
         sb.append(", source=");
         sb.append(observationSource);
         sb.append(")");
         return sb.toString();
     }
 
-    public WeChatTeachingObservation(ObservationKind observationKind, String str, TeachingSelector teachingSelector, long j) {
+    public WeChatTeachingObservation(ObservationKind observationKind, String windowClass, TeachingSelector teachingSelector, long elapsedMs) {
         // The four-argument form always records ACCESSIBILITY_EVENT as the source.
-        this(observationKind, str, teachingSelector, j, ObservationSource.ACCESSIBILITY_EVENT);
+        this(observationKind, windowClass, teachingSelector, elapsedMs, ObservationSource.ACCESSIBILITY_EVENT);
     }
 }

@@ -18,8 +18,8 @@ public final class WeChatTeachingTask implements HintActions {
     public final SelectToSpeakService service;
     public final TeachingSession session;
 
-    public WeChatTeachingTask(SelectToSpeakService selectToSpeakService, TeachingSession teachingSession, int i2) {
-        this.action = i2;
+    public WeChatTeachingTask(SelectToSpeakService selectToSpeakService, TeachingSession teachingSession, int action) {
+        this.action = action;
         this.service = selectToSpeakService;
         this.session = teachingSession;
     }
@@ -69,12 +69,12 @@ public final class WeChatTeachingTask implements HintActions {
                 // Recording starts only from the PREPARED phase of the session held in k.
                 if (selectToSpeakService.k == teachingSession && teachingSession.state == SessionPhase.PREPARED) {
                     AccessibilityNodeInfo rootInActiveWindow = selectToSpeakService.getRootInActiveWindow();
-                    boolean z = false;
-                    // With no active window, z stays false and the not-in-WeChat message is shown.
+                    boolean inWeChat = false;
+                    // With no active window, inWeChat stays false and the not-in-WeChat message is shown.
                     if (rootInActiveWindow != null) {
                         try {
                             CharSequence packageName = rootInActiveWindow.getPackageName();
-                            z = CornerTreatmentFactory.areEqual(packageName != null ? packageName.toString() : null, "com.tencent.mm");
+                            inWeChat = CornerTreatmentFactory.areEqual(packageName != null ? packageName.toString() : null, "com.tencent.mm");
                         } finally {
                             // IllegalStateException is ignored so recycling an already recycled
                             // node cannot abort the check.
@@ -84,7 +84,7 @@ public final class WeChatTeachingTask implements HintActions {
                             }
                         }
                     }
-                    if (!z) {
+                    if (!inWeChat) {
                         String string2 = selectToSpeakService.getString(R.string.settings_wechat_teaching_not_in_wechat);
                         string2.getClass();
                         SelectToSpeakService.W(selectToSpeakService, teachingSession, string2, 8);
@@ -120,17 +120,17 @@ public final class WeChatTeachingTask implements HintActions {
                             }
                         }
                         teachingSession.initialState = initialState;
-                        String str = initialState != null ? initialState.windowClass : null;
-                        if (str == null) {
-                            str = (String) selectToSpeakService.p.value;
+                        String windowClass = initialState != null ? initialState.windowClass : null;
+                        if (windowClass == null) {
+                            windowClass = (String) selectToSpeakService.p.value;
                         }
-                        teachingSession.currentWindowClass = str;
+                        teachingSession.currentWindowClass = windowClass;
                         teachingSession.observations.clear();
-                        String str2 = teachingSession.currentWindowClass;
-                        if (str2 != null) {
+                        String currentWindowClass = teachingSession.currentWindowClass;
+                        if (currentWindowClass != null) {
                             // The observation list starts with the current window when one is
                             // known.
-                            teachingSession.observations.add(new WeChatTeachingObservation(ObservationKind.WINDOW, str2, null, 0L));
+                            teachingSession.observations.add(new WeChatTeachingObservation(ObservationKind.WINDOW, currentWindowClass, null, 0L));
                         }
                         teachingSession.visibleCaptureTracker.host = null;
                         teachingSession.visibleCaptureTracker.containerId = 0;

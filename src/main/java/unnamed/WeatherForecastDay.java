@@ -10,16 +10,16 @@ public final class WeatherForecastDay {
     public final String textNight;
     public final String weatherCode;
 
-    public WeatherForecastDay(String str, String str2, String str3, int i, int i2, String str4) {
+    public WeatherForecastDay(String date, String textDay, String textNight, int high, int low, String weatherCode) {
         // Only weatherCode is null-checked here. equals and hashCode call date, textDay and
         // textNight directly, so a null one throws there.
-        str4.getClass();
-        this.date = str;
-        this.textDay = str2;
-        this.textNight = str3;
-        this.high = i;
-        this.low = i2;
-        this.weatherCode = str4;
+        weatherCode.getClass();
+        this.date = date;
+        this.textDay = textDay;
+        this.textNight = textNight;
+        this.high = high;
+        this.low = low;
+        this.weatherCode = weatherCode;
     }
 
     @Override
@@ -44,20 +44,20 @@ public final class WeatherForecastDay {
 
     @Override
     public final String toString() {
-        String str = this.date;
-        String str2 = this.textDay;
-        String str3 = this.textNight;
-        int i = this.high;
-        int i2 = this.low;
-        String str4 = this.weatherCode;
-        StringBuilder sbDescribe = HashUtils.describe("WeatherForecastDay(date=", str, ", textDay=", str2, ", textNight=");
-        sbDescribe.append(str3);
+        String date = this.date;
+        String textDay = this.textDay;
+        String textNight = this.textNight;
+        int high = this.high;
+        int low = this.low;
+        String weatherCode = this.weatherCode;
+        StringBuilder sbDescribe = HashUtils.describe("WeatherForecastDay(date=", date, ", textDay=", textDay, ", textNight=");
+        sbDescribe.append(textNight);
         sbDescribe.append(", high=");
-        sbDescribe.append(i);
+        sbDescribe.append(high);
         sbDescribe.append(", low=");
-        sbDescribe.append(i2);
+        sbDescribe.append(low);
         sbDescribe.append(", weatherCode=");
-        sbDescribe.append(str4);
+        sbDescribe.append(weatherCode);
         sbDescribe.append(")");
         return sbDescribe.toString();
     }

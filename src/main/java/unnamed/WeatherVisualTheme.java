@@ -18,19 +18,19 @@ public final class WeatherVisualTheme {
     public final int secondaryText;
     public final int outline;
 
-    public WeatherVisualTheme(WeatherType weatherType, int i, int i2, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12) {
+    public WeatherVisualTheme(WeatherType weatherType, int pageStart, int pageEnd, int heroStart, int heroMiddle, int heroEnd, int surface, int currentStart, int currentEnd, int accent, int secondaryText, int outline) {
         this.kind = weatherType;
-        this.pageStart = i;
-        this.pageEnd = i2;
-        this.heroStart = i4;
-        this.heroMiddle = i5;
-        this.heroEnd = i6;
-        this.surface = i7;
-        this.currentStart = i8;
-        this.currentEnd = i9;
-        this.accent = i10;
-        this.secondaryText = i11;
-        this.outline = i12;
+        this.pageStart = pageStart;
+        this.pageEnd = pageEnd;
+        this.heroStart = heroStart;
+        this.heroMiddle = heroMiddle;
+        this.heroEnd = heroEnd;
+        this.surface = surface;
+        this.currentStart = currentStart;
+        this.currentEnd = currentEnd;
+        this.accent = accent;
+        this.secondaryText = secondaryText;
+        this.outline = outline;
     }
 
     @Override
