@@ -10,8 +10,8 @@ import java.util.Arrays;
 public final class AbsoluteCornerSize implements CornerSize {
     public final float size;
 
-    public AbsoluteCornerSize(float f) {
-        this.size = f;
+    public AbsoluteCornerSize(float size) {
+        this.size = size;
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class AbsoluteCornerSize implements CornerSize {
      * Prints the raw float with a px suffix, for example "12.0px".
      */
     public final String toString() {
-        float f = this.size;
+        float size = this.size;
         StringBuilder sb = new StringBuilder();
-        sb.append(f);
+        sb.append(size);
         sb.append("px");
         return sb.toString();
     }

@@ -14,19 +14,19 @@ public abstract class AccessibilityNodeMatchers {
      * Returns the depth of the deepest leaf, counting treeNode as depth i. Example: a root at 0
      * with a child that has one child gives 2.
      */
-    public static final int maxDepth(TreeNode treeNode, int i) {
+    public static final int maxDepth(TreeNode treeNode, int depth) {
         Iterator it = treeNode.children.iterator();
-        Integer numValueOf = null;
+        Integer maxChildDepth = null;
         if (it.hasNext()) {
-            Integer numValueOf2 = Integer.valueOf(maxDepth((TreeNode) it.next(), i + 1));
+            Integer deepest = Integer.valueOf(maxDepth((TreeNode) it.next(), depth + 1));
             while (it.hasNext()) {
-                Integer numValueOf3 = Integer.valueOf(maxDepth((TreeNode) it.next(), i + 1));
-                if (numValueOf2.compareTo(numValueOf3) < 0) {
-                    numValueOf2 = numValueOf3;
+                Integer childDepth = Integer.valueOf(maxDepth((TreeNode) it.next(), depth + 1));
+                if (deepest.compareTo(childDepth) < 0) {
+                    deepest = childDepth;
                 }
             }
-            numValueOf = numValueOf2;
+            maxChildDepth = deepest;
         }
-        return numValueOf != null ? numValueOf.intValue() : i;
+        return maxChildDepth != null ? maxChildDepth.intValue() : depth;
     }
 }

@@ -15,16 +15,16 @@ public final class BehaviorState {
 
     public BehaviorState(
             PageType pageType,
-            java.util.Set set,
-            java.util.Map map) {
+            java.util.Set completedCapabilities,
+            java.util.Map failedCapabilities) {
         this.selectedRoute = pageType;
-        this.completedCapabilities = set;
-        this.failedCapabilities = map;
+        this.completedCapabilities = completedCapabilities;
+        this.failedCapabilities = failedCapabilities;
     }
 
     /**
-     * Bits in i pick which values come from behaviorState instead of the arguments: 1 takes the
-     * route, 2 the completed set, 4 the failed map. For example, i = 3 keeps the route and
+     * Bits in mask pick which values come from behaviorState instead of the arguments: 1 takes the
+     * route, 2 the completed set, 4 the failed map. For example, mask = 3 keeps the route and
      * completed set and takes the given map. A null set or map throws NullPointerException; the
      * route may be null.
      */
@@ -33,11 +33,11 @@ public final class BehaviorState {
             PageType pageType,
             LinkedHashSet set,
             java.util.Map map,
-            int i) {
+            int mask) {
         java.util.Set completed = set;
-        if ((i & 1) != 0) pageType = behaviorState.selectedRoute;
-        if ((i & 2) != 0) completed = behaviorState.completedCapabilities;
-        if ((i & 4) != 0) map = behaviorState.failedCapabilities;
+        if ((mask & 1) != 0) pageType = behaviorState.selectedRoute;
+        if ((mask & 2) != 0) completed = behaviorState.completedCapabilities;
+        if ((mask & 4) != 0) map = behaviorState.failedCapabilities;
         behaviorState.getClass();
         completed.getClass();
         map.getClass();

@@ -15,8 +15,8 @@ public final class ContinuationDelegate extends ContinuationImplBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         SuspendFunctionOwner target = this.delegate;
         return target.b(null, this);

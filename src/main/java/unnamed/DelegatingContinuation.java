@@ -33,7 +33,7 @@ public final class DelegatingContinuation implements Continuation, CallerFrame {
     }
 
     @Override // unnamed.Continuation
-    public final void resumeWith(Object obj) {
-        this.delegate.resumeWith(obj);
+    public final void resumeWith(Object result) {
+        this.delegate.resumeWith(result);
     }
 }

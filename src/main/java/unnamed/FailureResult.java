@@ -13,8 +13,8 @@ public final class FailureResult implements Serializable {
         return "Failure(" + this.exception + ")";
     }
 
-    public FailureResult(Throwable th) {
-        this.exception = th;
+    public FailureResult(Throwable exception) {
+        this.exception = exception;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class HandledFailure {
         return getClass().getSimpleName() + "[" + this.cause + "]";
     }
 
-    public HandledFailure(Throwable th, boolean z) {
-        this.cause = th;
-        this._handled$volatile = z ? 1 : 0;
+    public HandledFailure(Throwable cause, boolean handled) {
+        this.cause = cause;
+        this._handled$volatile = handled ? 1 : 0;
     }
 }

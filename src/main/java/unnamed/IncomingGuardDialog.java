@@ -30,19 +30,19 @@ public final class IncomingGuardDialog {
         IncomingGuardReadiness guardSnapshot = (IncomingGuardReadiness) guardPlan.snapshot;
         GuardEntry blockingEntry = (GuardEntry) guardSnapshot.findFirstNotReady();
         GuardTarget guardTarget = blockingEntry != null ? blockingEntry.target : null;
-        String string;
+        String summary;
         // The summary names the blocking entry's label. An empty string is used when the target or
         // its label is missing.
         if (guardSnapshot.findFirstNotReady() == null) {
-            string = activity.getString(R.string.settings_incoming_guard_summary_ready);
+            summary = activity.getString(R.string.settings_incoming_guard_summary_ready);
         } else {
             String label = guardTarget != null ? SettingsUiHelper.getKeepAliveTitle(activity.settingsModel().state, StringUtils.permissionTypeOf(guardTarget)) : null;
-            string = activity.getString(R.string.settings_incoming_guard_summary_blocked, label == null ? "" : label);
+            summary = activity.getString(R.string.settings_incoming_guard_summary_blocked, label == null ? "" : label);
         }
-        string.getClass();
-        String string2 = activity.getString(R.string.settings_section_incoming_guard_title);
-        string2.getClass();
-        DialogHolder dialogHolder = DialogFactory.create(activity, string2, string);
+        summary.getClass();
+        String title = activity.getString(R.string.settings_section_incoming_guard_title);
+        title.getClass();
+        DialogHolder dialogHolder = DialogFactory.create(activity, title, summary);
         Dialog dialog = dialogHolder.dialog;
         // Call comes first and KeepAlive second; each group gets its own section view.
         KeepAliveGroup[] keepAliveGroupArr = {KeepAliveGroup.Call, KeepAliveGroup.KeepAlive};
@@ -50,10 +50,10 @@ public final class IncomingGuardDialog {
         while (i < 2) {
             KeepAliveGroup keepAliveGroup = keepAliveGroupArr[i];
             i++;
-            String string3 = activity.getString(keepAliveGroup.titleRes);
-            string3.getClass();
+            String groupTitle = activity.getString(keepAliveGroup.titleRes);
+            groupTitle.getClass();
             View sectionView = activity.getLayoutInflater().inflate(R.layout.item_settings_dialog_section, dialogHolder.container, false);
-            ((TextView) sectionView.findViewById(R.id.tv_section_title)).setText(string3);
+            ((TextView) sectionView.findViewById(R.id.tv_section_title)).setText(groupTitle);
             dialogHolder.container.addView(sectionView);
             View itemsView = sectionView.findViewById(R.id.layout_section_items);
             itemsView.getClass();
@@ -61,9 +61,9 @@ public final class IncomingGuardDialog {
             ArrayList arrayList2 = new ArrayList();
             // An entry whose type is in both groups appears twice; one in neither group is not
             // listed.
-            for (Object obj : guardSnapshot.items) {
-                if (keepAliveGroup.types().contains(StringUtils.permissionTypeOf(((GuardEntry) obj).target))) {
-                    arrayList2.add(obj);
+            for (Object entry : guardSnapshot.items) {
+                if (keepAliveGroup.types().contains(StringUtils.permissionTypeOf(((GuardEntry) entry).target))) {
+                    arrayList2.add(entry);
                 }
             }
             Iterator it = arrayList2.iterator();

@@ -8,12 +8,12 @@ public final class LobsterEventTaxonomy {
     /**
      * The getClass calls make a null category or event type fail here. The action may be null.
      */
-    public LobsterEventTaxonomy(EventCategory eventCategory, LobsterEventType lobsterEventType, String str) {
+    public LobsterEventTaxonomy(EventCategory eventCategory, LobsterEventType lobsterEventType, String action) {
         eventCategory.getClass();
         lobsterEventType.getClass();
         this.category = eventCategory;
         this.eventType = lobsterEventType;
-        this.action = str;
+        this.action = action;
     }
 
     public final boolean equals(Object obj) {

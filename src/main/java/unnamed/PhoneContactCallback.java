@@ -12,8 +12,8 @@ public final class PhoneContactCallback implements ActivityResultCallback {
     public final int callbackId;
     public final PhoneContactActivity activity;
 
-    public PhoneContactCallback(PhoneContactActivity phoneContactActivity, int i) {
-        this.callbackId = i;
+    public PhoneContactCallback(PhoneContactActivity phoneContactActivity, int callbackId) {
+        this.callbackId = callbackId;
         this.activity = phoneContactActivity;
     }
 
@@ -21,13 +21,13 @@ public final class PhoneContactCallback implements ActivityResultCallback {
      * Id 0 expects the picked image Uri; any other id expects a Boolean grant result.
      */
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         String string;
         int i = this.callbackId;
         PhoneContactActivity phoneContactActivity = this.activity;
         switch (i) {
             case 0:
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) result;
                 // A null Uri means nothing was picked and nothing happens.
                 if (uri != null) {
                     GradientColors gradientColors = phoneContactActivity.avatarEditor;
@@ -44,7 +44,7 @@ public final class PhoneContactCallback implements ActivityResultCallback {
                 }
                 return;
             default:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = ((Boolean) result).booleanValue();
                 CallRequest callRequest = phoneContactActivity.pendingCall;
                 String requestId = phoneContactActivity.pendingRequestId;
                 if (requestId == null) {

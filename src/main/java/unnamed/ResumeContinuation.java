@@ -13,8 +13,8 @@ public final class ResumeContinuation extends JobHolder {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit so resume treats this frame as resuming with result, not as a fresh
         // call.
         this.resultLabel |= Integer.MIN_VALUE;

@@ -60,11 +60,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // When keep-alive is not yet ready, setup is requested instead of listing
                 // permissions.
                 if (ResourceUtils.isKeepAliveReady(settingsActivity3.getPermissionHelper().activity)) {
-                    String string = settingsActivity3.getString(R.string.settings_permission_group_keep_alive_title);
-                    string.getClass();
-                    String string2 = settingsActivity3.getString(R.string.settings_permission_group_keep_alive_dialog_message);
-                    string2.getClass();
-                    DialogHolder dialogHolder = DialogFactory.createListDialog(settingsActivity3, string, string2);
+                    String title = settingsActivity3.getString(R.string.settings_permission_group_keep_alive_title);
+                    title.getClass();
+                    String message = settingsActivity3.getString(R.string.settings_permission_group_keep_alive_dialog_message);
+                    message.getClass();
+                    DialogHolder dialogHolder = DialogFactory.createListDialog(settingsActivity3, title, message);
                     Iterable actions = KeepAliveGroup.KeepAlive.permissions();
                     Map map = (Map) settingsActivity3.getActivityHolder().activity.permissionRepository.states;
                     ArrayList arrayList = new ArrayList();
@@ -77,8 +77,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                         }
                     }
                     int size = arrayList.size();
-                    for (int i2 = 0; i2 < size; i2 = i2 + 1) {
-                        PermissionState permissionState2 = (PermissionState) arrayList.get(i2);
+                    for (int index = 0; index < size; index = index + 1) {
+                        PermissionState permissionState2 = (PermissionState) arrayList.get(index);
                         DialogEntryIcon icon = AccessibilityHelper.iconFor(permissionState2.type);
                         ActivityHolder holder = settingsActivity3.getActivityHolder();
                         PermissionCheck checkType = permissionState2.type;
@@ -132,8 +132,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         }
     }
 
-    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
-        this.actionId = i;
+    public SettingsClickListener(SettingsActivity settingsActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = settingsActivity;
     }
 }

@@ -19,26 +19,26 @@ import com.dalneria.launcher.feature.settings.SettingsActivity;
 public abstract class SettingsUiHelper {
 
     /**
-     * Both int arguments are color resource ids: i is used for the text color and i2 tints the
-     * fixed edit-text background.
+     * Both int arguments are color resource ids: textColorRes colors the text and tintColorRes tints
+     * the fixed edit-text background.
      */
-    public static final void styleTextView(SettingsActivity settingsActivity, TextView textView, String str, int i, int i2) {
-        textView.setText(str);
-        textView.setTextColor(settingsActivity.getColor(i));
+    public static final void styleTextView(SettingsActivity settingsActivity, TextView textView, String text, int textColorRes, int tintColorRes) {
+        textView.setText(text);
+        textView.setTextColor(settingsActivity.getColor(textColorRes));
         textView.setBackgroundResource(R.drawable.edit_text_background);
-        textView.setBackgroundTintList(ColorStateList.valueOf(settingsActivity.getColor(i2)));
+        textView.setBackgroundTintList(ColorStateList.valueOf(settingsActivity.getColor(tintColorRes)));
     }
 
     /**
      * Returns the nested bundle stored under the key. A missing, null or non-Bundle value goes to
      * Assertions.fail instead of being returned.
      */
-    public static final Bundle getSavedBundle(String str, Bundle bundle) {
-        Bundle bundle2 = bundle.getBundle(str);
-        if (bundle2 != null) {
-            return bundle2;
+    public static final Bundle getSavedBundle(String key, Bundle bundle) {
+        Bundle savedBundle = bundle.getBundle(key);
+        if (savedBundle != null) {
+            return savedBundle;
         }
-        Assertions.fail(DefaultScale.concat("No valid saved state was found for the key '", str, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
+        Assertions.fail(DefaultScale.concat("No valid saved state was found for the key '", key, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
         return null;
     }
 
@@ -119,15 +119,15 @@ public abstract class SettingsUiHelper {
     }
 
     /**
-     * The lookup is scoped to the row found by i, so every row can reuse the same child id. A
+     * The lookup is scoped to the row found by rowId, so every row can reuse the same child id. A
      * missing row throws NullPointerException.
      */
-    public static final TextView findSummaryView(SettingsActivity settingsActivity, int i) {
-        return (TextView) settingsActivity.findViewById(i).findViewById(R.id.navigation_summary);
+    public static final TextView findSummaryView(SettingsActivity settingsActivity, int rowId) {
+        return (TextView) settingsActivity.findViewById(rowId).findViewById(R.id.navigation_summary);
     }
 
-    public static final TextView findValueView(SettingsActivity settingsActivity, int i) {
-        return (TextView) settingsActivity.findViewById(i).findViewById(R.id.navigation_value);
+    public static final TextView findValueView(SettingsActivity settingsActivity, int rowId) {
+        return (TextView) settingsActivity.findViewById(rowId).findViewById(R.id.navigation_value);
     }
 
     /**
@@ -241,8 +241,8 @@ public abstract class SettingsUiHelper {
                 } else {
                     result = AppHelpers.startUnintercepted(block, receiver, coroutine);
                 }
-            } catch (DispatchFailure c) {
-                Throwable dispatchCause = c.originalCause;
+            } catch (DispatchFailure dispatchFailure) {
+                Throwable dispatchCause = dispatchFailure.originalCause;
                 coroutine.makeCompleting(new HandledFailure(dispatchCause, false));
                 throw dispatchCause;
             } catch (Throwable failure) {

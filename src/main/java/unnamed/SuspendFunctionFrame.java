@@ -8,8 +8,8 @@ public final class SuspendFunctionFrame extends JobHolder {
     public final SuspendFunction function;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the top bit marks this call as a resumption carrying result, so function
         // continues from label instead of starting over.
         this.label |= Integer.MIN_VALUE;

@@ -12,9 +12,9 @@ public final class SuspendingExecute extends JobHolder {
 
     /** Stores the result, flags the resume and re-enters the suspending call. */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The result must be stored before re-entry so execute can read it.
-        this.resultValue = obj;
+        this.resultValue = result;
         // Sets the top bit of labelBits and leaves the lower bits unchanged.
         this.labelBits |= Integer.MIN_VALUE;
         return this.owner.execute(null, this);

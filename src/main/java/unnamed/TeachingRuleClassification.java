@@ -8,9 +8,9 @@ public final class TeachingRuleClassification {
     public final Set verifiedActions;
     public final List learnedSteps;
 
-    public TeachingRuleClassification(Set set, List list) {
-        this.verifiedActions = set;
-        this.learnedSteps = list;
+    public TeachingRuleClassification(Set verifiedActions, List learnedSteps) {
+        this.verifiedActions = verifiedActions;
+        this.learnedSteps = learnedSteps;
     }
 
     /**

@@ -71,7 +71,7 @@ public final class WidgetAnchor {
      * dependents.
      */
     public final boolean hasConnectedOppositeDependent() {
-        boolean z = false;
+        boolean connectedFound = false;
         HashSet hashSet = this.dependents;
         if (hashSet != null) {
             Iterator it = hashSet.iterator();
@@ -107,14 +107,14 @@ public final class WidgetAnchor {
                             throw new AssertionError(IntSupport.nameOf(dependent.type));
                     }
                     if (opposite != null && opposite.isConnected()) {
-                        z = true;
+                        connectedFound = true;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            if (z) {
+            if (connectedFound) {
                 return true;
             }
         }
@@ -162,8 +162,8 @@ public final class WidgetAnchor {
         }
     }
 
-    public final void setFinalValue(int i) {
-        this.finalValue = i;
+    public final void setFinalValue(int value) {
+        this.finalValue = value;
         this.hasFinalValue = true;
     }
 
