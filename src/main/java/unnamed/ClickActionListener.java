@@ -26,30 +26,30 @@ public final class ClickActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.actionId;
-        Object obj = this.target;
+        Object target = this.target;
         switch (i) {
             case 0:
                 // The popup is dismissed before its actions run, so the actions see it closed.
-                HintPopup hintPopup = (HintPopup) obj;
+                HintPopup hintPopup = (HintPopup) target;
                 hintPopup.dismiss();
                 hintPopup.actions.invoke();
                 return;
             case 1:
                 // Clicking the row inverts its toggle.
-                CompoundButton compoundButton = ((ToggleRowHolder) obj).toggle;
+                CompoundButton compoundButton = ((ToggleRowHolder) target).toggle;
                 compoundButton.setChecked(!compoundButton.isChecked());
                 return;
             case 2:
-                AppManageActivity appManageActivity = (AppManageActivity) obj;
+                AppManageActivity appManageActivity = (AppManageActivity) target;
                 int appManageDefault = AppManageActivity.DEFAULT_VALUE;
                 appManageActivity.finish();
                 return;
             case 3:
-                CompoundButton switchButton = ((SwitchRowHolder) obj).toggle;
+                CompoundButton switchButton = ((SwitchRowHolder) target).toggle;
                 switchButton.setChecked(!switchButton.isChecked());
                 return;
             case 4:
-                ContactSelection contactSelection = (ContactSelection) obj;
+                ContactSelection contactSelection = (ContactSelection) target;
                 int contactDefault = PhoneContactActivity.DEFAULT_VALUE;
                 // shouldSelectAll decides whether every enabled contact is selected or every one
                 // cleared.
@@ -77,54 +77,54 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                 }
             case 5:
-                ((SettingsToggle) obj).performClick();
+                ((SettingsToggle) target).performClick();
                 return;
             case 6:
-                ((TaskRunnable) obj).run();
+                ((TaskRunnable) target).run();
                 return;
             // Ids 7 to 18 all run the target as a SettingsActionTask.
             case 7:
-                ((SettingsActionTask) obj).run();
+                ((SettingsActionTask) target).run();
                 return;
             case 8:
-                ((SettingsActionTask) obj).run();
+                ((SettingsActionTask) target).run();
                 return;
             case 9:
-                ((SettingsActionTask) obj).run();
+                ((SettingsActionTask) target).run();
                 return;
             case 10:
-                ((SettingsActionTask) obj).run();
+                ((SettingsActionTask) target).run();
                 return;
             case 11:
-                ((SettingsActionTask) obj).run();
+                ((SettingsActionTask) target).run();
                 return;
             case 12:
-                ((SettingsActionTask) obj).run();
+                ((SettingsActionTask) target).run();
                 return;
             case 13:
-                ((SettingsActionTask) obj).run();
+                ((SettingsActionTask) target).run();
                 return;
             case 14:
-                ((SettingsActionTask) obj).run();
+                ((SettingsActionTask) target).run();
                 return;
             case 15:
-                ((SettingsActionTask) obj).run();
+                ((SettingsActionTask) target).run();
                 return;
             case 16:
-                ((SettingsActionTask) obj).run();
+                ((SettingsActionTask) target).run();
                 return;
             case 17:
-                ((SettingsActionTask) obj).run();
+                ((SettingsActionTask) target).run();
                 return;
             case 18:
-                ((SettingsActionTask) obj).run();
+                ((SettingsActionTask) target).run();
                 return;
             case 19:
-                ((ChoiceSelectAction) obj).run();
+                ((ChoiceSelectAction) target).run();
                 return;
             // Every id not listed, including negative ones, expects a VideoCallHolder.
             default:
-                ((VideoCallHolder) obj).action.run();
+                ((VideoCallHolder) target).action.run();
                 return;
         }
     }
