@@ -28,24 +28,24 @@ public final class ActionDispatcher implements BinaryFunction {
     public final int kind;
     public final Object target;
 
-    public ActionDispatcher(int i, Object target) {
-        this.kind = i;
+    public ActionDispatcher(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final Object combine(Object obj, Object obj2) {
-        Object obj3;
-        int i = this.kind;
-        Object obj4 = this.target;
-        switch (i) {
+        Object candidate;
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
                 AppEntry appInfo = (AppEntry) obj;
                 boolean isChecked = ((Boolean) obj2).booleanValue();
                 AppEntry item = appInfo;
                 boolean checked = isChecked;
                 String packageName = item.packageName;
-                AppListHolder launcherPreferences = ((AppManageActivity) obj4).launcherPreferences;
+                AppListHolder launcherPreferences = ((AppManageActivity) target).launcherPreferences;
                 if (launcherPreferences == null) {
                     // The property is still uninitialised, so this call throws and the following
                     // throw is never reached.
@@ -94,10 +94,10 @@ public final class ActionDispatcher implements BinaryFunction {
                         launcherPreferences.notifyChanged("app_order");
                     }
                 }
-                HomeAppRepository appRepository = (HomeAppRepository) ((AppManageActivity) obj4).lazyHolder.getValue();
+                HomeAppRepository appRepository = (HomeAppRepository) ((AppManageActivity) target).lazyHolder.getValue();
                 appRepository.activeCount.incrementAndGet();
                 appRepository.visible = true;
-                ItemListAdapter itemListAdapter = ((AppManageActivity) obj4).adapter;
+                ItemListAdapter itemListAdapter = ((AppManageActivity) target).adapter;
                 if (itemListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -121,19 +121,19 @@ public final class ActionDispatcher implements BinaryFunction {
                 LobsterUsageEvent pageView = FeatureFlags.createPageView(checked ? "\u9996\u9875\u5e94\u7528\u5df2\u6dfb\u52a0" : "\u9996\u9875\u5e94\u7528\u5df2\u79fb\u9664", checked ? "add_home_app" : "remove_home_app", EventCategory.NAVIGATION, null, null, null, null, 120);
                 // Each record gets a fresh random session id.
                 String sessionId = UUID.randomUUID().toString();
-                logger.record((AppManageActivity) obj4, AppUtils.withSessionId(pageView, sessionId));
+                logger.record((AppManageActivity) target, AppUtils.withSessionId(pageView, sessionId));
                 return Unit.INSTANCE;
             case 1:
                 Uri uri = (Uri) obj;
                 Bitmap bitmap = (Bitmap) obj2;
-                ((PhoneContactActivity) obj4).photoUri = uri.toString();
+                ((PhoneContactActivity) target).photoUri = uri.toString();
                 // Any earlier photo job is cancelled so it cannot later replace the bitmap shown
                 // here.
-                JobSupport job = ((PhoneContactActivity) obj4).photoJob;
+                JobSupport job = ((PhoneContactActivity) target).photoJob;
                 if (job != null) {
                     job.cancel(null);
                 }
-                ImageView imageView = ((PhoneContactActivity) obj4).photoView;
+                ImageView imageView = ((PhoneContactActivity) target).photoView;
                 if (imageView != null) {
                     // Tint, colour filter and padding are cleared so the photo fills the view
                     // untinted.
@@ -148,7 +148,7 @@ public final class ActionDispatcher implements BinaryFunction {
                 int count = ((Integer) obj).intValue();
                 CoroutineContext.Element collectContext = (CoroutineContext.Element) obj2;
                 CoroutineContext.Key key = collectContext.getKey();
-                CoroutineContext.Element emissionElement = ((ResultHolder) obj4).context.get(key);
+                CoroutineContext.Element emissionElement = ((ResultHolder) target).context.get(key);
                 // For the job key, walk up from obj2's job through ScopedCoroutine parents until
                 // reaching the holder's job, a non-scoped job, or null.
                 if (key == CallDiagnostics.jobKey) {
@@ -185,7 +185,7 @@ public final class ActionDispatcher implements BinaryFunction {
                 return Integer.valueOf(count);
             case 3:
                 // Finds the first candidate occurring at or after the start index, as (index, length)
-                List candidates = (List) obj4;
+                List candidates = (List) target;
                 CharSequence sequence = (CharSequence) obj;
                 int index = ((Integer) obj2).intValue();
                 NamedValue match;
@@ -225,17 +225,17 @@ public final class ActionDispatcher implements BinaryFunction {
                                     Iterator it = candidates.iterator();
                                     while (true) {
                                         if (it.hasNext()) {
-                                            obj3 = it.next();
-                                            String str = (String) obj3;
-                                            if (str.regionMatches(0, (String) sequence, position, str.length())) {
+                                            candidate = it.next();
+                                            String candidateText = (String) candidate;
+                                            if (candidateText.regionMatches(0, (String) sequence, position, candidateText.length())) {
                                                 break;
                                             }
                                         } else {
-                                            obj3 = null;
+                                            candidate = null;
                                             break;
                                         }
                                     }
-                                    if (((String) obj3) == null) {
+                                    if (((String) candidate) == null) {
                                         // The scan stops after trying last; no match anywhere
                                         // yields null.
                                         if (position == last) {
@@ -243,7 +243,7 @@ public final class ActionDispatcher implements BinaryFunction {
                                         }
                                         position++;
                                     } else {
-                                        match = new NamedValue(Integer.valueOf(position), obj3);
+                                        match = new NamedValue(Integer.valueOf(position), candidate);
                                         break search;
                                     }
                                 }
@@ -255,23 +255,23 @@ public final class ActionDispatcher implements BinaryFunction {
                                     Iterator it2 = candidates.iterator();
                                     while (true) {
                                         if (it2.hasNext()) {
-                                            obj3 = it2.next();
-                                            String str2 = (String) obj3;
-                                            if (StringExt.regionMatches(str2, sequence, position, str2.length(), false)) {
+                                            candidate = it2.next();
+                                            String candidateText = (String) candidate;
+                                            if (StringExt.regionMatches(candidateText, sequence, position, candidateText.length(), false)) {
                                                 break;
                                             }
                                         } else {
-                                            obj3 = null;
+                                            candidate = null;
                                             break;
                                         }
                                     }
-                                    if (((String) obj3) == null) {
+                                    if (((String) candidate) == null) {
                                         if (position == last) {
                                             break;
                                         }
                                         position++;
                                     } else {
-                                        match = new NamedValue(Integer.valueOf(position), obj3);
+                                        match = new NamedValue(Integer.valueOf(position), candidate);
                                         break search;
                                     }
                                 }
@@ -291,7 +291,7 @@ public final class ActionDispatcher implements BinaryFunction {
                 // dialogController.
                 Uri uri2 = (Uri) obj;
                 Bitmap bitmap2 = (Bitmap) obj2;
-                VideoCallHolder videoCallHolder = ((VideoCallActivity) obj4).dialogController;
+                VideoCallHolder videoCallHolder = ((VideoCallActivity) target).dialogController;
                 if (videoCallHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialogController");
                     throw null;

@@ -18,27 +18,27 @@ public final class AppCompatEmojiTextHelper {
      * Attribute index 14 defaults to true when absent. The array is recycled in finally, so it is
      * released even if reading fails, before the value is applied.
      */
-    public final void loadFromAttributes(AttributeSet attributeSet, int i) {
+    public final void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
         TextView textView = this.textView;
-        TypedArray obtainStyledAttributes = textView.getContext().obtainStyledAttributes(attributeSet, StyleableIds.attrsFrameExtra, i, 0);
-        boolean z;
+        TypedArray attributes = textView.getContext().obtainStyledAttributes(attributeSet, StyleableIds.attrsFrameExtra, defStyleAttr, 0);
+        boolean enabled;
         try {
-            z = obtainStyledAttributes.hasValue(14) ? obtainStyledAttributes.getBoolean(14, true) : true;
+            enabled = attributes.hasValue(14) ? attributes.getBoolean(14, true) : true;
         } finally {
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
-        updateEnabled(z);
+        updateEnabled(enabled);
     }
 
     /**
      * Each of these forwards to the delegate, which must be an AppUtils or the cast throws.
      */
-    public final void updateEnabled(boolean z) {
-        ((AppUtils) this.helper.delegate).setSelected(z);
+    public final void updateEnabled(boolean enabled) {
+        ((AppUtils) this.helper.delegate).setSelected(enabled);
     }
 
-    public final void setEnabled(boolean z) {
-        ((AppUtils) this.helper.delegate).setExpanded(z);
+    public final void setEnabled(boolean enabled) {
+        ((AppUtils) this.helper.delegate).setExpanded(enabled);
     }
 
     public final InputFilter[] getFilters(InputFilter[] inputFilterArr) {

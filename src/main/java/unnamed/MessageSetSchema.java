@@ -19,9 +19,9 @@ public final class MessageSetSchema implements WireSchema {
     }
 
     @Override // unnamed.WireSchema
-    public final void writeTo(Object obj, CallStateStore callStateStore) {
+    public final void writeTo(Object message, CallStateStore output) {
         extensionSchema.getClass();
-        DefaultScale.checkMessage(obj);
+        DefaultScale.checkMessage(message);
         throw null;
     }
 
@@ -34,19 +34,19 @@ public final class MessageSetSchema implements WireSchema {
     }
 
     @Override // unnamed.WireSchema
-    public final void mergeFrom(Object obj, Object obj2) {
-        SchemaHelpers.mergeUnknown(messageInfo, obj, obj2);
+    public final void mergeFrom(Object message, Object other) {
+        SchemaHelpers.mergeUnknown(messageInfo, message, other);
     }
 
     @Override // unnamed.WireSchema
-    public final void makeImmutable(Object obj) {
+    public final void makeImmutable(Object message) {
         messageInfo.getClass();
-        UnknownFields unknownFields = ((EventSource) obj).unknownFields;
+        UnknownFields unknownFields = ((EventSource) message).unknownFields;
         if (unknownFields.mutable) {
             unknownFields.mutable = false;
         }
         extensionSchema.getClass();
-        DefaultScale.checkMessage(obj);
+        DefaultScale.checkMessage(message);
         throw null;
     }
 
@@ -76,9 +76,9 @@ public final class MessageSetSchema implements WireSchema {
     }
 
     @Override // unnamed.WireSchema
-    public final boolean isInitialized(Object obj) {
+    public final boolean isInitialized(Object message) {
         extensionSchema.getClass();
-        DefaultScale.checkMessage(obj);
+        DefaultScale.checkMessage(message);
         throw null;
     }
 

@@ -22,8 +22,8 @@ public final class PhoneContactClickListener implements View.OnClickListener {
     public final PhoneContactActivity activity;
 
 
-    public PhoneContactClickListener(PhoneContactActivity phoneContactActivity, int i) {
-        action = i;
+    public PhoneContactClickListener(PhoneContactActivity phoneContactActivity, int action) {
+        this.action = action;
         activity = phoneContactActivity;
 
     }
@@ -106,17 +106,15 @@ public final class PhoneContactClickListener implements View.OnClickListener {
             }
             default: {
 
-                int i2 = PhoneContactActivity.layoutState;
-
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
 
-                int i = 0;
-                int i3 = R.layout.dialog_phone_layout_choice;
+                int largeChoice = 0;
+                int dialogLayout = R.layout.dialog_phone_layout_choice;
                 // Inflated with no parent, since the view goes into a dialog.
-                View v = layoutInflater.inflate(i3, null);
+                View v = layoutInflater.inflate(dialogLayout, null);
 
-                int i4 = 12;
-                AppDialog dialog = DialogFactory.createDialogDefault(activity, v, i4);
+                int defaultsMask = 12;
+                AppDialog dialog = DialogFactory.createDialogDefault(activity, v, defaultsMask);
 
                 MaterialCardView mcv = v.findViewById(R.id.option_layout_large);
                 MaterialCardView grid = v.findViewById(R.id.option_layout_grid);
@@ -126,28 +124,28 @@ public final class PhoneContactClickListener implements View.OnClickListener {
                 Resources res = activity.getResources();
                 DisplayMetrics dm = res.getDisplayMetrics();
 
-                float f4 = dm.density;
-                float i5 = 3;
+                float density = dm.density;
+                float strokeDp = 3;
 
                 // 3 dp in pixels, truncated by the cast. Density 2.0 gives 6 and density 2.625
                 // gives 7.
-                int i6 = (int) (i5 * f4);
+                int strokePx = (int) (strokeDp * density);
                 // The last argument is 0 for the large card and 1 for the grid card.
-                LayoutChoiceListener lcl = new LayoutChoiceListener(activity, dialog, mcv, grid, checklarge, checkgrid, i6, i);
+                LayoutChoiceListener lcl = new LayoutChoiceListener(activity, dialog, mcv, grid, checklarge, checkgrid, strokePx, largeChoice);
                 mcv.setOnClickListener(lcl);
 
-                int j2 = 1;
-                LayoutChoiceListener lclgrid = new LayoutChoiceListener(activity, dialog, mcv, grid, checklarge, checkgrid, i6, j2);
+                int gridChoice = 1;
+                LayoutChoiceListener lclgrid = new LayoutChoiceListener(activity, dialog, mcv, grid, checklarge, checkgrid, strokePx, gridChoice);
                 grid.setOnClickListener(lclgrid);
 
-                int i7 = R.id.btn_layout_cancel;
-                View btln = v.findViewById(i7);
+                int cancelId = R.id.btn_layout_cancel;
+                View btln = v.findViewById(cancelId);
 
                 DialogDismissListener ddlayout = new DialogDismissListener(dialog, 3);
                 btln.setOnClickListener(ddlayout);
 
                 // The current choice is marked before the dialog is shown.
-                PhoneContactActivity.updateLayoutChecks(activity, mcv, grid, checklarge, checkgrid, i6);
+                PhoneContactActivity.updateLayoutChecks(activity, mcv, grid, checklarge, checkgrid, strokePx);
 
                 dialog.show();
                 return;

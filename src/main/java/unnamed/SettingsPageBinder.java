@@ -779,10 +779,10 @@ public final class SettingsPageBinder {
      * Used by fromXml: either a shader with a null list, or a null shader with a list and its
      * default colour.
      */
-    public SettingsPageBinder(Shader shader, ColorStateList colorStateList, int i) {
+    public SettingsPageBinder(Shader shader, ColorStateList colorStateList, int containerId) {
         this.host = shader;
         this.state = colorStateList;
-        this.containerId = i;
+        this.containerId = containerId;
     }
 
     /**
@@ -800,50 +800,50 @@ public final class SettingsPageBinder {
     }
 
     /** Adds a detail row whose summary is a string resource; {@code mask} selects defaults for the trailing arguments. */
-    public static View addRowRes(SettingsPageBinder settingsPageBinder, SettingsActivity settingsActivity, int i, int i2, int i3, int i4, int i5, String str, Initializer initializer, int mask) {
+    public static View addRowRes(SettingsPageBinder settingsPageBinder, SettingsActivity settingsActivity, int titleRes, int summaryRes, int iconRes, int iconTintRes, int iconBackgroundRes, String actionLabel, Initializer initializer, int mask) {
         // The mask bits pick the trailing arguments: 32 drops the action text, 64 selects the dark
         // action colour instead of the danger colour, 128 turns off the chevron flag, and 256
         // drops the click handler. For example, 96 (32+64) gives no action text, the dark colour,
         // a chevron and a click handler; 480 (32+64+128+256) gives a plain, non-clickable row.
-        String actionText = (mask & 32) != 0 ? null : str;
+        String actionText = (mask & 32) != 0 ? null : actionLabel;
         int actionColor = (mask & 64) != 0 ? R.color.launcher_action_dark : R.color.launcher_danger;
         boolean showChevron = (mask & 128) == 0;
         Initializer onClick = (mask & 256) != 0 ? null : initializer;
-        String summary = settingsActivity.getString(i2);
-        return settingsPageBinder.inflateRow(settingsActivity, i, summary, i3, i4, i5, actionText, actionColor, showChevron, onClick);
+        String summary = settingsActivity.getString(summaryRes);
+        return settingsPageBinder.inflateRow(settingsActivity, titleRes, summary, iconRes, iconTintRes, iconBackgroundRes, actionText, actionColor, showChevron, onClick);
     }
 
     public SettingsPageBinder() {
     }
 
     /** Adds a detail row with a text summary; {@code mask} selects defaults for the trailing arguments. */
-    public static View addRowText(SettingsPageBinder settingsPageBinder, SettingsActivity settingsActivity, int i, String str, int i2, int i3, int i4, String str2, Initializer initializer, int mask) {
+    public static View addRowText(SettingsPageBinder settingsPageBinder, SettingsActivity settingsActivity, int titleRes, String summary, int iconRes, int iconTintRes, int iconBackgroundRes, String actionLabel, Initializer initializer, int mask) {
         // Uses the same mask bits as addRowRes: 32 drops the action text, 64 selects the dark
         // colour, 128 clears the chevron flag, and 256 drops the handler. With 192 (64+128) the
         // action text is kept, so inflateRow still shows the chevron even though the flag is off.
-        return settingsPageBinder.inflateRow(settingsActivity, i, str, i2, i3, i4, (mask & 32) != 0 ? null : str2, (mask & 64) != 0 ? R.color.launcher_action_dark : R.color.launcher_danger, (mask & 128) == 0, (mask & 256) != 0 ? null : initializer);
+        return settingsPageBinder.inflateRow(settingsActivity, titleRes, summary, iconRes, iconTintRes, iconBackgroundRes, (mask & 32) != 0 ? null : actionLabel, (mask & 64) != 0 ? R.color.launcher_action_dark : R.color.launcher_danger, (mask & 128) == 0, (mask & 256) != 0 ? null : initializer);
     }
 
-    public View inflateRow(SettingsActivity settingsActivity, int i, String str, int i2, int i3, int i4, String str2, int i5, boolean z, Initializer initializer) {
+    public View inflateRow(SettingsActivity settingsActivity, int titleRes, String summary, int iconRes, int iconTintRes, int iconBackgroundRes, String actionText, int actionColorRes, boolean showChevron, Initializer initializer) {
         // Rows always go into the container named by containerId. Callers must switch it with
         // useSection, or set it directly, before adding rows to another card.
         ViewGroup linearLayout = (LinearLayout) settingsActivity.findViewById(this.containerId);
         LayoutInflater layoutInflater = settingsActivity.getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.item_settings_detail_row, linearLayout, false);
-        ((TextView) view.findViewById(R.id.detail_row_title)).setText(i);
-        ((TextView) view.findViewById(R.id.detail_row_summary)).setText(str);
+        ((TextView) view.findViewById(R.id.detail_row_title)).setText(titleRes);
+        ((TextView) view.findViewById(R.id.detail_row_summary)).setText(summary);
         ImageView imageView = (ImageView) view.findViewById(R.id.detail_row_icon);
-        imageView.setImageResource(i2);
-        imageView.setImageTintList(ColorStateList.valueOf(settingsActivity.getColor(i3)));
-        imageView.setBackgroundTintList(ColorStateList.valueOf(settingsActivity.getColor(i4)));
+        imageView.setImageResource(iconRes);
+        imageView.setImageTintList(ColorStateList.valueOf(settingsActivity.getColor(iconTintRes)));
+        imageView.setBackgroundTintList(ColorStateList.valueOf(settingsActivity.getColor(iconBackgroundRes)));
         TextView textView = (TextView) view.findViewById(R.id.detail_row_action);
-        textView.setText(str2);
-        textView.setTextColor(settingsActivity.getColor(i5));
-        textView.setVisibility(str2 == null ? View.GONE : View.VISIBLE);
+        textView.setText(actionText);
+        textView.setTextColor(settingsActivity.getColor(actionColorRes));
+        textView.setVisibility(actionText == null ? View.GONE : View.VISIBLE);
         textView.setClickable(initializer != null);
         textView.setFocusable(initializer != null);
         textView.setOnClickListener(new PageRetryClickListener(HintActions.of(initializer), 2));
-        ((ImageView) view.findViewById(R.id.detail_row_chevron)).setVisibility(z || str2 != null ? View.VISIBLE : View.GONE);
+        ((ImageView) view.findViewById(R.id.detail_row_chevron)).setVisibility(showChevron || actionText != null ? View.VISIBLE : View.GONE);
         View clickTarget = view.findViewById(R.id.detail_row_click_target);
         clickTarget.setClickable(initializer != null);
         clickTarget.setFocusable(initializer != null);
@@ -852,16 +852,16 @@ public final class SettingsPageBinder {
         return view;
     }
 
-    public void addToggleRow(SettingsActivity settingsActivity, int i, int i2, int i3, boolean z, Transformer transformer) {
+    public void addToggleRow(SettingsActivity settingsActivity, int titleRes, int summaryRes, int iconRes, boolean checked, Transformer transformer) {
         // Mask 480 gives a plain row with no action, chevron or handler. The row's click target is
         // then wired to flip the switch, and the switch listener reports the change. The icon
         // colours follow the current checked state.
-        View row = addRowRes(this, settingsActivity, i, i2, i3, z ? R.color.launcher_call : R.color.launcher_system, z ? R.color.launcher_call_soft : R.color.launcher_system_soft, null, null, 480);
+        View row = addRowRes(this, settingsActivity, titleRes, summaryRes, iconRes, checked ? R.color.launcher_call : R.color.launcher_system, checked ? R.color.launcher_call_soft : R.color.launcher_system_soft, null, null, 480);
         SettingsToggle toggle = (SettingsToggle) row.findViewById(R.id.detail_row_switch);
         toggle.setVisibility(View.VISIBLE);
         toggle.setClickable(true);
         toggle.setFocusable(true);
-        toggle.setChecked(z);
+        toggle.setChecked(checked);
         toggle.setOnCheckedChangeListener(new CheckedListener(transformer, 0));
         View clickTarget = row.findViewById(R.id.detail_row_click_target);
         clickTarget.setClickable(true);
@@ -883,16 +883,16 @@ public final class SettingsPageBinder {
      * Inflates the layout into the current container without attaching it during inflation, then
      * adds it.
      */
-    public void addLayout(SettingsActivity settingsActivity, int i) {
+    public void addLayout(SettingsActivity settingsActivity, int layoutRes) {
         ViewGroup linearLayout = (LinearLayout) settingsActivity.findViewById(this.containerId);
-        linearLayout.addView(settingsActivity.getLayoutInflater().inflate(i, linearLayout, false));
+        linearLayout.addView(settingsActivity.getLayoutInflater().inflate(layoutRes, linearLayout, false));
     }
 
     /**
-     * Prefills the current contact and places the cursor at its end. z is passed through to the
+     * Prefills the current contact and places the cursor at its end. enableAfterSave is passed through to the
      * save handler.
      */
-    public void showFallContactDialog(boolean z) {
+    public void showFallContactDialog(boolean enableAfterSave) {
         SettingsActivity settingsActivity = (SettingsActivity) this.host;
         View view = settingsActivity.getLayoutInflater().inflate(R.layout.dialog_fall_contact, null, false);
         EditText editText = (EditText) view.findViewById(R.id.fall_contact_input);
@@ -901,7 +901,7 @@ public final class SettingsPageBinder {
         editText.setSelection(editText.getText().length());
         AppDialog dialog = CallDiagnostics.createDialog(settingsActivity, view, 8);
         view.findViewById(R.id.fall_contact_cancel).setOnClickListener(new DialogListener(3, dialog, this));
-        view.findViewById(R.id.fall_contact_save).setOnClickListener(new ContactSaveListener(editText, textView, this, dialog, z));
+        view.findViewById(R.id.fall_contact_save).setOnClickListener(new ContactSaveListener(editText, textView, this, dialog, enableAfterSave));
         dialog.show();
     }
 
@@ -1142,8 +1142,8 @@ public final class SettingsPageBinder {
      * default colour in containerId. A "gradient" root gives a Shader instance. Any other root
      * throws.
      */
-    public static SettingsPageBinder fromXml(Resources resources, int i, Resources.Theme theme) throws IOException, XmlPullParserException {
-        XmlPullParser parser = resources.getXml(i);
+    public static SettingsPageBinder fromXml(Resources resources, int xmlRes, Resources.Theme theme) throws IOException, XmlPullParserException {
+        XmlPullParser parser = resources.getXml(xmlRes);
         AttributeSet asAttributeSet = Xml.asAttributeSet(parser);
         int next;
         // Skips to the first start tag (event 2). Reaching end of document (event 1) first means
@@ -1207,10 +1207,10 @@ public final class SettingsPageBinder {
                     throw new XmlPullParserException(parser.getPositionDescription() + ": <item> tag requires a 'color' attribute and a 'offset' attribute!");
                 }
                 int itemColor = array2.getColor(0, 0);
-                float f5 = array2.getFloat(1, 0.0F);
+                float offset = array2.getFloat(1, 0.0F);
                 array2.recycle();
                 newArrayList.add(Integer.valueOf(itemColor));
-                arrayList.add(Float.valueOf(f5));
+                arrayList.add(Float.valueOf(offset));
             }
         }
         // Any items replace the start, center and end colours. The center colour counts only if it

@@ -17,22 +17,22 @@ public final class SynchronizedLazy implements Serializable {
      * re-read under the lock keeps the initializer from running twice.
      */
     public final Object getValue() {
-        Object obj = this.value;
-        Object obj2 = CallDiagnostics.UNINITIALIZED_VALUE;
-        if (obj != obj2) {
-            return obj;
+        Object current = this.value;
+        Object uninitialized = CallDiagnostics.UNINITIALIZED_VALUE;
+        if (current != uninitialized) {
+            return current;
         }
         synchronized (this.lock) {
-            Object obj3 = this.value;
-            if (obj3 == obj2) {
+            Object value = this.value;
+            if (value == uninitialized) {
                 Initializer initializer = this.initializer;
                 initializer.getClass();
-                obj3 = initializer.initialize();
-                this.value = obj3;
+                value = initializer.initialize();
+                this.value = value;
                 // Dropped after use so whatever it captures can be collected.
                 this.initializer = null;
             }
-            return obj3;
+            return value;
         }
     }
 

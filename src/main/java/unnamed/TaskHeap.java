@@ -122,13 +122,13 @@ public class TaskHeap {
     public final void swap(int i, int j) {
         HeapNode[] heap = this.heap;
         heap.getClass();
-        HeapNode j2 = heap[j];
-        j2.getClass();
-        HeapNode i2 = heap[i];
-        i2.getClass();
-        heap[i] = j2;
-        heap[j] = i2;
-        j2.index = i;
-        i2.index = j;
+        HeapNode nodeAtJ = heap[j];
+        nodeAtJ.getClass();
+        HeapNode nodeAtI = heap[i];
+        nodeAtI.getClass();
+        heap[i] = nodeAtJ;
+        heap[j] = nodeAtI;
+        nodeAtJ.index = i;
+        nodeAtI.index = j;
     }
 }

@@ -76,16 +76,16 @@ public final class ViewFlagStore {
         LayoutHelper layoutHelper = (LayoutHelper) this.backing;
         int parentStart = layoutHelper.getParentStart();
         int parentEnd = layoutHelper.getParentEnd();
-        int i = toIndex > fromIndex ? 1 : -1;
+        int step = toIndex > fromIndex ? 1 : -1;
         View view = null;
-        for (int i2 = fromIndex; i2 != toIndex; i2 += i) {
+        for (int index = fromIndex; index != toIndex; index += step) {
             View child;
             switch (layoutHelper.type) {
                 case 0:
-                    child = layoutHelper.layoutManager.getChildAt(i2);
+                    child = layoutHelper.layoutManager.getChildAt(index);
                     break;
                 default:
-                    child = layoutHelper.layoutManager.getChildAt(i2);
+                    child = layoutHelper.layoutManager.getChildAt(index);
                     break;
             }
             int childStart = layoutHelper.getChildStart(child);
@@ -133,21 +133,21 @@ public final class ViewFlagStore {
         if (iArr == null || startIndex >= iArr.length) {
             return;
         }
-        int i = startIndex + count;
-        ensureSize(i);
+        int end = startIndex + count;
+        ensureSize(end);
         int[] iArr2 = (int[]) this.backing;
         // Shifts slots right by count within the current length, so values pushed past the end are
         // lost. Example: insertAt(2, 3) moves slot 2 to slot 5 and fills slots 2 to 4 with -1.
-        System.arraycopy(iArr2, startIndex, iArr2, i, (iArr2.length - startIndex) - count);
-        Arrays.fill((int[]) this.backing, startIndex, i, -1);
+        System.arraycopy(iArr2, startIndex, iArr2, end, (iArr2.length - startIndex) - count);
+        Arrays.fill((int[]) this.backing, startIndex, end, -1);
         List list = (ArrayList) this.extra;
         if (list != null) {
             // Records at or after startIndex move up by count.
             for (int index = list.size() - 1; index >= 0; index--) {
                 PositionRecord positionRecord = (PositionRecord) ((ArrayList) this.extra).get(index);
-                int i2 = positionRecord.position;
-                if (i2 >= startIndex) {
-                    positionRecord.position = i2 + count;
+                int position = positionRecord.position;
+                if (position >= startIndex) {
+                    positionRecord.position = position + count;
                 }
             }
         }
@@ -161,12 +161,12 @@ public final class ViewFlagStore {
         if (iArr == null || startIndex >= iArr.length) {
             return;
         }
-        int i = startIndex + count;
-        ensureSize(i);
+        int end = startIndex + count;
+        ensureSize(end);
         int[] iArr2 = (int[]) this.backing;
         // Slots from startIndex + count move down by count, and the freed tail is refilled with
         // -1.
-        System.arraycopy(iArr2, i, iArr2, startIndex, (iArr2.length - startIndex) - count);
+        System.arraycopy(iArr2, end, iArr2, startIndex, (iArr2.length - startIndex) - count);
         int[] iArr3 = (int[]) this.backing;
         Arrays.fill(iArr3, iArr3.length - count, iArr3.length, -1);
         List list = (ArrayList) this.extra;
@@ -175,12 +175,12 @@ public final class ViewFlagStore {
             // deletes records at 2 to 4, and a record at 7 becomes 4.
             for (int index = list.size() - 1; index >= 0; index--) {
                 PositionRecord positionRecord = (PositionRecord) ((ArrayList) this.extra).get(index);
-                int i2 = positionRecord.position;
-                if (i2 >= startIndex) {
-                    if (i2 < i) {
+                int position = positionRecord.position;
+                if (position >= startIndex) {
+                    if (position < end) {
                         ((ArrayList) this.extra).remove(index);
                     } else {
-                        positionRecord.position = i2 - count;
+                        positionRecord.position = position - count;
                     }
                 }
             }
@@ -200,9 +200,9 @@ public final class ViewFlagStore {
         if (flagEntry == null || (flagEntry.flags & flag) == 0) {
             return null;
         }
-        int i = flagEntry.flags;
-        int i2 = (~flag) & i;
-        flagEntry.flags = i2;
+        int flags = flagEntry.flags;
+        int remainingFlags = (~flag) & flags;
+        flagEntry.flags = remainingFlags;
         ItemInfo itemInfo;
         if (flag == 4) {
             itemInfo = flagEntry.preInfo;
@@ -215,7 +215,7 @@ public final class ViewFlagStore {
         }
         // Once neither 4 nor 8 remains (mask 12), the entry is wiped, pooled and removed from the
         // map.
-        if ((i2 & 12) == 0) {
+        if ((remainingFlags & 12) == 0) {
             flagEntry.flags = 0;
             flagEntry.preInfo = null;
             flagEntry.postInfo = null;
@@ -243,10 +243,10 @@ public final class ViewFlagStore {
         for (int index = referenceList.size() - 1; index >= 0; index--) {
             if (holder == referenceList.valueAt(index)) {
                 Object[] objArr = referenceList.values;
-                Object obj = objArr[index];
-                Object obj2 = CornerTreatmentFactory.DELETED;
-                if (obj != obj2) {
-                    objArr[index] = obj2;
+                Object current = objArr[index];
+                Object deleted = CornerTreatmentFactory.DELETED;
+                if (current != deleted) {
+                    objArr[index] = deleted;
                     referenceList.garbage = true;
                 }
                 break;
