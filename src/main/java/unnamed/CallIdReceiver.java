@@ -25,8 +25,8 @@ public final class CallIdReceiver implements OutcomeReceiver {
         this.service.endpointRequestPending = false;
     }
 
-    public final void onResult(Object obj) {
-        Void result = (Void) obj;
+    public final void onResult(Object value) {
+        Void result = (Void) value;
         DalneriaInCallService dalneriaInCallService = this.service;
         CallDiagnostics.reportSpeakerEnabled(dalneriaInCallService);
         // Clears state only if the pending call is still this one, so a newer request keeps its

@@ -18,8 +18,8 @@ public final class CoroutineContinuation extends JobHolder {
      * re-enters runCall with this continuation.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.flags |= Integer.MIN_VALUE;
         Object nextState = CallScheduler.runCall(this.owner, null, this);
         return nextState;

@@ -22,17 +22,17 @@ public final class HomeActivityHandler implements Transformer {
     /**
      * Mode 0 selects the app-order path; every other value selects the header-update path.
      */
-    public HomeActivityHandler(MainActivity activity, int i) {
-        mode = i;
+    public HomeActivityHandler(MainActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public Object apply2(Object obj) {
-        int i = mode;
+        int mode = this.mode;
         Object unit = Unit.INSTANCE;
         MainActivity mainActivity = activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 List<HomeAppItem> list = (List) obj;
                 int stableFlag = MainActivity.stableFlag;
@@ -46,16 +46,16 @@ public final class HomeActivityHandler implements Transformer {
                     throw null;
                 }
                 GradientColors executor = viewModel.homeRepository;
-                ArrayList list2 = new ArrayList();
-                for (Object obj2 : list) {
+                ArrayList apps = new ArrayList();
+                for (Object item : list) {
                     // Only APP entries enter the saved order; items of other types are dropped
                     // from it.
-                    if (((HomeAppItem) obj2).type == CallEntryType.APP) {
-                        list2.add(obj2);
+                    if (((HomeAppItem) item).type == CallEntryType.APP) {
+                        apps.add(item);
                     }
                 }
-                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
-                Iterator it = list2.iterator();
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(apps, 10));
+                Iterator it = apps.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((HomeAppItem) it.next()).packageName);
                 }

@@ -10,5 +10,5 @@ public interface KeyedElementSet {
 
     KeyedElementSet plus(KeyedElementSet other);
 
-    Object fold(Object obj, Combiner operation);
+    Object fold(Object initial, Combiner operation);
 }

@@ -15,7 +15,7 @@ public final class MapValuesView extends AbstractCollection implements Collectio
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
-    public final boolean add(Object obj) {
+    public final boolean add(Object element) {
         throw new UnsupportedOperationException();
     }
 
@@ -33,8 +33,8 @@ public final class MapValuesView extends AbstractCollection implements Collectio
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
-    public final boolean contains(Object obj) {
-        return this.map.containsValue(obj);
+    public final boolean contains(Object element) {
+        return this.map.containsValue(element);
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
@@ -50,12 +50,12 @@ public final class MapValuesView extends AbstractCollection implements Collectio
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
-    public final boolean remove(Object obj) {
+    public final boolean remove(Object element) {
         MapImpl map = this.map;
         // The mutability check comes first, so a read-only map throws even when nothing would
         // match.
         map.checkIsMutable();
-        int indexOf = map.indexOf(obj);
+        int indexOf = map.indexOf(element);
         if (indexOf < 0) {
             return false;
         }

@@ -10,9 +10,9 @@ public final class MultiSourceIterable implements ElementSequence {
     public final int kind;
     public final Object source;
 
-    public MultiSourceIterable(int i, Object obj) {
-        this.kind = i;
-        this.source = obj;
+    public MultiSourceIterable(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

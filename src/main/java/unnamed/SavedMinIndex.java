@@ -9,25 +9,25 @@ public final class SavedMinIndex extends Slot {
     @Override
     public final boolean allocate(Cursor cursor) {
         CursorState cursorState = (CursorState) cursor;
-        long j = this.row;
-        if (j >= 0) {
+        long row = this.row;
+        if (row >= 0) {
             return false;
         }
-        long j2 = cursorState.currentIndex;
-        if (j2 < cursorState.minIndex) {
-            cursorState.minIndex = j2;
+        long currentIndex = cursorState.currentIndex;
+        if (currentIndex < cursorState.minIndex) {
+            cursorState.minIndex = currentIndex;
         }
-        this.row = j2;
+        this.row = currentIndex;
         return true;
     }
 
     @Override
     public final Continuation[] free(Cursor cursor) {
         CursorState cursorState = (CursorState) cursor;
-        long j = this.row;
+        long row = this.row;
         // row is reset to -1 so the slot can be allocated again.
         this.row = -1L;
         this.waiter = null;
-        return cursorState.freeSlot(j);
+        return cursorState.freeSlot(row);
     }
 }

@@ -25,8 +25,8 @@ public final class SuspendContinuation extends JobHolder {
     }
 
     @Override
-    public Object invokeSuspend(Object obj) {
-        savedArg = obj;
+    public Object invokeSuspend(Object result) {
+        savedArg = result;
         // Setting the sign bit lets execute tell a resumed call from a fresh one.
         stateFlags |= Integer.MIN_VALUE;
         // State reaches execute through this frame, not through the first argument.

@@ -19,8 +19,8 @@ public final class SuspendingContinuation extends ContinuationImplBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.resumeValue = obj;
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
         this.suspendFlags |= Integer.MIN_VALUE;
         this.owner.collect(null, this);
         // Whatever owner.collect returns is dropped; this method always reports suspension.

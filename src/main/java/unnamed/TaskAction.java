@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * kind decides what target holds. With 0 it is a RequestCallSite that gets obj as the error, with
+ * kind decides what target holds. With 0 it is a RequestCallSite that gets cause as the error, with
  * 1 a MutexImpl to release, and with any other value a ScopeHandle.
  */
 public final class TaskAction implements TriFunction {
@@ -19,23 +19,23 @@ public final class TaskAction implements TriFunction {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object cause, Object resumedValue, Object resumeContext) {
         int kind = this.kind;
         Object done = VoidResult.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0: {
                 RequestCallSite requestCallSite = (RequestCallSite) target;
-                Throwable th = (Throwable) obj;
-                CoroutineContext context = (CoroutineContext) obj3;
+                Throwable th = (Throwable) cause;
+                CoroutineContext context = (CoroutineContext) resumeContext;
                 requestCallSite.onError(th);
                 return done;
             }
             case 1: {
                 MutexImpl mutex = (MutexImpl) target;
-                Throwable th2 = (Throwable) obj;
-                Object value = (Object) obj2;
-                CoroutineContext context2 = (CoroutineContext) obj3;
+                Throwable th2 = (Throwable) cause;
+                Object value = (Object) resumedValue;
+                CoroutineContext context2 = (CoroutineContext) resumeContext;
                 // The owner is cleared before release(null), so the release runs with no owner
                 // recorded.
                 MutexImpl.OWNER_UPDATER.set(mutex, null);
@@ -44,9 +44,9 @@ public final class TaskAction implements TriFunction {
             }
             default: {
                 ScopeHandle scopeHandle = (ScopeHandle) target;
-                Throwable th3 = (Throwable) obj;
-                Object value2 = (Object) obj2;
-                CoroutineContext context3 = (CoroutineContext) obj3;
+                Throwable th3 = (Throwable) cause;
+                Object value2 = (Object) resumedValue;
+                CoroutineContext context3 = (CoroutineContext) resumeContext;
                 scopeHandle.deHandle();
                 return done;
             }

@@ -13,9 +13,9 @@ public final class UnsafeLocator implements PrivilegedExceptionAction {
     for (Field field : unsafeClass.getDeclaredFields()) {
       // Access checks are switched off so that non-public fields can be read.
       field.setAccessible(true);
-      Object obj = field.get(null);
-      if (unsafeClass.isInstance(obj)) {
-        return unsafeClass.cast(obj);
+      Object value = field.get(null);
+      if (unsafeClass.isInstance(value)) {
+        return unsafeClass.cast(value);
       }
     }
 

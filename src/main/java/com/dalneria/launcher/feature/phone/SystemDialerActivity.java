@@ -63,7 +63,7 @@ public final class SystemDialerActivity extends HostContext {
     public final void placeCall(String number, String flow) {
         long startedAt = SystemClock.elapsedRealtime();
         TelecomManager manager = (TelecomManager) getSystemService(TelecomManager.class);
-        Object obj;
+        Object result;
         try {
             // A missing TelecomManager goes through the same failure path as a refused call.
             if (manager == null) {
@@ -73,11 +73,11 @@ public final class SystemDialerActivity extends HostContext {
             Uri address = Uri.fromParts("tel", number, null);
             Bundle extras = new Bundle();
             manager.placeCall(address, extras);
-            obj = Unit.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable ex) {
-            obj = new Failure(ex);
+            result = new Failure(ex);
         }
-        if (obj instanceof Failure) {
+        if (result instanceof Failure) {
             PermissionManager.instance.record(this, AppUtils.copyWithName(Permission.CALL_FAILED, flow));
             Toast.makeText(this, R.string.system_dialer_call_failed, Toast.LENGTH_SHORT).show();
         } else {

@@ -501,13 +501,13 @@ public class SelectToSpeakService extends AccessibilityService {
         return new WeChatBehaviorDecision(s.behaviorState.withCompleted(cap), cap, reason, ExecutionStatus.READY, null, 24);
     }
 
-    /** Takes decision d into s; true when its capability completed. */
-    private static boolean applied(VideoCallSession s, WeChatBehaviorDecision d) {
-        s.behaviorState = d.nextState;
-        s.lastCapabilityId = d.capability;
-        s.lastCapabilityReason = d.reason;
-        s.lastCapabilityFailure = d.failure;
-        return d.complete;
+    /** Takes decision into s; true when its capability completed. */
+    private static boolean applied(VideoCallSession s, WeChatBehaviorDecision decision) {
+        s.behaviorState = decision.nextState;
+        s.lastCapabilityId = decision.capability;
+        s.lastCapabilityReason = decision.reason;
+        s.lastCapabilityFailure = decision.failure;
+        return decision.complete;
     }
 
     /**
