@@ -98,8 +98,8 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
             case 0:
                 ResultUtils.throwOnFailure(result);
                 try {
-                    String str = ((UpdateChecker) captured).url;
-                    URLConnection openConnection = new URL(str).openConnection();
+                    String url = ((UpdateChecker) captured).url;
+                    URLConnection openConnection = new URL(url).openConnection();
                     openConnection.getClass();
                     HttpURLConnection httpURLConnection2 = (HttpURLConnection) openConnection;
                     httpURLConnection2.setRequestMethod("GET");
@@ -193,15 +193,15 @@ public final class BackgroundTask extends IndexedCoroutineState implements Combi
                         SharedPreferences sharedPreferences = application.getSharedPreferences("lobster_process_exit", Context.MODE_PRIVATE);
                         long lastSeenTimestamp = sharedPreferences.getLong("last_seen_timestamp", 0);
 
-                        Object obj8;
+                        Object exitReasons;
                         // A failure to fetch the exit list is turned into an empty list. Nothing
                         // is then recorded and the stored timestamp stays as it was.
                         try {
-                            obj8 = ExitInfoCompat.getHistoricalExitReasons(activityManager, application.getPackageName());
+                            exitReasons = ExitInfoCompat.getHistoricalExitReasons(activityManager, application.getPackageName());
                         } catch (Throwable th2) {
-                            obj8 = new FailureResult(th2);
+                            exitReasons = new FailureResult(th2);
                         }
-                        Iterable list = (List) (obj8 instanceof FailureResult ? null : obj8);
+                        Iterable list = (List) (exitReasons instanceof FailureResult ? null : exitReasons);
                         if (list == null) {
                             list = EmptyLists.INSTANCE;
                         }

@@ -30,9 +30,9 @@ public final class ChannelReceiver implements ChannelWaiter {
 
     public final Object receive(SuspendContinuation continuation) {
         try {
-            Object obj = state;
+            Object currentState = state;
             // An element was already taken from the channel and is waiting to be read.
-            if (obj != SegmentConstants.EMPTY && obj != SegmentConstants.CLOSED) {
+            if (currentState != SegmentConstants.EMPTY && currentState != SegmentConstants.CLOSED) {
                 // A pending element is reported again without taking another one from the channel.
                 return true;
             }
@@ -55,7 +55,7 @@ public final class ChannelReceiver implements ChannelWaiter {
                 long receiveIndex = BufferedChannel.receiversCounterUpdater.getAndIncrement(channel);
                 long segmentSize = SegmentConstants.b;
                 long segmentId = receiveIndex / segmentSize;
-                int i = (int) (receiveIndex % segmentSize);
+                int cellIndex = (int) (receiveIndex % segmentSize);
                 ChunkSegment current;
                 if (segment.id != segmentId) {
                     current = channel.findSegment(segmentId, segment);
@@ -68,7 +68,7 @@ public final class ChannelReceiver implements ChannelWaiter {
                 }
                 // The first attempt passes no waiter, so it never parks this receiver; a RETRY
                 // result is treated as impossible here.
-                Object cellResult = channel.updateCellReceive(current, i, receiveIndex, null);
+                Object cellResult = channel.updateCellReceive(current, cellIndex, receiveIndex, null);
                 Symbol symbol = SegmentConstants.RETRY;
                 if (cellResult != symbol) {
                     Symbol symbol2 = SegmentConstants.SKIP;
@@ -88,11 +88,11 @@ public final class ChannelReceiver implements ChannelWaiter {
                         {
                             try {
                                 this.continuation = cancellable;
-                                Object waiterResult = channel.updateCellReceive(current, i, receiveIndex, this);
+                                Object waiterResult = channel.updateCellReceive(current, cellIndex, receiveIndex, this);
                                 // RETRY here means the waiter now sits in the cell, so
                                 // cancellation is tied to that segment and cell.
                                 if (waiterResult == symbol) {
-                                    onCancellation(current, i);
+                                    onCancellation(current, cellIndex);
                                 } else {
                                     if (waiterResult == symbol2) {
                                         if (receiveIndex < channel.getSendersCount()) {
@@ -119,7 +119,7 @@ public final class ChannelReceiver implements ChannelWaiter {
                                             long receiveIndex2 = BufferedChannel.receiversCounterUpdater.getAndIncrement(channel);
                                             long segmentSize2 = SegmentConstants.b;
                                             long segmentId2 = receiveIndex2 / segmentSize2;
-                                            int i2 = (int) (receiveIndex2 % segmentSize2);
+                                            int nextCellIndex = (int) (receiveIndex2 % segmentSize2);
                                             ChunkSegment nextSegment;
                                             if (chunkSegment.id != segmentId2) {
                                                 nextSegment = channel.findSegment(segmentId2, chunkSegment);
@@ -129,9 +129,9 @@ public final class ChannelReceiver implements ChannelWaiter {
                                             } else {
                                                 nextSegment = chunkSegment;
                                             }
-                                            Object retryResult = channel.updateCellReceive(nextSegment, i2, receiveIndex2, this);
+                                            Object retryResult = channel.updateCellReceive(nextSegment, nextCellIndex, receiveIndex2, this);
                                             if (retryResult == SegmentConstants.RETRY) {
-                                                onCancellation(nextSegment, i2);
+                                                onCancellation(nextSegment, nextCellIndex);
                                                 break registered;
                                             }
                                             if (retryResult == SegmentConstants.SKIP) {

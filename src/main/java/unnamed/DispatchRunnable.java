@@ -49,10 +49,10 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
+        int action = this.action;
         Object args = this.payload;
         boolean loadScheduled = false;
-        switch (i) {
+        switch (action) {
             case 0: {
                 Activity target = (Activity) args;
                 if (target.isFinishing()) return;
@@ -118,8 +118,8 @@ public final class DispatchRunnable implements Runnable {
                 long currentTime = SystemClock.uptimeMillis();
                 // Entries are nulled rather than removed while iterating so indices stay valid;
                 // nulls are skipped here and compacted after the loop.
-                for (int i3 = 0; i3 < animations.size(); i3++) {
-                    SpringAnimation springAnimation = animations.get(i3);
+                for (int index = 0; index < animations.size(); index++) {
+                    SpringAnimation springAnimation = animations.get(index);
                     if (springAnimation != null) {
                         PendingDelays pendingDelays = anim.delays;
                         Long startTime = (Long) pendingDelays.get(springAnimation);
@@ -218,12 +218,12 @@ public final class DispatchRunnable implements Runnable {
 
                             animationScheduler.delays.remove(springAnimation);
                             ArrayList<SpringAnimation> callbacks = animationScheduler.callbacks;
-                            int i2 = callbacks.indexOf(springAnimation);
-                            if (i2 >= 0) {
+                            int callbackIndex = callbacks.indexOf(springAnimation);
+                            if (callbackIndex >= 0) {
                                 // Nulled rather than removed because the outer loop may still be
                                 // walking this same list; needsCleanup triggers compaction
                                 // afterwards.
-                                callbacks.set(i2, null);
+                                callbacks.set(callbackIndex, null);
                                 animationScheduler.needsCleanup = true;
                             }
                             // Reset so a restarted animation takes the first-frame branch again.
@@ -247,9 +247,9 @@ public final class DispatchRunnable implements Runnable {
                 }
                 if (anim.needsCleanup) {
                     // Backward for the same reason as the listener cleanup.
-                    for (int i3 = animations.size() - 1; i3 >= 0; i3--) {
-                        if (animations.get(i3) == null) {
-                            animations.remove(i3);
+                    for (int index = animations.size() - 1; index >= 0; index--) {
+                        if (animations.get(index) == null) {
+                            animations.remove(index);
                         }
                     }
                     // From API 33, once no animations remain, the duration-scale listener is

@@ -51,10 +51,10 @@ public final class ExpandedMenuPresenter implements MenuPresenter, AdapterView.O
     }
 
     @Override
-    public final void onCloseMenu(LoadResult menuBuilder, boolean z) {
+    public final void onCloseMenu(LoadResult menuBuilder, boolean allMenusAreClosing) {
         MenuPresenterCallback menuPresenterCallback = this.presenterCallback;
         if (menuPresenterCallback != null) {
-            menuPresenterCallback.onCloseMenu(menuBuilder, z);
+            menuPresenterCallback.onCloseMenu(menuBuilder, allMenusAreClosing);
         }
     }
 
@@ -131,8 +131,8 @@ public final class ExpandedMenuPresenter implements MenuPresenter, AdapterView.O
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // The clicked position maps through the adapter to the item performed on the menu.
-        this.menu.performItemAction(this.adapter.getItem(i), this, 0);
+        this.menu.performItemAction(this.adapter.getItem(position), this, 0);
     }
 }

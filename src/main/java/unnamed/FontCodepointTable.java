@@ -18,18 +18,18 @@ public final class FontCodepointTable {
     }
 
     /**
-     * Reads int element i of the vector in field slot 16, or returns 0 when that field is absent.
-     * i must be below the vector length read in toString.
+     * Reads the int at elementIndex in the vector in field slot 16, or returns 0 when that field is absent.
+     * elementIndex must be below the vector length read in toString.
      */
-    public final int getCodepoint(int i) {
+    public final int getCodepoint(int elementIndex) {
         FlatBufferTable tableBuffer = getTableBuffer();
         int iOffset = tableBuffer.__offset(16);
         if (iOffset != 0) {
             ByteBuffer buffer = (ByteBuffer) tableBuffer.bb;
             int vectorPos = iOffset + tableBuffer.bb_pos;
             // Element data starts 4 bytes after the length word. Example: vectorPos 100, stored
-            // offset 20, i 2 gives 100 + 20 + 4 + 8 = 132.
-            return buffer.getInt(i * 4 + (buffer.getInt(vectorPos) + vectorPos + 4));
+            // offset 20, elementIndex 2 gives 100 + 20 + 4 + 8 = 132.
+            return buffer.getInt(elementIndex * 4 + (buffer.getInt(vectorPos) + vectorPos + 4));
         }
         return 0;
     }
@@ -58,8 +58,8 @@ public final class FontCodepointTable {
                 tableCursor.bb_pos = iIndirect;
                 // vtable_start is the entry position minus the signed int stored there; vtable_size
                 // is the short read at vtable_start.
-                int i2 = tableCursor.vtable_start = iIndirect - byteBuffer.getInt(iIndirect);
-                tableCursor.vtable_size = ((ByteBuffer) tableCursor.bb).getShort(i2);
+                int vtableStart = tableCursor.vtable_start = iIndirect - byteBuffer.getInt(iIndirect);
+                tableCursor.vtable_size = ((ByteBuffer) tableCursor.bb).getShort(vtableStart);
                 return tableCursor;
             }
             // A null buffer leaves the cursor with all positions set to zero.

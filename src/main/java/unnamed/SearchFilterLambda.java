@@ -28,7 +28,7 @@ public final class SearchFilterLambda extends IndexedCoroutineState implements F
     @Override
     public final Object invoke(Object o, Object o2, Object o3, Object o4) {
         List list = (List) o;
-        String str = (String) o2;
+        String query = (String) o2;
         boolean enabled = ((Boolean) o3).booleanValue();
         Continuation continuation = (Continuation) o4;
         Object unit = Unit.INSTANCE;
@@ -36,26 +36,26 @@ public final class SearchFilterLambda extends IndexedCoroutineState implements F
             case 0:
                 SearchFilterLambda lambda = new SearchFilterLambda(4, continuation, 0);
                 lambda.items = list;
-                lambda.query = str;
+                lambda.query = query;
                 lambda.filterEnabled = enabled;
                 return lambda.invokeSuspend(unit);
             default:
                 SearchFilterLambda lambda2 = new SearchFilterLambda(4, continuation, 1);
                 lambda2.items = list;
-                lambda2.query = str;
+                lambda2.query = query;
                 lambda2.filterEnabled = enabled;
                 return lambda2.invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (caseIndex) {
             case 0: {
              List list = this.items;
              String query = this.query;
              boolean filterEnabled = this.filterEnabled;
-             ResultUtils.throwOnFailure(obj);
+             ResultUtils.throwOnFailure(result);
              // Returns the list unchanged when filtering is off or the query is blank. Otherwise
              // it returns LauncherHelpers.filterItems(list, query).
              return (!filterEnabled || StringsKt.isBlank(query)) ? list : LauncherHelpers.filterItems(list, query);
@@ -64,7 +64,7 @@ public final class SearchFilterLambda extends IndexedCoroutineState implements F
              List list = this.items;
              String query = this.query;
              boolean filterEnabled = this.filterEnabled;
-             ResultUtils.throwOnFailure(obj);
+             ResultUtils.throwOnFailure(result);
              return (!filterEnabled || StringsKt.isBlank(query)) ? list : LauncherHelpers.filterItems(list, query);
          }
         }
