@@ -37,7 +37,7 @@ public final class TeachingProfileStore {
     public static PendingRules mergeProfiles(
             PendingRules pendingRules,
             PendingRules pendingRules2,
-            long j) {
+            long updatedAt) {
         if (pendingRules == null) {
             return pendingRules2;
         }
@@ -75,15 +75,15 @@ public final class TeachingProfileStore {
         int size = pendingRules2.weight * list2.size() + size2;
         int size3 = list2.size() + list.size();
         // weighted average of both profiles' weights
-        int i = size / (size3 >= 1 ? size3 : 1);
+        int weight = size / (size3 >= 1 ? size3 : 1);
         return PendingRules.copy(
                 pendingRules2,
                 arrayList,
-                i,
-                i >= 80
+                weight,
+                weight >= 80
                         ? ProfileQuality.RELIABLE
                         : ProfileQuality.USABLE_WITH_POSITION_FALLBACK,
-                j,
+                updatedAt,
                 3);
     }
 
@@ -110,58 +110,58 @@ public final class TeachingProfileStore {
      * fails to parse. Any missing key or wrong type is caught and becomes null.
      */
     public final TeachingRecord loadRecord() {
-        TeachingRecord teachingRecord2 = null;
+        TeachingRecord record = null;
         String string = this.preferences.getString("record", null);
         if (string != null && !StringExt.isBlank(string)) {
             Object result;
             try {
                 JSONObject jSONObject = new JSONObject(string);
-                int i = jSONObject.getInt("schema_version");
+                int schemaVersion = jSONObject.getInt("schema_version");
                 // Only schema versions 1 and 2 are read.
-                if (1 > i || i >= 3) {
+                if (1 > schemaVersion || schemaVersion >= 3) {
                     return null;
                 }
-                JSONObject jSONObject2 = jSONObject.getJSONObject("fingerprint");
+                JSONObject fingerprint = jSONObject.getJSONObject("fingerprint");
                 JSONArray jSONArray = jSONObject.getJSONArray("learned_actions");
                 jSONArray.getClass();
                 Set setParse = StringUtils.parseSet(jSONArray);
-                String string2 = jSONObject2.getString("manufacturer");
-                string2.getClass();
-                String string3 = jSONObject2.getString("model");
-                string3.getClass();
-                int i2 = jSONObject2.getInt("android_sdk");
-                int i3 = jSONObject2.getInt("screen_width");
-                int i4 = jSONObject2.getInt("screen_height");
-                int i5 = jSONObject2.getInt("density_dpi");
-                int i6 = jSONObject2.getInt("font_scale_permille");
-                String string4 = jSONObject2.getString("locale_tag");
-                string4.getClass();
-                String string5 = jSONObject2.getString("wechat_version_name");
-                string5.getClass();
+                String manufacturer = fingerprint.getString("manufacturer");
+                manufacturer.getClass();
+                String model = fingerprint.getString("model");
+                model.getClass();
+                int androidSdk = fingerprint.getInt("android_sdk");
+                int screenWidth = fingerprint.getInt("screen_width");
+                int screenHeight = fingerprint.getInt("screen_height");
+                int densityDpi = fingerprint.getInt("density_dpi");
+                int fontScalePermille = fingerprint.getInt("font_scale_permille");
+                String localeTag = fingerprint.getString("locale_tag");
+                localeTag.getClass();
+                String wechatVersionName = fingerprint.getString("wechat_version_name");
+                wechatVersionName.getClass();
                 RuleKey ruleKey =
                         new RuleKey(
-                                string2,
-                                string3,
-                                i2,
-                                i3,
-                                i4,
-                                i5,
-                                i6,
-                                string4,
-                                string5,
-                                jSONObject2.getLong("wechat_version_code"));
-                boolean z = jSONObject.getBoolean("video_confirmed");
+                                manufacturer,
+                                model,
+                                androidSdk,
+                                screenWidth,
+                                screenHeight,
+                                densityDpi,
+                                fontScalePermille,
+                                localeTag,
+                                wechatVersionName,
+                                fingerprint.getLong("wechat_version_code"));
+                boolean videoConfirmed = jSONObject.getBoolean("video_confirmed");
                 Set setOf = EmptySets.EMPTY;
                 // Verified and added actions exist only from version 2. Version 1 records get
                 // empty sets for both.
-                if (i >= 2) {
+                if (schemaVersion >= 2) {
                     JSONArray jSONArray2 =
                             jSONObject.getJSONArray("verified_actions");
                     jSONArray2.getClass();
                     setOf = StringUtils.parseSet(jSONArray2);
                 }
                 Set setParse2 = setOf;
-                if (i >= 2) {
+                if (schemaVersion >= 2) {
                     JSONArray jSONArray3 =
                             jSONObject.getJSONArray("added_actions");
                     jSONArray3.getClass();
@@ -171,7 +171,7 @@ public final class TeachingProfileStore {
                 result =
                         new TeachingRecord(
                                 ruleKey,
-                                z,
+                                videoConfirmed,
                                 setParse,
                                 setOf,
                                 set,
@@ -180,10 +180,10 @@ public final class TeachingProfileStore {
                 result = new FailureResult(th);
             }
             if (!(result instanceof FailureResult)) {
-                teachingRecord2 = (TeachingRecord) result;
+                record = (TeachingRecord) result;
             }
         }
-        return teachingRecord2;
+        return record;
     }
 
     /**
@@ -192,7 +192,7 @@ public final class TeachingProfileStore {
      * merged kinds. In every other case it writes nothing and returns the empty set.
      */
     public final Set savePendingProfile(
-            ProfileKey profileKey, RuleKey ruleKey, long j) {
+            ProfileKey profileKey, RuleKey ruleKey, long updatedAt) {
         ruleKey.getClass();
         PendingRules pendingRulesUnwrapResultSource =
                 SettingsUiHelper.unwrapResultSource(profileKey);
@@ -203,7 +203,7 @@ public final class TeachingProfileStore {
                     mergeProfiles(
                             loadPendingProfile(ruleKey),
                             pendingRulesUnwrapResultSource,
-                            j);
+                            updatedAt);
             if (merged != null) {
                 this.preferences
                         .edit()
@@ -227,7 +227,7 @@ public final class TeachingProfileStore {
      * classified as verified or added, and the stored profile is merged. All three keys are
      * written with one editor.
      */
-    public final TeachingRecord saveRecord(ProfileKey profileKey, RuleKey ruleKey, long j) {
+    public final TeachingRecord saveRecord(ProfileKey profileKey, RuleKey ruleKey, long timestamp) {
         ruleKey.getClass();
         PendingRules pendingRulesUnwrapResultSource =
                 SettingsUiHelper.unwrapResultSource(profileKey);
@@ -285,22 +285,22 @@ public final class TeachingProfileStore {
             Iterator itCursor2 = pendingRulesUnwrapResultSource.rules.iterator();
             while (itCursor2.hasNext()) {
                 ContactEntry next2 = (ContactEntry) itCursor2.next();
-                SelectorDescriptor d = next2.selector;
-                String str = d.resourceId;
-                DialerAction dialerAction = d.semanticLabel;
+                SelectorDescriptor selector = next2.selector;
+                String resourceId = selector.resourceId;
+                DialerAction dialerAction = selector.semanticLabel;
                 Constants kind = next2.kind;
                 int ordinal = kind.ordinal();
-                boolean z = false;
+                boolean verified = false;
                 // Each kind is verified by its own selector test. Ordinal 0 matches SEARCH or a
                 // resource id in SET_F. 1 matches SET_A. 2 matches MORE or SET_D. 3 matches
                 // AUDIO_VIDEO_MENU or VIDEO_CALL. 4 matches VIDEO_CALL only.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        z = IterableUtils.contains(ActionLabels.SET_A, str);
+                        verified = IterableUtils.contains(ActionLabels.SET_A, resourceId);
                     } else if (ordinal != 2) {
                         DialerAction videoCall = DialerAction.VIDEO_CALL;
                         if (ordinal == 3) {
-                            z = IterableUtils.contains(
+                            verified = IterableUtils.contains(
                                     ArrayUtilsKt.setOf(
                                             new DialerAction[]{DialerAction.AUDIO_VIDEO_MENU, videoCall}),
                                     dialerAction);
@@ -312,18 +312,18 @@ public final class TeachingProfileStore {
                                 return null;
                             }
                             if (dialerAction == videoCall) {
-                                z = true;
+                                verified = true;
                             }
                         }
-                    } else if (dialerAction == DialerAction.MORE || IterableUtils.contains(ActionLabels.SET_D, str)) {
-                        z = true;
+                    } else if (dialerAction == DialerAction.MORE || IterableUtils.contains(ActionLabels.SET_D, resourceId)) {
+                        verified = true;
                     }
-                } else if (dialerAction == DialerAction.SEARCH || IterableUtils.contains(ActionLabels.SET_F, str)) {
-                    z = true;
+                } else if (dialerAction == DialerAction.SEARCH || IterableUtils.contains(ActionLabels.SET_F, resourceId)) {
+                    verified = true;
                 }
                 // Verified rules contribute only their kind. Unmatched rules are kept whole and
                 // become the added actions.
-                if (z) {
+                if (verified) {
                     set2.add(kind);
                     continue;
                 }
@@ -339,7 +339,7 @@ public final class TeachingProfileStore {
                                 ? null
                                 : storedProfile,
                         pendingRulesUnwrapResultSource,
-                        j);
+                        timestamp);
         List sortedRules;
         LinkedHashSet leftActions;
         if (mergedProfile != null && (sortedRules = mergedProfile.rules) != null) {
@@ -365,7 +365,7 @@ public final class TeachingProfileStore {
                     ((ContactEntry) it2.next()).kind);
         }
         TeachingRecord teachRecord =
-                new TeachingRecord(ruleKey, true, learnedActions, c.verifiedActions, set4, j);
+                new TeachingRecord(ruleKey, true, learnedActions, c.verifiedActions, set4, timestamp);
         // The profile, pending and record entries go into one editor and are applied together.
         SharedPreferences.Editor editor = this.preferences.edit();
         if (mergedProfile != null) {
