@@ -28,13 +28,13 @@ public final class WeatherFailure extends CoroutineDelays {
             if (!(other instanceof WeatherFailure)) {
                 equals = false;
             } else {
-                final WeatherFailure obj = (WeatherFailure) other;
+                final WeatherFailure failure = (WeatherFailure) other;
                 // message is compared directly and must be non-null. The other three fields may be
                 // null on either side.
-                if (!this.message.equals(obj.message) ||
-                        !objectsEqual(this.httpStatus, obj.httpStatus) ||
-                        !objectsEqual(this.response, obj.response) ||
-                        !objectsEqual(this.cause, obj.cause)) {
+                if (!this.message.equals(failure.message) ||
+                        !objectsEqual(this.httpStatus, failure.httpStatus) ||
+                        !objectsEqual(this.response, failure.response) ||
+                        !objectsEqual(this.cause, failure.cause)) {
                     equals = false;
                 }
             }
