@@ -12,12 +12,12 @@ public final class HomeAppItem {
      * Only appName is null-checked here. equals and hashCode call packageName directly, so a null
      * packageName throws there.
      */
-    public HomeAppItem(String str, String str2, CallEntryType callEntryType, Integer num) {
-        str2.getClass();
-        this.packageName = str;
-        this.appName = str2;
-        this.type = callEntryType;
-        this.iconResId = num;
+    public HomeAppItem(String packageName, String appName, CallEntryType type, Integer iconResId) {
+        appName.getClass();
+        this.packageName = packageName;
+        this.appName = appName;
+        this.type = type;
+        this.iconResId = iconResId;
     }
 
     public final long getHashKey() {
@@ -41,21 +41,21 @@ public final class HomeAppItem {
 
     @Override
     public final int hashCode() {
-        int iHashCode = (this.type.hashCode() + HashUtils.hashString(this.appName, this.packageName.hashCode() * 31, 31)) * 31;
-        Integer num = this.iconResId;
-        return iHashCode + (num == null ? 0 : num.hashCode());
+        int hash = (this.type.hashCode() + HashUtils.hashString(this.appName, this.packageName.hashCode() * 31, 31)) * 31;
+        Integer iconResId = this.iconResId;
+        return hash + (iconResId == null ? 0 : iconResId.hashCode());
     }
 
     @Override
     public final String toString() {
-        String str = this.packageName;
-        String str2 = this.appName;
+        String packageName = this.packageName;
+        String appName = this.appName;
         CallEntryType callEntryType = this.type;
-        Integer num = this.iconResId;
-        StringBuilder sbDescribe = HashUtils.describe("HomeAppItem(packageName=", str, ", appName=", str2, ", type=");
+        Integer iconResId = this.iconResId;
+        StringBuilder sbDescribe = HashUtils.describe("HomeAppItem(packageName=", packageName, ", appName=", appName, ", type=");
         sbDescribe.append(callEntryType);
         sbDescribe.append(", iconResId=");
-        sbDescribe.append(num);
+        sbDescribe.append(iconResId);
         sbDescribe.append(")");
         return sbDescribe.toString();
     }

@@ -8,12 +8,12 @@ public final class LobsterCrashSnapshot {
     public final List stackFrames;
 
     public LobsterCrashSnapshot(
-            String str,
-            String str2,
-            List list) {
-        this.exceptionType = str;
-        this.threadKind = str2;
-        this.stackFrames = list;
+            String exceptionType,
+            String threadKind,
+            List stackFrames) {
+        this.exceptionType = exceptionType;
+        this.threadKind = threadKind;
+        this.stackFrames = stackFrames;
     }
 
     /**

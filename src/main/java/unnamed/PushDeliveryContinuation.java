@@ -26,16 +26,16 @@ public final class PushDeliveryContinuation extends SuspendLambdaBase implements
     public final DiagnosticRecord config;
     public final long startTime;
 
-    public PushDeliveryContinuation(ContextWrapper contextWrapper, String str, String str2, DiagnosticSeverity endpoint, String str3, String str4, DiagnosticRecord config, long j, Continuation continuation) {
+    public PushDeliveryContinuation(ContextWrapper context, String pushTitle, String pushSource, DiagnosticSeverity endpoint, String payload, String logMessage, DiagnosticRecord config, long startTime, Continuation continuation) {
         super(2, continuation);
-        this.context = contextWrapper;
-        this.pushTitle = str;
-        this.pushSource = str2;
+        this.context = context;
+        this.pushTitle = pushTitle;
+        this.pushSource = pushSource;
         this.endpoint = endpoint;
-        this.payload = str3;
-        this.logMessage = str4;
+        this.payload = payload;
+        this.logMessage = logMessage;
         this.config = config;
-        this.startTime = j;
+        this.startTime = startTime;
     }
 
     @Override
@@ -78,21 +78,21 @@ public final class PushDeliveryContinuation extends SuspendLambdaBase implements
         // The report could not be stored, so the log message goes in front of the buffered log.
         if (!reportSaved) {
             PermissionManager permissionManager2 = PermissionManager.INSTANCE;
-            String str = this.logMessage;
+            String logMessage = this.logMessage;
             // Locks on PermissionManager.INSTANCE while rewriting the shared logBuffer and saving
             // it.
             synchronized (permissionManager2) {
                 // A blank log message leaves the buffer untouched.
-                if (!StringsKt.isBlank(str)) {
+                if (!StringsKt.isBlank(logMessage)) {
                     StringBuilder sb = PermissionManager.logBuffer;
-                    String sb2 = sb.toString();
+                    String bufferedLog = sb.toString();
                     sb.setLength(0);
-                    sb.append(str);
-                    // Adds a newline separator unless str already ends with one.
-                    if (!StringsKt.endsWith(str, "\n", false)) {
+                    sb.append(logMessage);
+                    // Adds a newline separator unless logMessage already ends with one.
+                    if (!StringsKt.endsWith(logMessage, "\n", false)) {
                         sb.append("\n");
                     }
-                    sb.append(sb2);
+                    sb.append(bufferedLog);
                     PermissionManager.saveLog();
                 }
             }
@@ -102,15 +102,15 @@ public final class PushDeliveryContinuation extends SuspendLambdaBase implements
 
     @Override
     public final Continuation createFrame(Continuation continuation, Object obj) {
-        ContextWrapper contextWrapper = this.context;
-        String str = this.pushTitle;
-        String str2 = this.pushSource;
+        ContextWrapper context = this.context;
+        String pushTitle = this.pushTitle;
+        String pushSource = this.pushSource;
         DiagnosticSeverity endpoint = this.endpoint;
-        String str3 = this.payload;
-        String str4 = this.logMessage;
+        String payload = this.payload;
+        String logMessage = this.logMessage;
         DiagnosticRecord config = this.config;
-        long j = this.startTime;
-        return new PushDeliveryContinuation(contextWrapper, str, str2, endpoint, str3, str4, config, j, continuation);
+        long startTime = this.startTime;
+        return new PushDeliveryContinuation(context, pushTitle, pushSource, endpoint, payload, logMessage, config, startTime, continuation);
     }
 
     @Override

@@ -19,17 +19,17 @@ public abstract class ValidationUtils {
      * Returns null for null input or a non-matching result: " max_size " gives "MAX_SIZE", "1abc"
      * gives null.
      */
-    public static final String normalizeConstantName(String str) {
-        String str2 = null;
-        if (str != null) {
-            str = StringExt.trim(str).toString();
-            str2 = str.toUpperCase(Locale.ROOT);
-            if (!CONSTANT_NAME_PATTERN.matches(str2)) {
-                str2 = null;
+    public static final String normalizeConstantName(String name) {
+        String normalized = null;
+        if (name != null) {
+            name = StringExt.trim(name).toString();
+            normalized = name.toUpperCase(Locale.ROOT);
+            if (!CONSTANT_NAME_PATTERN.matches(normalized)) {
+                normalized = null;
             }
 
         }
-        return str2;
+        return normalized;
     }
 
     /**

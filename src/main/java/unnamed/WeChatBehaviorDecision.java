@@ -14,10 +14,10 @@ public final class WeChatBehaviorDecision {
     public final String reason;
     public final ExecutionStatus status;
 
-    public WeChatBehaviorDecision(BehaviorState behaviorState, CapabilityId capabilityId, String str, ExecutionStatus executionStatus, CapabilityFailure capabilityFailure, int i) {
+    public WeChatBehaviorDecision(BehaviorState behaviorState, CapabilityId capabilityId, String reason, ExecutionStatus executionStatus, CapabilityFailure capabilityFailure, int flags) {
         // Bit 8 forces status READY, and bit 16 forces failure to null. complete is true only when
-        // bit 32 is clear. Example: i = 40 gives READY, the passed failure and complete false.
-        this(behaviorState, capabilityId, str, (i & 8) != 0 ? ExecutionStatus.READY : executionStatus, (i & 16) != 0 ? null : capabilityFailure, (i & 32) == 0);
+        // bit 32 is clear. Example: flags = 40 gives READY, the passed failure and complete false.
+        this(behaviorState, capabilityId, reason, (flags & 8) != 0 ? ExecutionStatus.READY : executionStatus, (flags & 16) != 0 ? null : capabilityFailure, (flags & 32) == 0);
     }
 
     @Override
@@ -37,49 +37,49 @@ public final class WeChatBehaviorDecision {
     public final int hashCode() {
         // Folds nextState, capability, reason, status, failure and complete in that order with
         // multiplier 31. A null failure adds 0.
-        int iHashCode = HashUtils.hashString(this.reason, (this.capability.hashCode() + (this.nextState.hashCode() * 31)) * 31, 31);
-        int i2 = (this.status.hashCode() + iHashCode) * 31;
+        int hash = HashUtils.hashString(this.reason, (this.capability.hashCode() + (this.nextState.hashCode() * 31)) * 31, 31);
+        int statusHash = (this.status.hashCode() + hash) * 31;
         CapabilityFailure capabilityFailure = this.failure;
-        return Boolean.hashCode(this.complete) + ((i2 + (capabilityFailure == null ? 0 : capabilityFailure.hashCode())) * 31);
+        return Boolean.hashCode(this.complete) + ((statusHash + (capabilityFailure == null ? 0 : capabilityFailure.hashCode())) * 31);
     }
 
     @Override
     public final String toString() {
         BehaviorState behaviorState = this.nextState;
         CapabilityId capabilityId = this.capability;
-        String str = this.reason;
+        String reason = this.reason;
         ExecutionStatus executionStatus = this.status;
         CapabilityFailure capabilityFailure = this.failure;
-        boolean z = this.complete;
+        boolean complete = this.complete;
         StringBuilder sb = new StringBuilder("WeChatBehaviorDecision(nextState=");
         sb.append(behaviorState);
         // The text label says capabilityId, while the field is named capability.
         sb.append(", capabilityId=");
         sb.append(capabilityId);
         sb.append(", reason=");
-        sb.append(str);
+        sb.append(reason);
         sb.append(", status=");
         sb.append(executionStatus);
         sb.append(", failure=");
         sb.append(capabilityFailure);
         sb.append(", complete=");
-        sb.append(z);
+        sb.append(complete);
         sb.append(")");
         return sb.toString();
     }
 
-    public WeChatBehaviorDecision(BehaviorState behaviorState, CapabilityId capabilityId, String str, ExecutionStatus executionStatus, CapabilityFailure capabilityFailure, boolean z) {
+    public WeChatBehaviorDecision(BehaviorState behaviorState, CapabilityId capabilityId, String reason, ExecutionStatus executionStatus, CapabilityFailure capabilityFailure, boolean complete) {
         // Every argument except capabilityFailure must be non-null. getClass throws
         // NullPointerException otherwise.
         behaviorState.getClass();
         capabilityId.getClass();
-        str.getClass();
+        reason.getClass();
         executionStatus.getClass();
         this.nextState = behaviorState;
         this.capability = capabilityId;
-        this.reason = str;
+        this.reason = reason;
         this.status = executionStatus;
         this.failure = capabilityFailure;
-        this.complete = z;
+        this.complete = complete;
     }
 }

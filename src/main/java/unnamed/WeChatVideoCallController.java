@@ -35,9 +35,9 @@ public final class WeChatVideoCallController {
 
     /**
      * Handles one result for request sessionId. On success it starts a coroutine with the request
-     * id. On failure it ends CallManager session str.
+     * id. On failure it ends CallManager session callSessionId.
      */
-    public static final void finishSession(CancellationFlag cancellation, long sessionId, WeChatVideoCallController controller, ErrorHolder errorHolder, CallRequest callRequest, String str, VideoCallStateUpdate state) {
+    public static final void finishSession(CancellationFlag cancellation, long sessionId, WeChatVideoCallController controller, ErrorHolder errorHolder, CallRequest callRequest, String callSessionId, VideoCallStateUpdate state) {
         // Only the first result of the latest request is handled
         if (cancellation.cancelled || sessionId != controller.requestCounter) {
             return;
@@ -51,23 +51,23 @@ public final class WeChatVideoCallController {
             job.cancel(null);
         }
         controller.pendingStart = null;
-        String str2 = (String) errorHolder.value;
-        if (str2 != null) {
+        String requestId = (String) errorHolder.value;
+        if (requestId != null) {
             ServiceHolder serviceHolder = SelectToSpeakService.holder;
-            DiagnosticLogger.INSTANCE.log(str2);
+            DiagnosticLogger.INSTANCE.log(requestId);
         }
         if (state.success) {
-            String str3 = callRequest.id;
+            String contactId = callRequest.id;
             VideoCallActivity videoCallActivity = controller.context;
-            CoroutineScope orCreateState = AppUtils.getOrCreateState(videoCallActivity);
-            AppUtils.startCoroutine(orCreateState, null, null, new CoroutineTask(str3, controller, null, 16), 3);
+            CoroutineScope scope = AppUtils.getOrCreateState(videoCallActivity);
+            AppUtils.startCoroutine(scope, null, null, new CoroutineTask(contactId, controller, null, 16), 3);
             controller.pendingSessionId = null;
             return;
         }
         CallChannel callChannel = CallChannel.WECHAT_VIDEO;
-        CallManager.INSTANCE.endSession(callChannel, str);
+        CallManager.INSTANCE.endSession(callChannel, callSessionId);
         // Cleared only while it still names this session.
-        if (CornerTreatmentFactory.equalsNullable(controller.pendingSessionId, str)) {
+        if (CornerTreatmentFactory.equalsNullable(controller.pendingSessionId, callSessionId)) {
             controller.pendingSessionId = null;
         }
     }
@@ -78,8 +78,8 @@ public final class WeChatVideoCallController {
      */
     public final void start(CallRequest request) {
         request.getClass();
-        String str = request.searchName;
-        String str2 = request.contactName;
+        String searchName = request.searchName;
+        String contactName = request.contactName;
         if (!preflight()) {
             return;
         }
@@ -94,47 +94,46 @@ public final class WeChatVideoCallController {
         }
         // A blank search name counts as missing. Other request types fall back to the contact name
         // when resolving.
-        String str3 = (str == null || StringExt.isBlank(str)) ? null : str;
-        if (request.type == CallType.WECHAT_VIDEO && str3 == null) {
+        String nonBlankSearchName = (searchName == null || StringExt.isBlank(searchName)) ? null : searchName;
+        if (request.type == CallType.WECHAT_VIDEO && nonBlankSearchName == null) {
             showToast(R.string.contact_wechat_search_name_missing);
             return;
         }
         showToastWithDetail(R.string.starting_video_call_detail, R.string.starting_video_call);
-        ArrayUtils.logLines(new String[]{"[微信视频] 开始自动化流程", "├─ 联系人: " + str2, "└─ 搜索名: " + (str == null ? "无" : str)});
-        PermissionManager.INSTANCE.logInfo("[微信视频] 流程开始: contact_configured=" + (!StringExt.isBlank(str2)));
+        ArrayUtils.logLines(new String[]{"[微信视频] 开始自动化流程", "├─ 联系人: " + contactName, "└─ 搜索名: " + (searchName == null ? "无" : searchName)});
+        PermissionManager.INSTANCE.logInfo("[微信视频] 流程开始: contact_configured=" + (!StringExt.isBlank(contactName)));
         // With a counter of 4 this request becomes 5, with session id "wechat-video-5".
-        long j = this.requestCounter + 1;
-        this.requestCounter = j;
-        String str4 = "wechat-video-" + j;
+        long requestNumber = this.requestCounter + 1;
+        this.requestCounter = requestNumber;
+        String callSessionId = "wechat-video-" + requestNumber;
         // Stays null when CallManager.open returns false.
-        this.pendingSessionId = CallManager.open(videoCallActivity, CallChannel.WECHAT_VIDEO, str4) ? str4 : null;
+        this.pendingSessionId = CallManager.open(videoCallActivity, CallChannel.WECHAT_VIDEO, callSessionId) ? callSessionId : null;
         ErrorHolder errorHolder = new ErrorHolder();
         ErrorHolder errorHolder2 = new ErrorHolder();
         CancellationFlag cancellationFlag = new CancellationFlag();
-        ChatAdapter chatAdapter = new ChatAdapter(this, j, errorHolder, str3, request, errorHolder2, cancellationFlag, str4);
+        ChatAdapter chatAdapter = new ChatAdapter(this, requestNumber, errorHolder, nonBlankSearchName, request, errorHolder2, cancellationFlag, callSessionId);
         ServiceHolder serviceHolder = SelectToSpeakService.holder;
         // By the time this returns, the request may already be cancelled or have a state update
         // stored; the checks below cover both.
-        String resolveWithCallback = StringUtils.resolveWithCallback(str3 == null ? str2 : str3, chatAdapter);
-        errorHolder.value = resolveWithCallback;
+        String submittedRequestId = StringUtils.resolveWithCallback(nonBlankSearchName == null ? contactName : nonBlankSearchName, chatAdapter);
+        errorHolder.value = submittedRequestId;
         // A newer request was started while this one was being resolved
-        if (j != this.requestCounter) {
-            DiagnosticLogger.INSTANCE.log(resolveWithCallback);
+        if (requestNumber != this.requestCounter) {
+            DiagnosticLogger.INSTANCE.log(submittedRequestId);
             return;
         }
         // A request that already finished is not recorded as active.
-        this.activeRequestId = cancellationFlag.cancelled ? null : resolveWithCallback;
+        this.activeRequestId = cancellationFlag.cancelled ? null : submittedRequestId;
         VideoCallStateUpdate videoCallStateUpdate = (VideoCallStateUpdate) errorHolder2.value;
         // A result stored during resolution is handled now that activeRequestId is set.
         if (videoCallStateUpdate != null) {
-            finishSession(cancellationFlag, j, this, errorHolder, request, str4, videoCallStateUpdate);
+            finishSession(cancellationFlag, requestNumber, this, errorHolder, request, callSessionId, videoCallStateUpdate);
         }
-        String str5 = (String) errorHolder.value;
+        String requestId = (String) errorHolder.value;
         // Stops if the request finished or was replaced in the meantime.
-        if (cancellationFlag.cancelled || !CornerTreatmentFactory.equalsNullable(this.activeRequestId, str5)) {
+        if (cancellationFlag.cancelled || !CornerTreatmentFactory.equalsNullable(this.activeRequestId, requestId)) {
             return;
         }
-        String str6 = request.contactName;
         Job job = this.pendingStart;
         // Cancelling the earlier job leaves at most one pending start.
         if (job != null) {
@@ -142,7 +141,7 @@ public final class WeChatVideoCallController {
         }
         CoroutineScope scope = AppUtils.getOrCreateState(videoCallActivity);
         Dispatchers dispatcher = CoroutineContexts.DEFAULT;
-        this.pendingStart = AppUtils.startCoroutine(scope, DispatcherHolder.INSTANCE, null, new RequestTimeoutContinuation(j, this, str5, str6, null), 2);
+        this.pendingStart = AppUtils.startCoroutine(scope, DispatcherHolder.INSTANCE, null, new RequestTimeoutContinuation(requestNumber, this, requestId, request.contactName, null), 2);
     }
 
     /**
@@ -154,10 +153,10 @@ public final class WeChatVideoCallController {
         String packageName = context.getPackageName();
         packageName.getClass();
         // The component is given as "package/class".
-        String str = packageName + "/" + SelectToSpeakService.class.getName();
-        boolean isAccessibilityServiceEnabled = AppUtils.isAccessibilityServiceEnabled(context, str);
-        boolean z = SelectToSpeakService.holder.instance != null;
-        return !isAccessibilityServiceEnabled ? AccessibilityState.DISABLED : z ? AccessibilityState.CONNECTED : AccessibilityState.ENABLED_NOT_CONNECTED;
+        String componentName = packageName + "/" + SelectToSpeakService.class.getName();
+        boolean isAccessibilityServiceEnabled = AppUtils.isAccessibilityServiceEnabled(context, componentName);
+        boolean serviceConnected = SelectToSpeakService.holder.instance != null;
+        return !isAccessibilityServiceEnabled ? AccessibilityState.DISABLED : serviceConnected ? AccessibilityState.CONNECTED : AccessibilityState.ENABLED_NOT_CONNECTED;
     }
 
     /**
@@ -192,22 +191,22 @@ public final class WeChatVideoCallController {
         return false;
     }
 
-    public final void showToast(int i) {
+    public final void showToast(int messageRes) {
         Context context = this.context;
-        String string = context.getString(i);
-        string.getClass();
-        TextToSpeechManager.speakOrQueue(this.statusNotifier, string);
-        Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
+        String message = context.getString(messageRes);
+        message.getClass();
+        TextToSpeechManager.speakOrQueue(this.statusNotifier, message);
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * The spoken text comes from i, but the toast shows i2.
+     * The spoken text comes from spokenRes, but the toast shows toastRes.
      */
-    public final void showToastWithDetail(int i, int i2) {
+    public final void showToastWithDetail(int spokenRes, int toastRes) {
         Context context = this.context;
-        String string = context.getString(i);
-        string.getClass();
-        TextToSpeechManager.speakOrQueue(this.statusNotifier, string);
-        Toast.makeText(context, context.getString(i2), Toast.LENGTH_SHORT).show();
+        String spokenText = context.getString(spokenRes);
+        spokenText.getClass();
+        TextToSpeechManager.speakOrQueue(this.statusNotifier, spokenText);
+        Toast.makeText(context, context.getString(toastRes), Toast.LENGTH_SHORT).show();
     }
 }
