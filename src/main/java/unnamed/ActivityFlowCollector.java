@@ -21,15 +21,15 @@ public final class ActivityFlowCollector implements ObjectFlowCollector {
     public final int index;
     public final PhoneContactActivity activity;
 
-    public ActivityFlowCollector(PhoneContactActivity activity, int i) {
-        this.index = i;
+    public ActivityFlowCollector(PhoneContactActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         Object unit;
-        String string;
+        String fieldText;
         switch (index) {
             case 0:
                 boolean manageMode = ((Boolean) obj).booleanValue();
@@ -51,31 +51,31 @@ public final class ActivityFlowCollector implements ObjectFlowCollector {
                     throw null;
                 }
                 // Title, action label and summary all switch resources on the same flag.
-                int i = R.string.phone_contact_manage_title;
+                int titleRes = R.string.phone_contact_manage_title;
                 if (!manageMode) {
-                    i = R.string.phone_contact_title;
+                    titleRes = R.string.phone_contact_title;
                 }
-                textView.setText(phoneContactActivity.getString(i));
+                textView.setText(phoneContactActivity.getString(titleRes));
                 // In manage mode the action button offers "add", otherwise "manage".
-                int i2 = R.string.action_add;
+                int actionLabelRes = R.string.action_add;
                 if (!manageMode) {
-                    i2 = R.string.action_manage;
+                    actionLabelRes = R.string.action_manage;
                 }
-                String string2 = phoneContactActivity.getString(i2);
-                string2.getClass();
+                String actionLabel = phoneContactActivity.getString(actionLabelRes);
+                actionLabel.getClass();
                 TextView textView2 = phoneContactActivity.modeActionText;
                 if (textView2 == null) {
                     AppUtils.throwMissingView("modeActionText");
                     throw null;
                 }
-                textView2.setText(string2);
+                textView2.setText(actionLabel);
                 View view = phoneContactActivity.modeActionButton;
                 if (view == null) {
                     AppUtils.throwMissingView("modeActionButton");
                     throw null;
                 }
                 // The label doubles as the button's content description.
-                view.setContentDescription(string2);
+                view.setContentDescription(actionLabel);
                 View view2 = phoneContactActivity.modeActionButton;
                 if (view2 == null) {
                     AppUtils.throwMissingView("modeActionButton");
@@ -88,11 +88,11 @@ public final class ActivityFlowCollector implements ObjectFlowCollector {
                     AppUtils.throwMissingView("modeSummaryText");
                     throw null;
                 }
-                int i3 = R.string.phone_contact_manage_summary;
+                int summaryRes = R.string.phone_contact_manage_summary;
                 if (!manageMode) {
-                    i3 = R.string.phone_contact_call_summary_short;
+                    summaryRes = R.string.phone_contact_call_summary_short;
                 }
-                textView3.setText(phoneContactActivity.getString(i3));
+                textView3.setText(phoneContactActivity.getString(summaryRes));
                 View view3 = phoneContactActivity.manageTools;
                 if (view3 == null) {
                     AppUtils.throwMissingView("manageTools");
@@ -130,7 +130,7 @@ public final class ActivityFlowCollector implements ObjectFlowCollector {
                 unit = Unit.INSTANCE;
                 return unit;
             case 1:
-                String str = (String) obj;
+                String query = (String) obj;
                 PhoneContactActivity phoneContactActivity2 = activity;
                 EditText editText = phoneContactActivity2.searchInput;
                 if (editText == null) {
@@ -139,27 +139,27 @@ public final class ActivityFlowCollector implements ObjectFlowCollector {
                 }
                 Editable text = editText.getText();
                 // A null field text is compared as "".
-                if (text == null || (string = text.toString()) == null) {
-                    string = "";
+                if (text == null || (fieldText = text.toString()) == null) {
+                    fieldText = "";
                 }
                 // Writes into the field only when the text differs, so the user's own typing is
                 // not overwritten. searchTextUpdating is true only for the duration of this
                 // programmatic update.
-                if (!string.equals(str)) {
+                if (!fieldText.equals(query)) {
                     phoneContactActivity2.searchTextUpdating = true;
                     TextView textView4 = phoneContactActivity2.searchInput;
                     if (textView4 == null) {
                         AppUtils.throwMissingView("searchInput");
                         throw null;
                     }
-                    textView4.setText(str);
+                    textView4.setText(query);
                     EditText editText2 = phoneContactActivity2.searchInput;
                     if (editText2 == null) {
                         AppUtils.throwMissingView("searchInput");
                         throw null;
                     }
                     // Cursor goes to the end of the new text.
-                    editText2.setSelection(str.length());
+                    editText2.setSelection(query.length());
                     phoneContactActivity2.searchTextUpdating = false;
                 }
                 View view5 = phoneContactActivity2.clearSearchButton;
@@ -173,7 +173,7 @@ public final class ActivityFlowCollector implements ObjectFlowCollector {
                     throw null;
                 }
                 // Here the clear button depends on enabledFlow, not on manage mode.
-                view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).getValue()).booleanValue() && !StringsKt.isBlank(str)) ? View.VISIBLE : View.GONE);
+                view5.setVisibility((((Boolean) ((AtomicStateRef) viewModel2.enabledFlow.state).getValue()).booleanValue() && !StringsKt.isBlank(query)) ? View.VISIBLE : View.GONE);
                 unit = Unit.INSTANCE;
                 return unit;
             default:

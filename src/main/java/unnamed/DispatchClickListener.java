@@ -34,16 +34,16 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 AppDialog dialog = (AppDialog) this.first;
-                String str = (String) this.second;
+                String action = (String) this.second;
                 SettingsActivity activity = (SettingsActivity) this.third;
                 LauncherRoleState roleState = (LauncherRoleState) this.fourth;
                 dialog.dismiss();
-                if (str != null) {
+                if (action != null) {
                     Object result;
                     // Any failure starting the action intent, such as no matching activity, falls
                     // back to this app's settings.
                     try {
-                        activity.startActivity(new Intent(str));
+                        activity.startActivity(new Intent(action));
                         result = UnitValue.INSTANCE;
                     } catch (Throwable th) {
                         result = new FailureResult(th);
@@ -67,9 +67,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ErrorHolder state = (ErrorHolder) this.third;
                 TextView titleView = (TextView) this.fourth;
                 SettingsActivity settingsActivity = (SettingsActivity) binder.host;
-                String string = settingsActivity.getString(R.string.settings_user_report_type);
-                String string2 = settingsActivity.getString(R.string.settings_user_report_type_hint);
-                DialogHolder choiceDialog = DialogFactory.createChoiceDialog(settingsActivity, string, string2);
+                String title = settingsActivity.getString(R.string.settings_user_report_type);
+                String hint = settingsActivity.getString(R.string.settings_user_report_type_hint);
+                DialogHolder choiceDialog = DialogFactory.createChoiceDialog(settingsActivity, title, hint);
                 Iterator it = ((BaseList) items).iterator();
                 // One row per item, the current selection labelled as selected; the dialog is
                 // shown and the method returns once the iterator runs out.
@@ -80,12 +80,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                         return;
                     }
                     SettingsItem item = (SettingsItem) listIterator.next();
-                    boolean z = item == state.selected;
-                    String str2 = item.label;
-                    String string3 = z ? settingsActivity.getString(R.string.settings_user_report_type_selected) : settingsActivity.getString(R.string.settings_user_report_type_select);
-                    int i3 = z ? R.string.settings_user_report_type_selected : R.string.settings_user_report_type_select;
-                    String string4 = settingsActivity.getString(i3);
-                    DialogFactory.addOptionRow(settingsActivity, choiceDialog, str2, string3, new ButtonStyle(string4, R.color.launcher_action, R.color.launcher_surface_muted), null, 0, 0, new SettingsTask(state, item, titleView, choiceDialog), 240);
+                    boolean isSelected = item == state.selected;
+                    String label = item.label;
+                    String summary = isSelected ? settingsActivity.getString(R.string.settings_user_report_type_selected) : settingsActivity.getString(R.string.settings_user_report_type_select);
+                    int buttonTextRes = isSelected ? R.string.settings_user_report_type_selected : R.string.settings_user_report_type_select;
+                    String buttonText = settingsActivity.getString(buttonTextRes);
+                    DialogFactory.addOptionRow(settingsActivity, choiceDialog, label, summary, new ButtonStyle(buttonText, R.color.launcher_action, R.color.launcher_surface_muted), null, 0, 0, new SettingsTask(state, item, titleView, choiceDialog), 240);
                 }
             default:
                 // Mode 2, from the four-argument constructor: applies the snapshot to the target

@@ -18,8 +18,8 @@ public final class KeyListenerWrapper implements KeyListener {
     }
 
     @Override
-    public final void clearMetaKeyState(View view, Editable editable, int i) {
-        this.delegate.clearMetaKeyState(view, editable, i);
+    public final void clearMetaKeyState(View view, Editable editable, int states) {
+        this.delegate.clearMetaKeyState(view, editable, states);
     }
 
     @Override
@@ -28,22 +28,22 @@ public final class KeyListenerWrapper implements KeyListener {
     }
 
     @Override
-    public final boolean onKeyDown(View view, Editable editable, int i, KeyEvent keyEvent) {
-        boolean z;
+    public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent keyEvent) {
+        boolean handled;
         // 67 is KEYCODE_DEL, 112 is KEYCODE_FORWARD_DEL
-        if (i != 67) {
+        if (keyCode != 67) {
             // Keys other than the two delete keys skip the handler.
-            z = i == 112 && CityViewHolder.handleDeleteKey(editable, keyEvent, true);
+            handled = keyCode == 112 && CityViewHolder.handleDeleteKey(editable, keyEvent, true);
         } else {
-            z = CityViewHolder.handleDeleteKey(editable, keyEvent, false);
+            handled = CityViewHolder.handleDeleteKey(editable, keyEvent, false);
         }
-        if (z) {
+        if (handled) {
             // The delegate never sees a consumed delete, so the meta state is advanced here as
             // after a normal keypress.
             MetaKeyKeyListener.adjustMetaAfterKeypress(editable);
         }
         // The delegate gets the key only when the handler declined it.
-        return z || this.delegate.onKeyDown(view, editable, i, keyEvent);
+        return handled || this.delegate.onKeyDown(view, editable, keyCode, keyEvent);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class KeyListenerWrapper implements KeyListener {
     }
 
     @Override
-    public final boolean onKeyUp(View view, Editable editable, int i, KeyEvent keyEvent) {
-        return this.delegate.onKeyUp(view, editable, i, keyEvent);
+    public final boolean onKeyUp(View view, Editable editable, int keyCode, KeyEvent keyEvent) {
+        return this.delegate.onKeyUp(view, editable, keyCode, keyEvent);
     }
 }

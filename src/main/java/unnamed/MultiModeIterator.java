@@ -48,24 +48,24 @@ public final class MultiModeIterator implements Iterator, IteratorMarker {
     }
 
     public boolean advanceNested() {
-        Iterator it;
+        Iterator nextInner;
         FlatMapSource flatMapSource = (FlatMapSource) this.source;
-        Iterator it2 = (Iterator) this.nextValue;
+        Iterator currentInner = (Iterator) this.nextValue;
         // Keep draining the current inner iterator while it has elements.
-        if (it2 != null && it2.hasNext()) {
+        if (currentInner != null && currentInner.hasNext()) {
             this.state = 1;
             return true;
         }
         do {
             if (this.inner.hasNext()) {
-                it = (Iterator) OfIteratorReference.ITERATOR.apply2(flatMapSource.transform.apply2(this.inner.next()));
+                nextInner = (Iterator) OfIteratorReference.ITERATOR.apply2(flatMapSource.transform.apply2(this.inner.next()));
             } else {
                 this.state = 2;
                 this.nextValue = null;
                 return false;
             }
-        } while (!it.hasNext());
-        this.nextValue = it;
+        } while (!nextInner.hasNext());
+        this.nextValue = nextInner;
         this.state = 1;
         return true;
     }
@@ -94,25 +94,25 @@ public final class MultiModeIterator implements Iterator, IteratorMarker {
 
     @Override // java.util.Iterator
     public final boolean hasNext() {
-        boolean z;
+        boolean hasElement;
         switch (this.mode) {
             case 0:
                 switch (this.state) {
                     case 0:
-                        z = advanceDistinct();
+                        hasElement = advanceDistinct();
                         break;
                     case 1:
-                        z = true;
+                        hasElement = true;
                         break;
                     case 2:
-                        z = false;
+                        hasElement = false;
                         break;
                     default:
                         Checks.fail("hasNext called when the iterator is in the FAILED state.");
-                        z = false;
+                        hasElement = false;
                         break;
                 }
-                return z;
+                return hasElement;
             case 1:
                 if (this.state == -1) {
                     advanceFiltered();
@@ -149,12 +149,12 @@ public final class MultiModeIterator implements Iterator, IteratorMarker {
                 if (this.state == 0) {
                     throw new NoSuchElementException();
                 }
-                Object obj = this.nextValue;
+                Object element = this.nextValue;
                 // Cleared so the returned element is no longer referenced; -1 forces a fresh
                 // look-ahead.
                 this.nextValue = null;
                 this.state = -1;
-                return obj;
+                return element;
             default:
                 if (this.state == 2) {
                     throw new NoSuchElementException();

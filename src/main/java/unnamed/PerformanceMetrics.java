@@ -32,30 +32,30 @@ public final class PerformanceMetrics {
     // Weighted mean of the recorded times (latest weighs most, each older one 0.75 as much),
     // scaled by 1.6 and clamped between the default and 2.5 times the default.
     public final long estimateDuration(String label, long defaultValue) {
-        List l = this.timesFor(label);
+        List times = this.timesFor(label);
         // An unknown label or fewer than two samples gives defaultValue unchanged.
-        if (l != null && l.size() >= 2) {
-            int size = l.size() - 1;
-            double accumAccumulator = 0.0;
-            double store = 0.0;
-            if (!(size < 0)) {
-                double d = 1.0;
-                int i1;
+        if (times != null && times.size() >= 2) {
+            int index = times.size() - 1;
+            double weightedSum = 0.0;
+            double totalWeight = 0.0;
+            if (!(index < 0)) {
+                double weight = 1.0;
+                int nextIndex;
                 // Walks from the last entry, the newest, back to the first.
                 do {
-                    i1 = size - 1;
-                    accumAccumulator += ((Number) l.get(size)).doubleValue() * d;
-                    store += d;
-                    d *= 0.75;
-                    size = i1;
-                } while (!(i1 < 0));
+                    nextIndex = index - 1;
+                    weightedSum += ((Number) times.get(index)).doubleValue() * weight;
+                    totalWeight += weight;
+                    weight *= 0.75;
+                    index = nextIndex;
+                } while (!(nextIndex < 0));
             }
             // The factor is the float 1.6 widened to double. With [100, 200]: (200 + 75) / 1.75 =
             // 157.14, and 157.14 × 1.6 = 251.
-            long l2 = (long) (accumAccumulator / store * 1.600000023841858);
+            long estimate = (long) (weightedSum / totalWeight * 1.600000023841858);
             // With a default of 200, the result is clamped to 200 through 500, so 251 stays as it
             // is.
-            return RangeSupport.coerceIn(l2, defaultValue, (long) (defaultValue * 2.5f));
+            return RangeSupport.coerceIn(estimate, defaultValue, (long) (defaultValue * 2.5f));
         }
         return defaultValue;
     }

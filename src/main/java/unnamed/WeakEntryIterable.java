@@ -18,12 +18,12 @@ public final class WeakEntryIterable implements Iterable {
 
     @Override
     public final int hashCode() {
-        Iterator itIterator = iterator();
-        int iHashCode = 0;
-        while (((SafeIterableMapIterator) itIterator).hasNext()) {
-            iHashCode += ((Map.Entry) ((SafeIterableMapIterator) itIterator).next()).hashCode();
+        Iterator entryIterator = iterator();
+        int hash = 0;
+        while (((SafeIterableMapIterator) entryIterator).hasNext()) {
+            hash += ((Map.Entry) ((SafeIterableMapIterator) entryIterator).next()).hashCode();
         }
-        return iHashCode;
+        return hash;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class WeakEntryIterable implements Iterable {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("[");
-        Iterator itIterator = iterator();
+        Iterator entryIterator = iterator();
         while (true) {
-            SafeIterableMapIterator entryCursor = (SafeIterableMapIterator) itIterator;
+            SafeIterableMapIterator entryCursor = (SafeIterableMapIterator) entryIterator;
             if (!entryCursor.hasNext()) {
                 return sb.append("]").toString();
             }
@@ -64,11 +64,11 @@ public final class WeakEntryIterable implements Iterable {
         if (this.modCount != weakEntryIterable.modCount) {
             return false;
         }
-        Iterator itIterator = iterator();
-        Iterator itIterator2 = weakEntryIterable.iterator();
-        SafeIterableMapIterator entryCursor = (SafeIterableMapIterator) itIterator;
+        Iterator ownIterator = iterator();
+        Iterator otherIterator = weakEntryIterable.iterator();
+        SafeIterableMapIterator entryCursor = (SafeIterableMapIterator) ownIterator;
         while (entryCursor.hasNext()) {
-            SafeIterableMapIterator entryCursor2 = (SafeIterableMapIterator) itIterator2;
+            SafeIterableMapIterator entryCursor2 = (SafeIterableMapIterator) otherIterator;
             if (!entryCursor2.hasNext()) {
                 break;
             }
@@ -81,6 +81,6 @@ public final class WeakEntryIterable implements Iterable {
         }
         // Equal only when both iterators run out together, so a list is never equal to its own
         // prefix.
-        return (entryCursor.hasNext() || ((SafeIterableMapIterator) itIterator2).hasNext()) ? false : true;
+        return (entryCursor.hasNext() || ((SafeIterableMapIterator) otherIterator).hasNext()) ? false : true;
     }
 }
