@@ -19,8 +19,8 @@ public final class BarrierView extends HelperView {
         return type;
     }
 
-    public void setAllowsGoneWidget(boolean z) {
-        params.allowsGoneWidget = z;
+    public void setAllowsGoneWidget(boolean allowsGoneWidget) {
+        params.allowsGoneWidget = allowsGoneWidget;
     }
 
     public void setDpMargin(int dp) {
@@ -30,12 +30,12 @@ public final class BarrierView extends HelperView {
         params.margin = px;
     }
 
-    public void setMargin(int i) {
-        params.margin = i;
+    public void setMargin(int margin) {
+        params.margin = margin;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public BarrierView(Context context) {

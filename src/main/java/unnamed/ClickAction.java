@@ -18,8 +18,8 @@ public final class ClickAction implements NoArgFunction {
     public final boolean enable;
     public final AppContextHolder owner;
 
-    public ClickAction(boolean enable, AppContextHolder owner, int i) {
-        this.kind = i;
+    public ClickAction(boolean enable, AppContextHolder owner, int kind) {
+        this.kind = kind;
         this.enable = enable;
         this.owner = owner;
     }
@@ -27,11 +27,11 @@ public final class ClickAction implements NoArgFunction {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
+        int kind = this.kind;
         boolean enable = this.enable;
         Object obj = this.owner;
         Object owner = obj;
-        switch (i) {
+        switch (kind) {
             case 0:
                 PhoneContactActivity activity = (PhoneContactActivity) owner;
                 // When enable is set, an empty editor opens; otherwise a forced reload runs.

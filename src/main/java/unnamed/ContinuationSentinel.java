@@ -13,8 +13,8 @@ public final class ContinuationSentinel implements Continuation {
     public static final ContinuationSentinel DEFAULT = new ContinuationSentinel(1);
     public final int mode;
 
-    public ContinuationSentinel(int i) {
-        this.mode = i;
+    public ContinuationSentinel(int mode) {
+        this.mode = mode;
     }
 
     private final void discard(Object obj) {
@@ -31,7 +31,7 @@ public final class ContinuationSentinel implements Continuation {
     }
 
     @Override
-    public final void resumeWith(Object obj) {
+    public final void resumeWith(Object result) {
         switch (mode) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");

@@ -15,8 +15,8 @@ public final class EmitFunctionReference extends FunctionReferenceBase implement
      * Arguments are cast without checks, so wrong types throw ClassCastException.
      */
     @Override
-    public final Object invoke(final Object obj, final Object obj2, final Object obj3) {
-        return ((ContinuationState) obj).emit(obj2, (Continuation) obj3);
+    public final Object invoke(final Object state, final Object value, final Object continuation) {
+        return ((ContinuationState) state).emit(value, (Continuation) continuation);
     }
 
     public EmitFunctionReference(int arity, Class owner, String name, String signature, int flags) {

@@ -101,7 +101,7 @@ public final class FragmentState implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.who);
         parcel.writeString(this.className);
         parcel.writeInt(this.fromLayout ? 1 : 0);

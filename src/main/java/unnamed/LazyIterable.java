@@ -11,10 +11,10 @@ public final class LazyIterable implements Sequence {
     public final Object source;
     public final Object extra;
 
-    public LazyIterable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.source = obj;
-        this.extra = obj2;
+    public LazyIterable(int kind, Object source, Object extra) {
+        this.kind = kind;
+        this.source = source;
+        this.extra = extra;
     }
 
     @Override // unnamed.Sequence

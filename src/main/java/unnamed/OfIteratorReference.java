@@ -6,8 +6,8 @@ package unnamed;
 public final class OfIteratorReference extends FunctionRef implements Transformer{
     public static final OfIteratorReference ITERATOR = new OfIteratorReference( 1, IterableSource.class, "iterator", "iterator()Ljava/util/Iterator;", 0);
 
-    public OfIteratorReference(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public OfIteratorReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override

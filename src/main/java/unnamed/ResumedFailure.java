@@ -11,7 +11,7 @@ public final class ResumedFailure extends HandledFailure {
             AtomicIntegerFieldUpdater.newUpdater(ResumedFailure.class, "_resumed$volatile");
     private volatile int _resumed$volatile;
 
-    public ResumedFailure(Throwable throwable, boolean z) {
-        super(throwable, z);
+    public ResumedFailure(Throwable throwable, boolean handled) {
+        super(throwable, handled);
     }
 }

@@ -13,9 +13,9 @@ public final class SuspendWrapper implements FlowCollector {
     }
 
     @Override // unnamed.FlowCollector
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // The suspend marker has to pass through unchanged; every other result becomes Unit.
-        Object result = this.delegate.invoke(continuation, obj);
+        Object result = this.delegate.invoke(continuation, value);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -14,8 +14,8 @@ public final class SuspendingWithLock extends JobHolder {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of labelBits, keeping the lower bits, then re-enters withLock with
         // this continuation.
         this.labelBits |= Integer.MIN_VALUE;

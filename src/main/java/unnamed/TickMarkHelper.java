@@ -53,24 +53,24 @@ public final class TickMarkHelper extends GradientColors {
             if (max > 1) {
                 int intrinsicWidth = this.tickMark.getIntrinsicWidth();
                 int intrinsicHeight = this.tickMark.getIntrinsicHeight();
-                int i = 1;
+                int halfHeight = 1;
                 // A negative intrinsic size falls back to a half-size of 1. A 10x6 mark gets
                 // bounds (-5, -3, 5, 3), centred on each tick.
-                int i2 = intrinsicWidth >= 0 ? intrinsicWidth / 2 : 1;
+                int halfWidth = intrinsicWidth >= 0 ? intrinsicWidth / 2 : 1;
                 if (intrinsicHeight >= 0) {
-                    i = intrinsicHeight / 2;
+                    halfHeight = intrinsicHeight / 2;
                 }
-                this.tickMark.setBounds(-i2, -i, i2, i);
+                this.tickMark.setBounds(-halfWidth, -halfHeight, halfWidth, halfHeight);
                 float width = (float) (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight());
                 // With 300 px between the paddings and max 4, the ticks are 75 px apart, at 0, 75,
                 // 150, 225 and 300.
-                float f = width / ((float) max);
+                float spacing = width / ((float) max);
                 // The translations pile up across the loop; restoreToCount undoes them all.
                 int save = canvas.save();
                 canvas.translate((float) seekBar.getPaddingLeft(), (float) (seekBar.getHeight() / 2));
-                for (int i3 = 0; i3 <= max; i3++) {
+                for (int tick = 0; tick <= max; tick++) {
                     this.tickMark.draw(canvas);
-                    canvas.translate(f, 0.0f);
+                    canvas.translate(spacing, 0.0f);
                 }
                 canvas.restoreToCount(save);
             }
@@ -78,7 +78,7 @@ public final class TickMarkHelper extends GradientColors {
     }
 
     @Override
-    public final void loadFromAttributes(AttributeSet attributeSet, int i) {
+    public final void loadFromAttributes(AttributeSet attributeSet, int ignoredDefStyleAttr) {
         // The given style argument is ignored; seekBarStyle is always the default style.
         int defStyleAttr = R.attr.seekBarStyle;
         super.loadFromAttributes(attributeSet, defStyleAttr);

@@ -39,31 +39,31 @@ public final class TouchHelperListener implements OnItemTouchListener {
             this.owner.velocityTracker = VelocityTracker.obtain();
             if (this.owner.selected == null) {
                 // Look for a running recover animation on the touched child, newest first
-                RecoverAnimation recoverAnimationFindAnimation = null;
+                RecoverAnimation recoverAnimation = null;
                 ArrayList animations = this.owner.recoverAnimations;
                 if (!animations.isEmpty()) {
                     View view = this.owner.findChildView(motionEvent);
                     for (int i = animations.size() - 1; i >= 0; i--) {
                         RecoverAnimation candidate = (RecoverAnimation) animations.get(i);
                         if (candidate.viewHolder.itemView == view) {
-                            recoverAnimationFindAnimation = candidate;
+                            recoverAnimation = candidate;
                             break;
                         }
                     }
                 }
-                if (recoverAnimationFindAnimation != null) {
-                    RecyclerView.ViewHolder viewHolderBase = recoverAnimationFindAnimation.viewHolder;
+                if (recoverAnimation != null) {
+                    RecyclerView.ViewHolder viewHolderBase = recoverAnimation.viewHolder;
                     ItemTouchHelper touchHelperCore = this.owner;
                     // The start position is shifted back by the animation's x and y offsets before
                     // owner.endRecoverAnimation runs.
-                    touchHelperCore.initialTouchX -= recoverAnimationFindAnimation.x;
-                    touchHelperCore.initialTouchY -= recoverAnimationFindAnimation.y;
+                    touchHelperCore.initialTouchX -= recoverAnimation.x;
+                    touchHelperCore.initialTouchY -= recoverAnimation.y;
                     touchHelperCore.endRecoverAnimation(viewHolderBase, true);
                     // clearView runs only when the view was actually removed from pendingCleanup.
                     if (this.owner.pendingCleanup.remove(viewHolderBase.itemView)) {
                         itemTouchCallback.clearView(this.owner.recyclerView, viewHolderBase);
                     }
-                    this.owner.select(viewHolderBase, recoverAnimationFindAnimation.actionState);
+                    this.owner.select(viewHolderBase, recoverAnimation.actionState);
                     ItemTouchHelper touchHelperCore2 = this.owner;
                     touchHelperCore2.updateDxDy(motionEvent, touchHelperCore2.selectedFlags, 0);
                 }
@@ -73,12 +73,12 @@ public final class TouchHelperListener implements OnItemTouchListener {
             this.owner.select(null, 0);
         } else {
             ItemTouchHelper touchHelperCore3 = this.owner;
-            int i = touchHelperCore3.activePointerId;
+            int pointerId = touchHelperCore3.activePointerId;
             // Move handling runs only when a pointer is tracked and it is still present in this
             // event.
-            if (i != -1) {
-                int iFindPointerIndex = motionEvent.findPointerIndex(i);
-                if (iFindPointerIndex >= 0) {
+            if (pointerId != -1) {
+                int pointerIndex = motionEvent.findPointerIndex(pointerId);
+                if (pointerIndex >= 0) {
                     if (this.owner.selected == null) {
                         if ((actionMasked == 2) && touchHelperCore3.actionState != 2) {
                             itemTouchCallback.getClass();
@@ -111,8 +111,8 @@ public final class TouchHelperListener implements OnItemTouchListener {
             return;
         }
         int actionMasked = motionEvent.getActionMasked();
-        int iFindPointerIndex = motionEvent.findPointerIndex(this.owner.activePointerId);
-        if (iFindPointerIndex >= 0) {
+        int pointerIndex = motionEvent.findPointerIndex(this.owner.activePointerId);
+        if (pointerIndex >= 0) {
             ItemTouchHelper touchHelperCore3 = this.owner;
             if (touchHelperCore3.selected == null) {
                 if ((actionMasked == 2) && touchHelperCore3.actionState != 2) {
@@ -130,11 +130,11 @@ public final class TouchHelperListener implements OnItemTouchListener {
             this.owner.activePointerId = -1;
             return;
         }
-        int i = 0;
+        int newPointerIndex = 0;
         if (actionMasked == 2) {
-            if (iFindPointerIndex >= 0) {
+            if (pointerIndex >= 0) {
                 ItemTouchHelper touchHelperCore4 = this.owner;
-                touchHelperCore4.updateDxDy(motionEvent, touchHelperCore4.selectedFlags, iFindPointerIndex);
+                touchHelperCore4.updateDxDy(motionEvent, touchHelperCore4.selectedFlags, pointerIndex);
                 this.owner.moveIfNecessary(viewHolderBase);
                 // Pending posts of the scroll runnable are removed before it runs directly, so it
                 // is never left queued as well.
@@ -165,18 +165,18 @@ public final class TouchHelperListener implements OnItemTouchListener {
             // Tracking moves to index 1 if the lifted pointer was at index 0, otherwise to index
             // 0. Example: lifting index 2 of three pointers moves to index 0.
             if (actionIndex == 0) {
-                i = 1;
+                newPointerIndex = 1;
             }
-            this.owner.activePointerId = motionEvent.getPointerId(i);
+            this.owner.activePointerId = motionEvent.getPointerId(newPointerIndex);
             ItemTouchHelper touchHelperCore5 = this.owner;
             touchHelperCore5.updateDxDy(motionEvent, touchHelperCore5.selectedFlags, actionIndex);
         }
     }
 
     @Override
-    public final void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         // Only a true argument ends the current interaction through select(null, 0).
-        if (z) {
+        if (disallowIntercept) {
             this.owner.select(null, 0);
         }
     }

@@ -26,7 +26,7 @@ public final class BootReceiver extends BroadcastReceiver {
         // intent fails here before any work is done.
         context.getClass();
         intent.getClass();
-        boolean z;
+        boolean isDefaultHome;
         String action = intent.getAction();
         if (action == null) {
             return;
@@ -51,7 +51,7 @@ public final class BootReceiver extends BroadcastReceiver {
         CoroutineDelays.schedule(context);
         if (Build.VERSION.SDK_INT >= 29) {
             RoleManager systemService = (RoleManager) context.getSystemService(RoleManager.class);
-            z = systemService != null && SystemApiCompat.isHomeRoleHeld(systemService);
+            isDefaultHome = systemService != null && SystemApiCompat.isHomeRoleHeld(systemService);
         } else {
             Intent intent1 = new Intent("android.intent.action.MAIN");
             intent1.addCategory("android.intent.category.HOME");
@@ -61,10 +61,10 @@ public final class BootReceiver extends BroadcastReceiver {
             ActivityInfo activityInfo;
             // A missing ResolveInfo or activityInfo gives a null package name.
             String packageName = info != null && (activityInfo = info.activityInfo) != null ? activityInfo.packageName : null;
-            z = CornerTreatmentFactory.isSamePackage(packageName, context.getPackageName());
+            isDefaultHome = CornerTreatmentFactory.isSamePackage(packageName, context.getPackageName());
         }
 
-        if (z) {
+        if (isDefaultHome) {
             Intent intent1 = new Intent(context, MainActivity.class);
             // NEW_TASK is required because a receiver's context has no activity task; SINGLE_TOP
             // avoids stacking a second copy already on top.
