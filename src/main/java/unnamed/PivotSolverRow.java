@@ -99,16 +99,16 @@ public final class PivotSolverRow extends SolverRow {
             // the variable is removed from its owner row.
             if (((SolverVariable) cursor.variable).inRow) {
                 allZero = true;
-                for (int i2 = 0; i2 < 9; i2++) {
+                for (int level = 0; level < 9; level++) {
                     float[] values = ((SolverVariable) cursor.variable).values;
-                    float f = values[i2];
-                    float f2 = solverVariable.values[i2];
+                    float f = values[level];
+                    float f2 = solverVariable.values[level];
                     float f3 = f2 * variableValue;
                     f = f + f3;
-                    values[i2] = f;
+                    values[level] = f;
                     float magnitude = Math.abs(f);
                     if (magnitude < 0.0001f) {
-                        ((SolverVariable) cursor.variable).values[i2] = 0.0f;
+                        ((SolverVariable) cursor.variable).values[level] = 0.0f;
                     } else {
                         allZero = false;
                     }
@@ -119,17 +119,17 @@ public final class PivotSolverRow extends SolverRow {
             } else {
                 // Not yet in the row: strengths are overwritten with the scaled key strengths,
                 // then the variable is added.
-                for (int i3 = 0; i3 < 9; i3++) {
-                    float f2 = solverVariable.values[i3];
+                for (int level = 0; level < 9; level++) {
+                    float f2 = solverVariable.values[level];
                     if (f2 != 0.0f) {
                         float f4 = f2 * variableValue;
                         float magnitude2 = Math.abs(f4);
                         if (magnitude2 < 0.0001f) {
                             f4 = 0.0f;
                         }
-                        ((SolverVariable) cursor.variable).values[i3] = f4;
+                        ((SolverVariable) cursor.variable).values[level] = f4;
                     } else {
-                        ((SolverVariable) cursor.variable).values[i3] = 0.0f;
+                        ((SolverVariable) cursor.variable).values[level] = 0.0f;
                     }
                 }
                 addVariable(variable);
@@ -184,14 +184,14 @@ public final class PivotSolverRow extends SolverRow {
         for (int i = 0; i < this.size; i++) {
             if (this.variables2[i] == solverVariable) {
                 while (true) {
-                    int i2 = this.size;
-                    if (i < i2 - 1) {
+                    int currentSize = this.size;
+                    if (i < currentSize - 1) {
                         SolverVariable[] variables = this.variables2;
-                        int i3 = i + 1;
-                        variables[i] = variables[i3];
-                        i = i3;
+                        int next = i + 1;
+                        variables[i] = variables[next];
+                        i = next;
                     } else {
-                        this.size = i2 - 1;
+                        this.size = currentSize - 1;
                         solverVariable.inRow = false;
                         return;
                     }

@@ -30,7 +30,7 @@ public final class SettingsAction implements HintActions {
      */
     @Override
     public final Object perform() {
-        Iterable supportedLanguages;
+        Iterable options;
         int i = mode;
         Object obj = Unit.INSTANCE;
         final SettingsPageBinder binder = this.binder;
@@ -38,7 +38,7 @@ public final class SettingsAction implements HintActions {
             case 0: {
                 SettingsActivity settingsActivity = (SettingsActivity) binder.host;
                 String value = settingsActivity.getViewModel().state.getPreferences().fontScale;
-                supportedLanguages = ArrayUtils.toIterable(new Pair[]{new Pair("system", Integer.valueOf(R.string.settings_font_scale_system_short)), new Pair("standard", Integer.valueOf(R.string.settings_font_scale_summary_standard)), new Pair("large", Integer.valueOf(R.string.settings_font_scale_summary_large)), new Pair("extra_large", Integer.valueOf(R.string.settings_font_scale_summary_extra_large))});
+                options = ArrayUtils.toIterable(new Pair[]{new Pair("system", Integer.valueOf(R.string.settings_font_scale_system_short)), new Pair("standard", Integer.valueOf(R.string.settings_font_scale_summary_standard)), new Pair("large", Integer.valueOf(R.string.settings_font_scale_summary_large)), new Pair("extra_large", Integer.valueOf(R.string.settings_font_scale_summary_extra_large))});
                 String string = settingsActivity.getString(R.string.settings_font_scale_title);
                 // getClass() on each looked-up string or view is a null check: a null throws
                 // NullPointerException right here instead of later.
@@ -49,10 +49,10 @@ public final class SettingsAction implements HintActions {
                 Dialog dialog = dialogHolder.dialog;
                 // One row per option, in the listed order. The option equal to the stored value
                 // gets the current label and highlight colors, and the others get a select label.
-                for (Pair pair : (Iterable<Pair>) supportedLanguages) {
-                    String str = (String) pair.first;
+                for (Pair pair : (Iterable<Pair>) options) {
+                    String optionKey = (String) pair.first;
                     int intValue = ((Number) pair.second).intValue();
-                    boolean isSameValue = BitmapUtils.isSameValue(str, value);
+                    boolean isSameValue = BitmapUtils.isSameValue(optionKey, value);
                     String string3 = settingsActivity.getString(intValue);
                     string3.getClass();
                     String string4 = settingsActivity.getString(isSameValue ? R.string.status_current : R.string.settings_dark_mode_select);
@@ -61,7 +61,7 @@ public final class SettingsAction implements HintActions {
                     int i4 = isSameValue ? R.color.launcher_call_soft : R.color.launcher_surface_soft;
                     // Each row gets its own SettingsTask carrying the dialog, that row's option
                     // key and the stored value.
-                    SettingsTask settingsTask = new SettingsTask(dialogHolder, str, value, binder, 3);
+                    SettingsTask settingsTask = new SettingsTask(dialogHolder, optionKey, value, binder, 3);
                     LayoutInflater layoutInflater = settingsActivity.getLayoutInflater();
                     ViewGroup viewGroup = dialogHolder.container;
                     // Inflating against the container with attachToRoot false takes layout params
@@ -84,24 +84,24 @@ public final class SettingsAction implements HintActions {
                 String value2 = settingsActivity.getViewModel().state.getPreferences().darkMode;
                 // Same row building as the font-scale dialog, with three options and a
                 // ChoiceSelectAction as each row's click target.
-                supportedLanguages = ArrayUtils.toIterable(new Pair[]{new Pair("system", Integer.valueOf(R.string.settings_dark_mode_system_short)), new Pair("light", Integer.valueOf(R.string.settings_dark_mode_light)), new Pair("dark", Integer.valueOf(R.string.settings_dark_mode_dark))});
+                options = ArrayUtils.toIterable(new Pair[]{new Pair("system", Integer.valueOf(R.string.settings_dark_mode_system_short)), new Pair("light", Integer.valueOf(R.string.settings_dark_mode_light)), new Pair("dark", Integer.valueOf(R.string.settings_dark_mode_dark))});
                 String string5 = settingsActivity.getString(R.string.settings_dark_mode_title);
                 string5.getClass();
                 String string6 = settingsActivity.getString(R.string.settings_dark_mode_dialog_message);
                 string6.getClass();
                 DialogHolder dialogHolder2 = DialogFactory.create(settingsActivity, string5, string6);
                 Dialog dialog2 = dialogHolder2.dialog;
-                for (Pair pair2 : (Iterable<Pair>) supportedLanguages) {
-                    String str2 = (String) pair2.first;
+                for (Pair pair2 : (Iterable<Pair>) options) {
+                    String optionKey = (String) pair2.first;
                     int intValue2 = ((Number) pair2.second).intValue();
-                    boolean isSameValue2 = BitmapUtils.isSameValue(str2, value2);
+                    boolean isSameValue2 = BitmapUtils.isSameValue(optionKey, value2);
                     String string7 = settingsActivity.getString(intValue2);
                     string7.getClass();
                     String string8 = settingsActivity.getString(isSameValue2 ? R.string.status_current : R.string.settings_dark_mode_select);
                     string8.getClass();
                     int i6 = isSameValue2 ? R.color.launcher_action_dark : R.color.launcher_text_secondary;
                     int i7 = isSameValue2 ? R.color.launcher_call_soft : R.color.launcher_surface_soft;
-                    ChoiceSelectAction choiceSelectAction = new ChoiceSelectAction(binder, str2, dialogHolder2, 2);
+                    ChoiceSelectAction choiceSelectAction = new ChoiceSelectAction(binder, optionKey, dialogHolder2, 2);
                     LayoutInflater layoutInflater2 = settingsActivity.getLayoutInflater();
                     ViewGroup viewGroup2 = dialogHolder2.container;
                     View inflate2 = layoutInflater2.inflate(R.layout.item_settings_dialog_choice, viewGroup2, false);
