@@ -3,16 +3,17 @@ package unnamed;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.Regex;
 import org.json.JSONArray;
 
 public abstract class ValidationUtils {
-    public static final RegexMatcher HEX_HASH_PATTERN = new RegexMatcher("^[a-f0-9]{64}$");
-    public static final RegexMatcher CONSTANT_NAME_PATTERN = new RegexMatcher("^[A-Z][A-Z0-9_]{0,119}$");
-    public static final RegexMatcher KEY_PATTERN = new RegexMatcher("^[a-z][a-z0-9_]{0,39}$");
-    public static final RegexMatcher DOTTED_NAME_PATTERN = new RegexMatcher("^[A-Za-z0-9_.-]{1,120}$");
-    public static final RegexMatcher ALNUM_NAME_PATTERN = new RegexMatcher("^[A-Za-z0-9_-]{1,160}$");
-    public static final RegexMatcher RESOURCE_ID_PATTERN = new RegexMatcher("^com\\.tencent\\.mm:id/[A-Za-z0-9_]{1,80}$");
-    public static final RegexMatcher PACKAGE_NAME_PATTERN = new RegexMatcher("^(?:android|androidx|com\\.tencent\\.mm)\\.[A-Za-z0-9_.$]{1,180}$");
+    public static final Regex HEX_HASH_PATTERN = new Regex("^[a-f0-9]{64}$");
+    public static final Regex CONSTANT_NAME_PATTERN = new Regex("^[A-Z][A-Z0-9_]{0,119}$");
+    public static final Regex KEY_PATTERN = new Regex("^[a-z][a-z0-9_]{0,39}$");
+    public static final Regex DOTTED_NAME_PATTERN = new Regex("^[A-Za-z0-9_.-]{1,120}$");
+    public static final Regex ALNUM_NAME_PATTERN = new Regex("^[A-Za-z0-9_-]{1,160}$");
+    public static final Regex RESOURCE_ID_PATTERN = new Regex("^com\\.tencent\\.mm:id/[A-Za-z0-9_]{1,80}$");
+    public static final Regex PACKAGE_NAME_PATTERN = new Regex("^(?:android|androidx|com\\.tencent\\.mm)\\.[A-Za-z0-9_.$]{1,180}$");
 
     /**
      * Trims, then uppercases with Locale.ROOT so the result does not depend on the device locale.
